@@ -40,6 +40,7 @@ JNIEXPORT jobject JNICALL Java_localterminal_LocalTerminalTransport_00024Pty_cre
     int master;
     pid_t pid = forkpty(&master, NULL, NULL, &ws);
     if (pid == 0) {
+        signal(SIGHUP, SIG_DFL); /* a JVM started with SIGHUP ignored (nohup) would pass that on to the shell across exec */
         for (char **e = envp; *e; e++) putenv(*e);
         if (getenv("TERM") == NULL) setenv("TERM", "xterm-256color", 1);
         execv(cmd, argv);

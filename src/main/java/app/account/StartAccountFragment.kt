@@ -123,8 +123,13 @@ class StartAccountFragment : Fragment(), KeepBiometricKeysView, SettingsPresente
 
     override fun navigateBack() {}
 
-    /** The screen that asks whether to keep the biometric keys (KeepBiometricKeysAfterLogoutBinding) is in no file yet. */
-    override fun navigateToRequestKeepBiometricKeysScreen() {}
+    /** Biometric keys are stored: the logout goes on in the step that asks whether to keep them. */
+    override fun navigateToRequestKeepBiometricKeysScreen() {
+        parentFragmentManager.beginTransaction()
+            .replace(id, KeepBiometricKeysFragment())
+            .addToBackStack(null)
+            .commit()
+    }
 
     override fun showProgressDialog() {
         requireBinding.logoutItem.isEnabled = false

@@ -20,8 +20,8 @@ class LogoutManager constructor(
     /**
      * Returns whether the logout service watch request succeeded.
      */
-    suspend fun isLogoutWatched(forceFetch: Boolean): Boolean = coroutineScope {
-        logoutServiceWatchRepository.logout(forceFetch) is LogoutServiceWatchRepository.LogoutOutcome.Success
+    suspend fun isLogoutWatched(forceFetch: Boolean, keepBiometricKeys: Boolean = false): Boolean = coroutineScope {
+        logoutServiceWatchRepository.logout(forceFetch, keepBiometricKeys) is LogoutServiceWatchRepository.LogoutOutcome.Success
     }
 
 

@@ -25,7 +25,7 @@ class MileTraDesktopPromoScreen : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = MileTraDesktopPromoBinding.inflate(inflater, container, false)
         binding.actionBar.actionBarTitle.text = getString(R.string.welcome_install_desktop)
-        binding.actionBar.actionBarBackButtonArrow.setOnClickListener { findNavController().popBackStack() }
+        binding.actionBar.actionBarBackButton.setOnClickListener { findNavController().popBackStack() }
         binding.copyDownloadLinkButton.setOnClickListener {
             val link = getString(R.string.welcome_install_desktop_link_uri)
             val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

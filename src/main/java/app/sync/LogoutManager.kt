@@ -23,7 +23,7 @@ class LogoutManager(
      * Suspends until the sync service reports a logout callback whose request code matches this
      * call.
      */
-    suspend fun logout(force: Boolean): LogoutOutcome = suspendCancellableCoroutine { continuation ->
+    suspend fun logout(force: Boolean, keepBiometricKeys: Boolean = false): LogoutOutcome = suspendCancellableCoroutine { continuation ->
         val receiver = object : SyncCallbackResultReceiver {
             override fun onServiceCallback(code: Int, bundle: Bundle?) {
                 val action = bundle?.getString("bundle_action")
@@ -49,7 +49,7 @@ class LogoutManager(
         // The request code is set before startLogout so a callback that arrives during the call
         // can be matched.
         requestCode = Random.nextInt()
-        syncServiceHelper.startLogout(force, requestCode)
+        syncServiceHelper.startLogout(force, requestCode, keepBiometricKeys)
 
         continuation.invokeOnCancellation {
             removeListenerIfActive(receiver)

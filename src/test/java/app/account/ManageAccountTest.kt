@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.AccountServiceFixture
 import apiserver.DevicesServer
@@ -46,13 +46,20 @@ import com.server.auditor.ssh.client.synchronization.handleresponse.SyncCallback
 import com.valmenex.termius.libtermius.crypto.Utils
 import org.junit.Assert.assertFalse
 import java.io.File
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performTouchInput
+import androidx.preference.PreferenceGroup
+import android.text.method.PasswordTransformationMethod
+import com.google.android.material.button.MaterialButton
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel
+import org.junit.Assert.assertNotNull
 
 /**
  * J60: signed in, the settings' account row opens the account flow (FragmentNavigationContainerActivity,
  * action "accountFlow") on the account screen with the account's email; its devices row lists the
  * devices the cloud knows, and signing one out drops it there; its logout row, confirmed, ends the
- * session and closes the flow. A devices list that fails shows the failure with try again. Its change
- * password row changes the password on the server: a wrong current password is refused, then only the new one signs in,
+ * session and closes the flow (with biometric keys stored, after a step that keeps them or drops them).
+ * A devices list that fails shows the failure with try again. Its change password row changes the password on the server: a wrong current password is refused, then only the new one signs in,
  * and on a wiped install it restores the account's keys and hosts (the private key is sealed with it first).
  * Its change email row changes the account's email the same way: proven by the current password, then it signs in by the new one.
  * While the email is not confirmed, its verify email row asks the cloud to mail the confirmation link again (J58).
@@ -104,16 +111,27 @@ class ManageAccountTest {
         }
     }
 
-    /** Signs in, then opens the account flow from the settings' account row as the program does. */
+    /** Signs up and in, then opens the account flow from the settings' account row as the program does. */
     private fun openAccount(email: String, signIn: () -> Unit = { service.signIn(email, "battery staple") }): FragmentNavigationContainerActivity {
         service.signUp(email, "battery staple")
         signIn()
-        compose.onNodeWithContentDescription("Settings").performClick()
+        return openSignedInAccount()
+    }
+
+    /** The settings (unless they show already: after a logout), then their account row, touched at its centre, open the account flow. */
+    private fun openSignedInAccount(): FragmentNavigationContainerActivity {
+        if (compose.onAllNodesWithContentDescription("Settings").fetchSemanticsNodes().isNotEmpty()) {
+            compose.onNodeWithContentDescription("Settings").performTouchInput { click() }
+        }
         compose.waitForIdle()
         var started: android.content.Intent? = null
         compose.activityRule.scenario.onActivity { activity ->
             val settings = activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
-            settings.findPreference<Preference>("login")!!.performClick()
+            val list = settings.listView
+            val position = (list.adapter as PreferenceGroup.PreferencePositionCallback).getPreferenceAdapterPosition("login")
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            ScreenDump.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
             started = generateSequence { shadowOf(activity).nextStartedActivity }
                 .firstOrNull { it.component?.className == FragmentNavigationContainerActivity::class.java.name }
         }
@@ -184,39 +202,120 @@ class ManageAccountTest {
         idleUntil { account.isFinishing }
     }
 
-    @Test
-    fun confirmedLogoutEndsTheSessionAndClosesTheFlow() {
+    /** Touches the account screen's logout row, then the confirmation's Log out. */
+    private fun confirmLogout(account: FragmentNavigationContainerActivity) {
         // On a device the manifest's startup provider initialises WorkManager, whose upload work the logout cancels.
         if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManagerInitializer().create(org.robolectric.RuntimeEnvironment.getApplication())
+        ScreenDump.tap(account.findViewById(R.id.logout_item)!!)
+        ScreenDump.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun confirmedLogoutEndsTheSessionAndClosesTheFlow() {
         val account = openAccount("leaving@example.com")
         val token = service.storage.getApiKey()!!.token
-        account.findViewById<TextView>(R.id.logout_item)!!.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirmLogout(account)
         idleUntil { account.isFinishing }
         assertNull(service.storage.getApiKey())
         assertTrue(token != service.api.account("leaving@example.com")!!.token)
     }
+
+    /** Stores a biometric key as the generator does (a keystore alias, no private key) or a plain key. */
+    private fun storeKey(label: String, biometric: Boolean) = ServiceContainer.getInstance().sshKeyDBAdapter.add(
+        if (biometric) SshKeyDBModel(label, null, null, "ecdsa-sha2-nistp256 AAAA", "ECDSA", "hw_$label", "2026-01-31 13:05:00")
+        else SshKeyDBModel(label, "", "-----BEGIN OPENSSH PRIVATE KEY-----", "ssh-ed25519 AAAA", "ED25519", null, "2026-01-31 13:05:00")
+    )
+
+    /**
+     * With biometric keys stored, the confirmed logout asks whether to keep them: the step tells how many, and its
+     * Log out, with the switch on, keeps them (the plain key goes); signed in again, with the switch off it drops them all.
+     */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun logoutKeepsTheBiometricKeysOrDropsThem() {
+        service.signUp("keys-kept@example.com", "battery staple")
+        service.signIn("keys-kept@example.com", "battery staple")
+        storeKey("laptop", true)
+        storeKey("tablet", true)
+        storeKey("plain", false)
+        val labels = { ServiceContainer.getInstance().sshKeyDBAdapter.itemListWhichNotDeleted.map { it.label }.sorted() }
+        for (keep in listOf(true, false)) {
+            val account = openSignedInAccount()
+            confirmLogout(account)
+            idleUntil { account.supportFragmentManager.fragments.any { it is KeepBiometricKeysFragment && it.view != null } }
+            val step = account.supportFragmentManager.fragments.filterIsInstance<KeepBiometricKeysFragment>().single().requireView()
+            val count = step.findViewById<TextView>(R.id.number_stored_keys)!!
+            val stored = if (keep) 2 else 3
+            idleUntil({ count.text.toString() }) { count.text.toString() == "$stored biometric keys are stored on this device." }
+            assertEquals("Keep your biometric keys?", step.findViewById<TextView>(R.id.title)!!.text.toString())
+            val switch = step.findViewById<MaterialSwitch>(R.id.keep_biometric_keys_switch)!!
+            assertEquals("Keep biometric keys after logout", switch.text.toString())
+            if (keep) {
+                ScreenDump.tap(switch)
+                assertTrue(switch.isChecked)
+                ScreenDump.png(account, File("target/keep-biometric-keys.png"))
+            }
+            ScreenDump.tap(step.findViewById(R.id.logout_button)!!)
+            idleUntil { account.isFinishing }
+            assertNull(service.storage.getApiKey())
+            if (keep) {
+                assertEquals(listOf("laptop", "tablet"), labels())
+                // Signed in again, a new biometric key joins the kept ones.
+                service.signIn("keys-kept@example.com", "battery staple")
+                storeKey("phone", true)
+            }
+        }
+        assertEquals(emptyList<String>(), labels())
+    }
+
+    /** Types [text] into [field] key by key, as the keyboard does. */
+    private fun type(field: TextView, text: String) {
+        field.text = ""
+        text.forEach { field.append("$it") }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun changePasswordRowChangesThePasswordOnTheServer() {
         ServiceContainer.getInstance().hostsApiAdapter.postItem(HostWithTagsModel("web", "10.0.0.7"))
         val account = openAccount("changing@example.com") { compose.signInThroughTheEmailStep("changing@example.com", "battery staple") }
         idleUntil { service.api.account("changing@example.com")!!.objects["host_set"].orEmpty().size == 1 }
-        val row = account.findViewById<TextView>(R.id.change_password_item)!!
-        assertEquals("Change password", row.text.toString())
-        assertTrue(row.width > 0)
-        row.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = account.supportFragmentManager.fragments.filterIsInstance<ChangePasswordFragment>().single().requireView()
-        val old = screen.findViewById<TextInputLayout>(R.id.old_password_input_layout)!!
-        screen.findViewById<TextView>(R.id.old_password_edit_text)!!.text = "wrong words"
-        screen.findViewById<TextView>(R.id.new_password_edit_text)!!.text = "new battery staple"
-        screen.findViewById<View>(R.id.continue_button)!!.performClick()
+        // The account screen's view is made again when it comes back: its row is looked up each time.
+        val row = { account.findViewById<TextView>(R.id.change_password_item)!! }
+        assertEquals("Change password", row().text.toString())
+        val screen = { account.supportFragmentManager.fragments.filterIsInstance<ChangePasswordFragment>().singleOrNull()?.view }
+        // The bar's one back arrow goes back to the account screen.
+        ScreenDump.tap(row())
+        idleUntil { screen() != null }
+        val back = screen()!!.findViewById<MaterialButton>(R.id.action_bar_back_button)!!
+        assertEquals("Back", back.contentDescription)
+        assertNotNull(back.icon)
+        assertFalse(screen()!!.findViewById<View>(R.id.action_bar_back_button_arrow)!!.isShown)
+        ScreenDump.tap(back)
+        idleUntil { screen() == null }
+
+        ScreenDump.tap(row())
+        idleUntil { screen() != null }
+        val old = screen()!!.findViewById<TextInputLayout>(R.id.old_password_input_layout)!!
+        val new = screen()!!.findViewById<TextInputLayout>(R.id.new_password_input_layout)!!
+        // Current, then new; both hide what is typed.
+        assertEquals(listOf("Current password", "New password"), listOf(old.hint.toString(), new.hint.toString()))
+        assertTrue(old.bottom <= new.top)
+        for (field in listOf(old.editText!!, new.editText!!)) assertTrue(field.transformationMethod is PasswordTransformationMethod)
+        type(old.editText!!, "wrong words")
+        type(new.editText!!, "new battery staple")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        ScreenDump.png(account, File("target/change-password.png"))
+        ScreenDump.tap(screen()!!.findViewById(R.id.continue_button)!!)
         idleUntil({ old.error.toString() }) { old.error != null }
         assertEquals("The current password is not right.", old.error.toString())
 
-        screen.findViewById<TextView>(R.id.old_password_edit_text)!!.text = "battery staple"
-        screen.findViewById<View>(R.id.continue_button)!!.performClick()
-        idleUntil { account.supportFragmentManager.fragments.none { it is ChangePasswordFragment } }
+        type(old.editText!!, "battery staple")
+        ScreenDump.tap(screen()!!.findViewById(R.id.continue_button)!!)
+        idleUntil { screen() == null }
         assertTrue(service.signIn("changing@example.com", "battery staple").startsWith("onServerError(INVALID_PROOF"))
         // The private key went sealed with the new password: on a wiped install it opens the keys, which decrypt the hosts.
         service.wipeInstall()

@@ -35,6 +35,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import android.graphics.Color
+import android.graphics.Rect
+import android.widget.TextView
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performTouchInput
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertTrue
 
 /**
  * J68 rate-us and customer survey from the home: with the debug panel's rate-us switch on, the
@@ -45,7 +52,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 class RateUsFromHostsListTest {
 
     @get:Rule
@@ -68,23 +75,44 @@ class RateUsFromHostsListTest {
 
     /** Signs in, turns the rate-us item on and opens the hosts list: the item's view [id], once it shows. */
     private fun openHostsAt(id: Int): View {
+        // With a host the list shows its rows, led by the item (with none, the empty screen fills it).
+        ServiceContainer.getInstance().hostDBAdapter.add(HostDBModel().apply { title = "rated-box"; address = "127.0.0.1" })
         storage.preferences.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, api.baseUrl).commit()
         storage.setApiKey(ApiKey(account.username, account.token, "salt", "hmac"))
         prefs.edit().putBoolean("show_rate_us_hosts_item", true).commit()
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Keychain").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Hosts").performClick()
+        compose.onNodeWithText("Hosts").performTouchInput { click() }
         compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("Add host").fetchSemanticsNodes().isNotEmpty() }
         var view: View? = null
         compose.waitUntil(20_000) {
             compose.activityRule.scenario.onActivity { view = it.findViewById(id) }
-            view != null
+            view?.isShown == true && view!!.width > 0
         }
         return view!!
     }
 
+    /**
+     * The item asks its question over five faces side by side, worst to happy: each a placeholder of its own colour,
+     * big enough to touch. Touches [face] at its centre: the sheet it opens.
+     */
     private fun openHostsAndRate(face: Int): Dialog {
         val emoji = openHostsAt(face)
-        compose.activityRule.scenario.onActivity { emoji.performClick() }
+        compose.activityRule.scenario.onActivity { activity ->
+            assertEquals("How do you like the app?", activity.findViewById<TextView>(R.id.survey_description)!!.text.toString())
+            val faces = listOf(R.id.emoji_worst_view, R.id.emoji_bad_view, R.id.emoji_neutral_view, R.id.emoji_good_view, R.id.emoji_happy_view)
+                .map { activity.findViewById<View>(it)!! }
+            val root = activity.window.decorView
+            val picture = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(picture))
+            val shown = faces.map { Rect().apply { assertTrue(it.getGlobalVisibleRect(this)) } }
+            val minimum = 48 * activity.resources.displayMetrics.density
+            for (rect in shown) assertTrue(rect.toShortString(), rect.width() >= minimum && rect.height() >= minimum)
+            assertEquals(1, shown.map { it.centerY() }.toSet().size)
+            assertEquals(shown.sortedBy { it.left }, shown)
+            val colours = shown.map { picture.getPixel(it.centerX(), it.centerY()) }
+            assertEquals(colours.toString(), 5, colours.filter { Color.alpha(it) == 255 }.toSet().size)
+            ScreenDump.tap(emoji)
+        }
         compose.waitForIdle()
         return ShadowDialog.getLatestDialog()
     }
@@ -95,7 +123,7 @@ class RateUsFromHostsListTest {
     fun happyFaceLeavesAStoreReview() {
         val sheet = openHostsAndRate(R.id.emoji_happy_view)
         compose.activityRule.scenario.onActivity { activity ->
-            sheet.findViewById<View>(R.id.leave_review)!!.performClick()
+            ScreenDump.tap(sheet.findViewById(R.id.leave_review)!!)
             val opened = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, opened.action)
             assertEquals("market://details?id=" + activity.packageName, opened.data.toString())
@@ -110,22 +138,24 @@ class RateUsFromHostsListTest {
     fun worstFaceSendsFeedback() {
         val sheet = openHostsAndRate(R.id.emoji_worst_view)
         compose.activityRule.scenario.onActivity {
-            sheet.findViewById<EditText>(R.id.feedback_input)!!.setText("Too many taps")
-            sheet.findViewById<View>(R.id.send_feedback)!!.performClick()
+            assertEquals("What could be better?", sheet.findViewById<TextView>(R.id.feedback_survey_title)!!.text.toString())
+            assertEquals("Your feedback", sheet.findViewById<TextInputLayout>(R.id.feedback_layout)!!.hint.toString())
+            val input = sheet.findViewById<EditText>(R.id.feedback_input)!!
+            ScreenDump.tap(input)
+            "Too many taps".forEach { input.append("$it") }
+            ScreenDump.tap(sheet.findViewById(R.id.send_feedback)!!)
         }
         val survey = sentSurvey()
         assertEquals("1", survey["rating"]?.jsonPrimitive?.content)
         assertEquals("Too many taps", survey["feedback"]?.jsonPrimitive?.content)
         compose.activityRule.scenario.onActivity {
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.done)!!.performClick()
+            ScreenDump.tap(ShadowDialog.getLatestDialog().findViewById(R.id.done)!!)
             assertEquals(null, it.findViewById<View>(R.id.emoji_worst_view))
         }
     }
 
     @Test
     fun closeButtonDismissesTheSurvey() {
-        // With a host the list shows its rows, led by the item (with none, the empty screen fills it).
-        ServiceContainer.getInstance().hostDBAdapter.add(HostDBModel().apply { title = "rated-box"; address = "127.0.0.1" })
         val close = openHostsAt(R.id.survey_close_button)
         compose.activityRule.scenario.onActivity { ScreenDump.png(it, File("target/rate-us-item.png")); ScreenDump.tap(close) }
         assertEquals("dismissed", sentSurvey()["action"]?.jsonPrimitive?.content)
@@ -153,7 +183,7 @@ class RateUsFromHostsListTest {
     fun handledSurveyIsNotOfferedAgain() {
         prefs.edit().putBoolean("show_rate_us_hosts_item", true).putBoolean("customer_survey_handled", true).commit()
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Keychain").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Hosts").performClick()
+        compose.onNodeWithText("Hosts").performTouchInput { click() }
         compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("Add host").fetchSemanticsNodes().isNotEmpty() }
         compose.activityRule.scenario.onActivity { assertEquals(null, it.findViewById<View>(R.id.emoji_happy_view)) }
     }

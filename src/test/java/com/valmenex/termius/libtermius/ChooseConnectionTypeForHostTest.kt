@@ -25,6 +25,7 @@ import com.valmenex.termius.libtermius.wrappers.SessionManager
 import editors.SaversDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -45,8 +46,8 @@ import kotlin.concurrent.thread
  * J09/J11/J12 from the start: a saved host with both SSH and Telnet settings, picked in the home's
  * new-connection dialog, opens the connection flow screen on its connection type step. SSH, tapped,
  * asks its port: the server's port with Save and continue opens the session on that port and saves
- * the port to the host (HostSettingsUpdater through HostSaver). Telnet, tapped, opens a Telnet
- * session to the host's Telnet port on loopback.
+ * the port to the host (HostSettingsUpdater through HostSaver), as Continue does with the step's Save
+ * to host switch on. Telnet, tapped, opens a Telnet session to the host's Telnet port on loopback.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,6 +106,17 @@ class ChooseConnectionTypeForHostTest {
         text.forEach { field.append("$it") }
     }
 
+    /** The session the flow screen opened, once it is connected on [port] and that port is saved to the host. */
+    private fun sessionOnTheSavedPort(before: Set<Int>, controller: ActivityController<NewConnectionFlowActivity>, hostId: Long, port: Int) =
+        LoopbackSshServer.waitFor("a connected session on the chosen port") {
+            (SessionManager.getInstance().terminalSessionIds - before).firstOrNull()
+                ?.let { SessionManager.getInstance().getTerminalSession(it) }?.takeIf { it.isConnected && controller.get().isFinishing }
+        }!!.also {
+            LoopbackSshServer.waitFor("the port saved to the host") {
+                if (db.hostMapper2.getHostById(hostId)!!.safeSshProperties.port == port) true else null
+            }
+        }
+
     @Test
     fun sshPortChosenOnTheFlowScreenIsSavedToTheHost() {
         LoopbackSshServer(null).use { server ->
@@ -120,16 +132,32 @@ class ChooseConnectionTypeForHostTest {
             type(screen.portEditorSsh.portInputField, server.port().toString())
             ScreenDump.tap(screen.portEditorSsh.saveAndContinueButton)
 
-            val session = LoopbackSshServer.waitFor("a connected session on the chosen port") {
-                (SessionManager.getInstance().terminalSessionIds - before).firstOrNull()
-                    ?.let { SessionManager.getInstance().getTerminalSession(it) }?.takeIf { it.isConnected && controller.get().isFinishing }
-            }!!
-            LoopbackSshServer.waitFor("the port saved to the host") {
-                if (db.hostMapper2.getHostById(hostId)!!.safeSshProperties.port == server.port()) true else null
-            }
+            val session = sessionOnTheSavedPort(before, controller, hostId, server.port())
             assertNotNull(db.hostMapper2.getHostById(hostId)!!.telnetProperties)
             session.sendChars("echo chosen\n".toCharArray())
             LoopbackSshServer.waitFor("the shell's answer") { if (session.terminal.text.contains("chosen")) true else null }
+            SessionManager.getInstance().disconnectAllTerminalSessions()
+            controller.pause().stop().destroy()
+        }
+    }
+
+    /** The type step's Save to host switch, touched on, has Continue save the chosen port to the host too. */
+    @Test
+    fun continueWithSaveToHostOnSavesTheChosenPort() {
+        LoopbackSshServer(null).use { server ->
+            val hostId = saveHost(server, "switch-ssh", 1, 23)
+            val before = SessionManager.getInstance().terminalSessionIds.toSet()
+            val (controller, screen) = openTypeStep("switch-ssh")
+            val switch = screen.selectConnectionTypeStep.saveToHostSwitch
+            assertEquals("Save to host", switch.text.toString())
+            ScreenDump.tap(switch)
+            assertTrue(switch.isChecked)
+            ScreenDump.png(controller.get(), File("target/connection-type-step-save-to-host.png"))
+            ScreenDump.tap(screen.selectConnectionTypeStep.sshItem)
+            type(screen.portEditorSsh.portInputField, server.port().toString())
+            ScreenDump.tap(screen.portEditorSsh.continueButton)
+
+            sessionOnTheSavedPort(before, controller, hostId, server.port())
             SessionManager.getInstance().disconnectAllTerminalSessions()
             controller.pause().stop().destroy()
         }

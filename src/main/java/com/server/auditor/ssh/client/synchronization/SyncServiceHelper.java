@@ -71,9 +71,15 @@ public class SyncServiceHelper {
 
     /** Logs the device out of the account; the result carries the request code. */
     public void startLogout(boolean force, int requestCode) {
+        startLogout(force, requestCode, false);
+    }
+
+    /** A logout that keeps the device's biometric keys or drops them with the other keys ("keep_biometric_keys"). */
+    public void startLogout(boolean force, int requestCode, boolean keepBiometricKeys) {
         start(new Intent(SyncIntentService.ACTION_LOGOUT)
                 .putExtra(SyncIntentService.EXTRA_FORCE_LOGOUT, force)
-                .putExtra(SyncIntentService.EXTRA_LOGOUT_REQUEST_CODE, requestCode));
+                .putExtra(SyncIntentService.EXTRA_LOGOUT_REQUEST_CODE, requestCode)
+                .putExtra("keep_biometric_keys", keepBiometricKeys));
     }
 
     /** Tells the cloud this device is active for the account (again, after its push token or two-factor setup changed). */

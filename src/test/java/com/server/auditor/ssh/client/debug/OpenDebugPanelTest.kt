@@ -52,6 +52,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
+import androidx.preference.PreferenceGroup
+import com.server.auditor.ssh.client.ScreenDump
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
  * J70: in a debuggable build the settings' About section has the debug panel row, which opens the
@@ -71,7 +86,7 @@ class OpenDebugPanelTest {
     }
 
     private fun openSettings(): SettingsFragment {
-        compose.onNodeWithContentDescription("Settings").performClick()
+        compose.onNodeWithContentDescription("Settings").performTouchInput { click() }
         compose.waitForIdle()
         var settings: SettingsFragment? = null
         compose.activityRule.scenario.onActivity { activity ->
@@ -85,10 +100,15 @@ class OpenDebugPanelTest {
             fragment as? DebugPanelFragment ?: findPanel(fragment.childFragmentManager)
         }
 
+    /** The settings' debug panel row, touched at its centre, opens the panel. */
     private fun openPanel(): DebugPanelFragment {
         val settings = openSettings()
         compose.activityRule.scenario.onActivity {
-            settings.findPreference<Preference>("debug_panel")!!.performClick()
+            val list = settings.listView
+            val position = (list.adapter as PreferenceGroup.PreferencePositionCallback).getPreferenceAdapterPosition("debug_panel")
+            list.scrollToPosition(position)
+            ShadowLooper.idleMainLooper()
+            ScreenDump.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
         }
         compose.waitForIdle()
         ShadowLooper.idleMainLooper()
@@ -155,6 +175,75 @@ class OpenDebugPanelTest {
         assertFalse(preferences.getBoolean("show_rate_us_hosts_item", true))
         assertEquals("Dark", preferences.getString("theme", null))
         assertTrue(preferences.getBoolean("key_is_new_sftp_onboarding_shown", false))
+    }
+
+    /** Swipes [scroller] up by half its height, as a finger does, and waits for it to come to rest. */
+    private fun swipeUp(scroller: View) {
+        val shown = Rect().apply { scroller.getGlobalVisibleRect(this) }
+        val x = shown.exactCenterX()
+        val from = shown.bottom - shown.height() / 4f
+        val to = shown.top + shown.height() / 4f
+        val start = SystemClock.uptimeMillis()
+        val events = listOf(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, from, 0)) +
+            (1..10).map { MotionEvent.obtain(start, start + it * 30L, MotionEvent.ACTION_MOVE, x, from + (to - from) * it / 10, 0) } +
+            MotionEvent.obtain(start, start + 330, MotionEvent.ACTION_UP, x, to, 0)
+        events.forEach { scroller.rootView.dispatchTouchEvent(it); it.recycle() }
+        // The fling settles before the next touch, which would only stop it.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+    }
+
+    /**
+     * J70/J68 at 411x891: the panel's boxes, switches and label rows say what they are; swiped, it scrolls down to
+     * its rate-us box, which, touched, shows the rate-us item on the hosts list.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun debugPanelScrollsToItsRateUsBoxWhichShowsTheItemOnTheHostsList() {
+        setDebuggable(true)
+        val preferences = TermiusStorage.getInstance().insensitiveKeyValueRepository
+        preferences.edit().remove("show_rate_us_hosts_item").remove("customer_survey_handled").commit()
+        try {
+            val panel = openPanel()
+            compose.waitForIdle()
+            val view = panel.requireView()
+            val words = listOf(R.id.enable_new_sftp_announcement_state, R.id.enable_termius_x_announcement_state,
+                R.id.has_desktop_device_bypass, R.id.is_logged_with_enterprise_sso, R.id.show_rate_us_item_in_hosts,
+                R.id.trial_onboarding_finished, R.id.trial_promo_showed_check_box, R.id.update_passkeys_after_melsalia_connection,
+                R.id.was_groups_shared, R.id.test_material_switch, R.id.test_material_switch_disabled,
+                R.id.test_material_switch_disabled_checked).map { view.findViewById<CompoundButton>(it)!!.run { text.ifEmpty { contentDescription } } }
+            assertTrue(words.toString(), words.all { !it.isNullOrBlank() })
+            assertEquals(listOf("New SFTP announcement", "New app announcement"),
+                listOf(R.id.enable_new_sftp_announcement, R.id.enable_termius_x_announcement).map {
+                    (view.findViewById<ViewGroup>(it)!!.getChildAt(0) as TextView).text.toString()
+                })
+            val rateUs = view.findViewById<CheckBox>(R.id.show_rate_us_item_in_hosts)!!
+            assertEquals("Show the rate-us item on the hosts list", rateUs.text.toString())
+            val window = Rect(0, 0, view.rootView.width, view.rootView.height)
+            fun rateUsWhole() = Rect().let { rateUs.getGlobalVisibleRect(it) && window.contains(it) && it.height() == rateUs.height }
+            assertFalse(rateUsWhole())
+            repeat(10) { if (!rateUsWhole()) swipeUp(view) }
+            assertTrue(rateUsWhole())
+            val root = view.rootView
+            val picture = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(picture))
+            File("target/debug-panel-rate-us.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            ScreenDump.tap(rateUs)
+            assertTrue(rateUs.isChecked)
+            assertTrue(preferences.getBoolean("show_rate_us_hosts_item", false))
+
+            // Closed, then back from the settings to the vaults, whose Hosts row opens the hosts list.
+            compose.onNodeWithContentDescription("Close debug panel").performTouchInput { click() }
+            compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.onNodeWithText("Hosts").performTouchInput { click() }
+            compose.waitUntil(20_000) {
+                var item: View? = null
+                compose.activityRule.scenario.onActivity { item = it.findViewById(R.id.emoji_happy_view) }
+                item?.isShown == true
+            }
+        } finally {
+            preferences.edit().remove("show_rate_us_hosts_item").commit()
+        }
     }
 
     private var server: ApiServer? = null

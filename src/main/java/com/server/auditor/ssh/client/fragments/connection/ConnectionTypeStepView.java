@@ -8,8 +8,8 @@ import com.server.auditor.ssh.client.presenters.connection.NewConnectionFlowPres
 
 /**
  * Asks how a host with no single connection type is opened: SSH, Telnet or Mosh, then the port
- * (and Mosh's server command). Continue answers for this session; Save and continue also saves
- * the answer to the host.
+ * (and Mosh's server command). Continue answers for this session, and saves the answer to the host
+ * too while the type step's Save to host switch is on; Save and continue always saves it.
  */
 public final class ConnectionTypeStepView implements ConnectionStepView {
 
@@ -33,6 +33,7 @@ public final class ConnectionTypeStepView implements ConnectionStepView {
         binding.portEditorSsh.saveAndContinueButton.setVisibility(save);
         binding.portEditorTelnet.saveAndContinueButton.setVisibility(save);
         binding.portEditorMosh.saveAndContinueButton.setVisibility(save);
+        binding.selectConnectionTypeStep.saveToHostSwitch.setVisibility(save);
     }
 
     @Override
@@ -41,11 +42,11 @@ public final class ConnectionTypeStepView implements ConnectionStepView {
         binding.selectConnectionTypeStep.sshItem.setOnClickListener(v -> openPortEditor(binding.portEditorSsh.getRoot()));
         binding.selectConnectionTypeStep.telnetItem.setOnClickListener(v -> openPortEditor(binding.portEditorTelnet.getRoot()));
         binding.selectConnectionTypeStep.moshItem.setOnClickListener(v -> openPortEditor(binding.portEditorMosh.getRoot()));
-        binding.portEditorSsh.continueButton.setOnClickListener(v -> answerSsh(false));
+        binding.portEditorSsh.continueButton.setOnClickListener(v -> answerSsh(binding.selectConnectionTypeStep.saveToHostSwitch.isChecked()));
         binding.portEditorSsh.saveAndContinueButton.setOnClickListener(v -> answerSsh(true));
-        binding.portEditorTelnet.continueButton.setOnClickListener(v -> answerTelnet(false));
+        binding.portEditorTelnet.continueButton.setOnClickListener(v -> answerTelnet(binding.selectConnectionTypeStep.saveToHostSwitch.isChecked()));
         binding.portEditorTelnet.saveAndContinueButton.setOnClickListener(v -> answerTelnet(true));
-        binding.portEditorMosh.continueButton.setOnClickListener(v -> answerMosh(false));
+        binding.portEditorMosh.continueButton.setOnClickListener(v -> answerMosh(binding.selectConnectionTypeStep.saveToHostSwitch.isChecked()));
         binding.portEditorMosh.saveAndContinueButton.setOnClickListener(v -> answerMosh(true));
     }
 

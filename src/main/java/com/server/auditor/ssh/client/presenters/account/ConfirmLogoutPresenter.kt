@@ -28,17 +28,17 @@ class ConfirmLogoutPresenter : MvpPresenter<KeepBiometricKeysView>() {
         }
     }
 
-    fun confirmLogout() {
+    fun confirmLogout(keepBiometricKeys: Boolean? = null) {
         presenterScope.launch {
             // With biometric keys present, the user is sent to decide about them and no logout
             // runs here.
-            if (logoutFlag.hasBiometricKeys()) {
+            if (keepBiometricKeys == null && logoutFlag.hasBiometricKeys()) {
                 viewState.navigateToRequestKeepBiometricKeysScreen()
             } else {
                 // The progress dialog brackets the logout call, and the logged-out result is sent
                 // only after that call returns.
                 viewState.showProgressDialog()
-                logoutInteractor.isLogoutWatched(false)
+                logoutInteractor.isLogoutWatched(false, keepBiometricKeys == true)
                 viewState.hideProgressDialog()
                 viewState.finishFlowWithLoggedOutResult()
             }

@@ -5,11 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import app.di.ServiceLocator
 import app.di.SplitInitializer
@@ -47,7 +49,7 @@ fun RateUsHostsItem() {
     var isShown by remember { mutableStateOf(isRateUsHostsItemShown()) }
     if (!isShown) return
     val startedAt = remember { System.currentTimeMillis() }
-    AndroidView(factory = { context ->
+    AndroidView(modifier = Modifier.fillMaxWidth(), factory = { context ->
         val binding = RateUsItemBinding.inflate(LayoutInflater.from(context), null, false)
         binding.surveyCloseButton.setOnClickListener {
             isShown = false
