@@ -34,6 +34,7 @@ class KeepBiometricKeysFragment : Fragment(), KeepBiometricKeysView, BiometricKe
     override fun onDestroyView() {
         super.onDestroyView()
         logoutPresenter?.detachView(this)
+        logoutPresenter = null
         binding = null
     }
 

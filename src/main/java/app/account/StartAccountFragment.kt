@@ -62,6 +62,8 @@ class StartAccountFragment : Fragment(), KeepBiometricKeysView, SettingsPresente
     override fun onDestroyView() {
         super.onDestroyView()
         logoutPresenter?.detachView(this)
+        // A presenter no view is attached to would keep its commands: the screen made again attaches a new one.
+        logoutPresenter = null
         binding = null
     }
 
