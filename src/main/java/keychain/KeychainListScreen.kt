@@ -74,6 +74,8 @@ fun KeychainListScreen(
     onNavigate: (Any) -> Unit = {},
     viewModel: KeychainScreenViewModel = viewModel(),
 ) {
+    // The keychain fragment's paste sends its route to this model.
+    KeychainScreenViewModel.register(viewModel)
     val requestId = remember { UUID.randomUUID().toString() }
     val importKeyLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         viewModel.onSshKeyImportResultReceived(it.resultCode, it.data, VaultKeyId.default, requestId)

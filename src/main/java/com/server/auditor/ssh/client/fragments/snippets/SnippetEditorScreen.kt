@@ -306,6 +306,8 @@ class SnippetEditorScreen : MvpAppCompatFragment(), SnippetEditorVaultListener, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Added before the views restore their state, so a script restored after a picker lists its variables.
+        binding.snippetScriptEditText.addTextChangedListener(textWatcher)
         viewModel.saveHandler = ::saveWithVaultCheck
         viewModel.selectionHandler = { launchWhenStarted { refreshPackageLabel(); refreshHostsLabel() } }
         initScreen()

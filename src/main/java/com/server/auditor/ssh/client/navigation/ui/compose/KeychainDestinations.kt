@@ -8,6 +8,7 @@ import androidx.navigation.compose.composable
 import app.melsalia.details.registerMelsaLiaParametersRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import keychain.KeychainFragment
 import keychain.KeychainListScreen
 import keychain2.BiometricKeyGeneratorScreenKt
 import keychain2.ComposeSshCertificatePasteScreenKt
@@ -45,11 +46,9 @@ fun NavGraphBuilder.keychainDestinations(
             },
             onNewIdentity = { navController.navigate(KeychainNavGraphRoute.EditIdentityRoute()) },
             onOpenIdentity = { id -> navController.navigate(KeychainNavGraphRoute.EditIdentityRoute(id)) },
-            onPasteKey = {
-                navController.navigate(
-                    KeychainNavGraphRoute.EditSshKeyRoute(null, "paste_key_action", "", "", clipboardText(navController), "", "", VaultKeyId.default, "", false)
-                )
-            },
+            // The keychain fragment's paste reads the key's public key (PuTTY keys too) and sends the
+            // editor's route to the list's view model, which the list navigates to.
+            onPasteKey = { KeychainFragment().onPasteSshKeyClicked() },
             onPasteCertificate = {
                 navController.navigate(
                     KeychainNavGraphRoute.EditSshKeyRoute(null, "paste_certificate_action", "", "", "", "", clipboardText(navController), VaultKeyId.default, "", false)
