@@ -27,6 +27,7 @@ import app.keygen2.SshKeyGenerator
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.ScreenDump
 import com.server.auditor.ssh.client.settle
+import com.server.auditor.ssh.client.shownInList
 import com.server.auditor.ssh.client.sshCertificate
 import com.server.auditor.ssh.client.tapInForm
 import com.server.auditor.ssh.client.database.models.HostDBModel
@@ -188,19 +189,23 @@ class EditSshKeyFromKeychainTest {
     fun storedKeysCertificatePublicKeyAndAttachedHosts() {
         val key = runBlocking { SshKeyGenerator().generateKey() }!!
         val id = container.sshKeyDBAdapter.add(SshKeyDBModel("web key", "", key.privateKey, key.publicKey).apply { keyType = "ECDSA" })
-        val configId = container.sshConfigDBAdapter.add(SshRemoteConfigDBModel())
         val identityId = container.identityDBAdapter.add(IdentityDBModel("deploy", "", "deploy", id, null, false, null))
-        container.sshConfigIdentityDBAdapter.add(SshConfigIdentityDBModel(configId, identityId))
-        container.hostDBAdapter.add(HostDBModel().apply { title = "web"; address = "10.0.0.1"; sshConfigId = configId })
+        val hosts = listOf("web", "db", "mail")
+        hosts.forEachIndexed { i, host ->
+            val configId = container.sshConfigDBAdapter.add(SshRemoteConfigDBModel())
+            container.sshConfigIdentityDBAdapter.add(SshConfigIdentityDBModel(configId, identityId))
+            container.hostDBAdapter.add(HostDBModel().apply { title = host; address = "10.0.0.${i + 1}"; sshConfigId = configId })
+        }
 
         compose.onNodeWithText("Keychain").performClick()
         until(20_000) { row("web key") != null }
         compose.runOnUiThread { row("web key")!!.performClick() }
         until(10000) { root().findViewById<EditText>(R.id.edit_for_title_of_public_key)?.text?.toString() == "web key" }
 
-        // The attached hosts' row opens the list of the hosts that sign in with the key.
+        // The attached hosts' row opens the list of the hosts that sign in with the key, all of them.
         compose.tapInForm(view(R.id.attached_to_panel))
-        compose.settle { view<View>(R.id.attached_list).isShown && find(view(R.id.attached_list)) { it is TextView && it.text.toString() == "web" } != null }
+        compose.settle { view<View>(R.id.attached_list).isShown && hosts.all { shownInList(view(R.id.attached_list), it) } }
+        ScreenDump.png(compose.activity, File("target/ssh-key-editor-attached-hosts.png"))
 
         // The public key's row copies it.
         compose.tapInForm(view(R.id.public_key_layout))

@@ -15,9 +15,14 @@ import app.di.ServiceContainer
 import app.keygen2.SshKeyGenerator
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.ScreenDump
+import com.server.auditor.ssh.client.settle
 import com.server.auditor.ssh.client.sshCertificate
+import com.server.auditor.ssh.client.tapInForm
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.navigation.MainActivity
+import com.valmenex.termius.libtermius.Keygen
+import com.valmenex.termius.libtermius.wrappers.options.KeygenOptions
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -28,15 +33,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.nio.file.Files
 import java.time.Duration
 
 /**
  * J35 through the keychain's add menu: its paste items open the key editor with the clipboard's
  * text; text that is no key (or no certificate) opens the paste screen with it, where it is mended
- * and validated, and the editor takes the result back.
+ * and validated, and the editor takes the result back. A pasted key is stored with the public key
+ * read from it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PasteSshKeyFromKeychainTest {
 
     val compose = createAndroidComposeRule<MainActivity>()
@@ -87,6 +97,53 @@ class PasteSshKeyFromKeychainTest {
     private fun <T : View> view(id: Int): T? = root().findViewById(id)
 
     private fun keys() = ServiceContainer.getInstance().sshKeyDBAdapter.itemListWhichNotDeleted
+
+    /**
+     * A private key of [type] and its public key as `ssh-keygen -y` reads it, made by the machine's
+     * ssh-keygen; where there is none, by the program's own Keygen (0 RSA, 3 Ed25519), with the public
+     * key it made.
+     */
+    private fun keyPair(type: String): Pair<String, String> {
+        val sshKeygen = File("/usr/bin/ssh-keygen")
+        if (!sshKeygen.canExecute()) {
+            val key = Keygen.generateSshKey(KeygenOptions().apply { keyType = if (type == "rsa") 0 else 3; includePublicKey = true })
+            return key.privateKey to key.publicKey.trim()
+        }
+        val file = File(Files.createTempDirectory("keys").toFile(), "id_$type")
+        fun run(vararg args: String) = ProcessBuilder(sshKeygen.path, *args).redirectErrorStream(true).start()
+            .let { process -> process.inputStream.bufferedReader().readText().also { check(process.waitFor() == 0) { it } } }
+        run("-q", "-t", type, "-N", "", "-C", "", "-f", file.path)
+        return file.readText() to run("-y", "-f", file.path).trim()
+    }
+
+    private fun clip(): String? =
+        compose.activity.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.toString()
+
+    /** The key's type and base64 blob, without a comment. */
+    private fun blob(publicKey: String?) = publicKey.orEmpty().trim().split(" ").take(2)
+
+    /**
+     * An Ed25519 and an RSA private key pasted through the keychain's add menu are stored with the
+     * public key `ssh-keygen -y` gives, which the editor's public key row copies (at 411x891, tapped at
+     * its centre).
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun pastedKeysAreStoredWithTheirPublicKeys() {
+        for (type in listOf("ed25519", "rsa")) {
+            val (privateKey, publicKey) = keyPair(type)
+            copy(privateKey)
+            addMenuItem("Paste key")
+            compose.settle { keys().any { it.privateKey == privateKey } }
+            assertEquals(blob(publicKey), blob(keys().single { it.privateKey == privateKey }.publicKey))
+
+            compose.tapInForm(view(R.id.public_key_layout)!!)
+            compose.settle { blob(clip()) == blob(publicKey) }
+            ScreenDump.png(compose.activity, File("target/pasted-$type-key.png"))
+            compose.onNodeWithContentDescription(compose.activity.getString(R.string.content_description_back)).performClick()
+            compose.settle { view<View>(R.id.public_key_layout) == null }
+        }
+    }
 
     @Test
     fun pastedTextThatIsNoKeyIsMendedOnThePasteScreenAndStored() {

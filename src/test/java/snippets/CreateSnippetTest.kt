@@ -19,6 +19,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.ScreenDump
 import com.server.auditor.ssh.client.settle
+import com.server.auditor.ssh.client.shownInList
+import com.server.auditor.ssh.client.typeKeys
 import com.server.auditor.ssh.client.tapInForm
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.database.models.HostDBModel
@@ -42,8 +44,9 @@ import java.io.File
 
 /**
  * J41: the snippets screen's add button opens the snippet editor; a snippet with a name, a script
- * and a variable put in at the caret is saved from the top bar, and its row opens the editor on it
- * again, where a new name is saved over the same snippet with its variable kept. A snippet with a
+ * and two variables put in at the caret, listed in the variables panel (after the default hosts'
+ * picker too), is saved from the top bar, and its row opens the editor on it again, listing them,
+ * where a new name is saved over the same snippet with its variables kept. A snippet with a
  * blank script is not saved; default hosts and a package picked from the editor are saved with the
  * snippet. At 411x891 the variable buttons, the default hosts' row and its clear button are tapped
  * at their centres.
@@ -85,42 +88,57 @@ class CreateSnippetTest {
     private fun savedSnippets(): List<SnippetDBModel> =
         ServiceContainer.getInstance().getSnippetDBAdapter().getItemListWhichNotDeleted()
 
+    private fun script(): EditText = view(R.id.snippet_script_edit_text)!!
+
+    /** The add button opens the name input, whose Done puts the variable, typed key by key, at the caret. */
+    private fun addVariable(name: String) {
+        tap(R.id.add_snippet_variable_button)
+        compose.typeKeys(view(R.id.create_snippet_variable_edit_text)!!, name)
+        compose.runOnUiThread { view<EditText>(R.id.create_snippet_variable_edit_text)!!.onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        compose.waitForIdle()
+    }
+
+    /** With the script field tapped, the variables panel's list shows each of [names]. */
+    private fun variablesListed(vararg names: String) {
+        compose.tapInForm(script())
+        compose.settle { names.all { shownInList(view(R.id.snippet_variables_recycler)!!, it) } }
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun snippetWithVariableIsSavedThenEdited() {
+    fun snippetWithVariablesIsSavedThenEdited() {
+        ServiceContainer.getInstance().hostDBAdapter.add(HostDBModel().apply { title = "web"; address = "10.0.0.1" })
         compose.onNodeWithText("Snippets").performClick()
         compose.onNodeWithContentDescription("New snippet").performClick()
         compose.onNodeWithText("New snippet").performClick()
         waitForEditor()
 
-        compose.runOnUiThread {
-            view<EditText>(R.id.snippet_name_edit_text)!!.setText("list a folder")
-            val script = view<EditText>(R.id.snippet_script_edit_text)!!
-            script.setText("ls -la ")
-            script.requestFocus()
-            script.setSelection(script.length())
-        }
+        compose.typeKeys(view(R.id.snippet_name_edit_text)!!, "copy a file")
+        compose.typeKeys(script(), "cp ")
         // No selection: the add button opens the name input (its Cancel closes it), whose Done puts
-        // the variable at the caret; the name is typed key by key.
+        // the variable at the caret.
         tap(R.id.add_snippet_variable_button)
         tap(R.id.close_variable_creation_button)
-        tap(R.id.add_snippet_variable_button)
-        compose.runOnUiThread {
-            val input = view<EditText>(R.id.create_snippet_variable_edit_text)!!.onCreateInputConnection(EditorInfo())!!
-            "dir".forEach { input.commitText("$it", 1) }
-            input.performEditorAction(EditorInfo.IME_ACTION_DONE)
-        }
-        compose.waitForIdle()
-        assertEquals("ls -la <dir>", view<EditText>(R.id.snippet_script_edit_text)!!.text.toString())
+        addVariable("from")
+        compose.typeKeys(script(), " ")
+        addVariable("to")
+        assertEquals("cp <from> <to>", script().text.toString())
+        // The panel lists both variables; after the default hosts' picker too.
+        variablesListed("from", "to")
+        ScreenDump.png(compose.activity, File("target/snippet-editor-variables.png"))
+        pickDefaultHosts("web")
+        variablesListed("from", "to")
         save()
 
         val created = savedSnippets().single()
-        assertEquals("list a folder", created.title)
-        assertEquals("ls -la <dir>", created.expression)
+        assertEquals("copy a file", created.title)
+        assertEquals("cp <from> <to>", created.expression)
         assertEquals(
             listOf(
-                SnippetScriptStructure(SnippetScriptStructureType.TEXT, "ls -la "),
-                SnippetScriptStructure(SnippetScriptStructureType.VARIABLE, "dir"),
+                SnippetScriptStructure(SnippetScriptStructureType.TEXT, "cp "),
+                SnippetScriptStructure(SnippetScriptStructureType.VARIABLE, "from"),
+                SnippetScriptStructure(SnippetScriptStructureType.TEXT, " "),
+                SnippetScriptStructure(SnippetScriptStructureType.VARIABLE, "to"),
             ),
             SnippetScriptStructureParser.parse(created.scriptStructure)
         )
@@ -130,14 +148,15 @@ class CreateSnippetTest {
         compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("Edit").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Edit").performClick()
         waitForEditor()
-        assertEquals("list a folder", view<EditText>(R.id.snippet_name_edit_text)!!.text.toString())
-        assertEquals("ls -la <dir>", view<EditText>(R.id.snippet_script_edit_text)!!.text.toString())
-        compose.runOnUiThread { view<EditText>(R.id.snippet_name_edit_text)!!.setText("list any folder") }
+        assertEquals("copy a file", view<EditText>(R.id.snippet_name_edit_text)!!.text.toString())
+        assertEquals("cp <from> <to>", script().text.toString())
+        variablesListed("from", "to")
+        compose.typeKeys(view(R.id.snippet_name_edit_text)!!, " again")
         save()
 
         val edited = savedSnippets().single()
         assertEquals(created.idInDatabase, edited.idInDatabase)
-        assertEquals("list any folder", edited.title)
+        assertEquals("copy a file again", edited.title)
         assertEquals(created.scriptStructure, edited.scriptStructure)
     }
 
@@ -212,12 +231,14 @@ class CreateSnippetTest {
         compose.onAllNodes(hasClickAction() and hasContentDescription("Back").not()).onFirst().performClick()
         compose.waitForIdle()
 
-        // The editor stays open with the script field marked, and nothing is stored.
+        // The editor stays open with the script field marked, and nothing is stored; typing clears the mark.
         assertEquals(
             "Required field",
             view<TextInputLayout>(R.id.snippet_script_edit_text_layout)!!.error?.toString()
         )
         assertEquals(emptyList<SnippetDBModel>(), savedSnippets())
+        compose.typeKeys(script(), "uptime")
+        assertEquals(null, view<TextInputLayout>(R.id.snippet_script_edit_text_layout)!!.error)
     }
 
     private fun findList(): RecyclerView? = find(compose.activity.window.decorView)

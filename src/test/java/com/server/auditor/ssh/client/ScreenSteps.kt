@@ -4,6 +4,10 @@ import android.graphics.Rect
 import android.os.Looper
 import android.util.Base64
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
@@ -30,6 +34,24 @@ fun ComposeTestRule.tapInForm(view: View) {
     runOnUiThread { view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true) }
     shadowOf(Looper.getMainLooper()).idle()
     runOnUiThread { ScreenDump.tap(view) }
+}
+
+/** [text] typed into [field] key by key, as a keyboard commits each key, once the field is tapped at its centre. */
+fun ComposeTestRule.typeKeys(field: EditText, text: String) {
+    tapInForm(field)
+    runOnUiThread {
+        val input = field.onCreateInputConnection(EditorInfo())!!
+        text.forEach { input.commitText("$it", 1) }
+    }
+}
+
+/** Whether [list] shows a row holding the text [text] whole, not cut off by the list's bounds. */
+fun shownInList(list: View, text: String): Boolean {
+    fun holds(view: View): Boolean = (view is TextView && view.text.toString() == text) ||
+        (view is ViewGroup && (0 until view.childCount).any { holds(view.getChildAt(it)) })
+    val group = list as? ViewGroup ?: return false
+    return (0 until group.childCount).map(group::getChildAt)
+        .any { it.isShown && it.top >= 0 && it.bottom <= group.height && holds(it) }
 }
 
 /** A public key line whose blob names an OpenSSH certificate type. */

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -20,6 +22,10 @@ import app.di.ServiceContainer
 import com.google.android.gms.fido.Fido
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.ScreenDump
+import com.server.auditor.ssh.client.settle
+import com.server.auditor.ssh.client.tapInForm
+import com.server.auditor.ssh.client.typeKeys
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.valmenex.termius.libtermius.Keygen
@@ -35,6 +41,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.time.Duration
 
 /**
@@ -45,6 +53,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GenerateFidoKeyTest {
 
     val compose = createAndroidComposeRule<MainActivity>()
@@ -94,20 +103,29 @@ class GenerateFidoKeyTest {
 
     /**
      * With a security key answering (the stand-in device), the registration becomes an sk-ecdsa key,
-     * encrypted with the form's passphrase, that opens in the key editor; saved, the keychain lists it.
+     * encrypted with the form's passphrase, that opens in the key editor; saved, the keychain lists it,
+     * with the passphrase, as the form's save passphrase option (tapped at 411x891) asks.
      */
     @Test
-    @Config(shadows = [SecurityKeyStandIn::class], instrumentedPackages = ["com.google.android.gms.fido.fido2.Fido2ApiClient"])
+    @Config(
+        qualifiers = "w411dp-h891dp", shadows = [SecurityKeyStandIn::class],
+        instrumentedPackages = ["com.google.android.gms.fido.fido2.Fido2ApiClient"],
+    )
     fun generateFidoKeyOnASecurityKey() {
         compose.onNodeWithText("Keychain").performClick()
         compose.onNodeWithContentDescription("Add to keychain").performClick()
         compose.onNodeWithText("Generate FIDO2 key").performClick()
         until { view<View>(R.id.generate_key_button)?.isEnabled == true && view<View>(R.id.network_error_layout)?.visibility == View.GONE }
-        compose.runOnUiThread {
-            view<EditText>(R.id.input_name)!!.setText("yubikey")
-            view<EditText>(R.id.input_passphrase)!!.setText("secret")
-            view<View>(R.id.generate_key_button)!!.performClick()
-        }
+        compose.typeKeys(view(R.id.input_name)!!, "yubikey")
+        compose.typeKeys(view(R.id.input_passphrase)!!, "secret")
+        // The save passphrase option says what it is; a tap on it checks its box.
+        assertEquals("Save passphrase", view<TextView>(R.id.save_passphrase_label)!!.text.toString())
+        compose.tapInForm(view(R.id.save_passphrase_label)!!)
+        compose.settle { view<CheckBox>(R.id.save_passphrase_checkbox)!!.isChecked }
+        // The keychain's list has given way to the generator (its transition run) before the picture.
+        compose.settle { "No keys yet" !in ScreenDump.texts(compose.activity) }
+        ScreenDump.png(compose.activity, File("target/fido-key-generator.png"))
+        compose.tapInForm(view(R.id.generate_key_button)!!)
         // The app launches the FIDO2 client's register intent; the security key's answer comes back to it.
         val app = shadowOf(RuntimeEnvironment.getApplication())
         until { app.peekNextStartedActivity() != null }
@@ -129,6 +147,7 @@ class GenerateFidoKeyTest {
         // Listed with its type, as the keychain's row shows it.
         assertEquals("ECDSA-SK", key.keyType)
         assertTrue(Keygen.checkPrivateKeyEncrypted(key.privateKey))
+        assertEquals("secret", key.passphrase)
         val credential = PublicKeyCredential.deserializeFromBytes(answer.getByteArrayExtra(Fido.FIDO2_KEY_CREDENTIAL_EXTRA)!!)
         val info = Keygen.getSKKeyInfoFromOpenSSHPrivateKey(key.privateKey, "secret")
         assertEquals("ssh:", info.application)

@@ -19,6 +19,7 @@ import app.di.ServiceContainer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.ScreenDump
 import com.server.auditor.ssh.client.settle
+import com.server.auditor.ssh.client.shownInList
 import com.server.auditor.ssh.client.tapInForm
 import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.IdentityDBModel
@@ -43,7 +44,7 @@ import java.io.File
  * J37, use a biometric key: its keychain row opens the biometric key editor on the stored key; a
  * new title saved from the top bar is stored and the editor closes to the list; the more menu's
  * delete, confirmed, deletes the key. At 411x891 the row of the hosts the key is attached to, tapped
- * at its centre, shows them and its toggle hides them.
+ * at its centre, shows them all and its toggle hides them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -127,16 +128,20 @@ class EditBiometricKeyTest {
     @Config(qualifiers = "w411dp-h891dp")
     fun attachedHostsOfABiometricKeyShow() {
         val db = ServiceContainer.getInstance()
+        val hosts = listOf("web", "db")
         openStoredBiometricKey("laptop") { id ->
-            val configId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel())
             val identityId = db.identityDBAdapter.add(IdentityDBModel("deploy", "", "deploy", null, id, false, null))
-            db.sshConfigIdentityDBAdapter.add(SshConfigIdentityDBModel(configId, identityId))
-            db.hostDBAdapter.add(HostDBModel().apply { title = "web"; address = "10.0.0.1"; sshConfigId = configId })
+            hosts.forEachIndexed { i, host ->
+                val configId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel())
+                db.sshConfigIdentityDBAdapter.add(SshConfigIdentityDBModel(configId, identityId))
+                db.hostDBAdapter.add(HostDBModel().apply { title = host; address = "10.0.0.${i + 1}"; sshConfigId = configId })
+            }
         }
         val list = { root().findViewById<View>(R.id.attached_list)!! }
 
+        // Tapped, the row shows both hosts the key is attached to.
         compose.tapInForm(root().findViewById(R.id.attached_to_panel)!!)
-        compose.settle { list().isShown && find(list()) { it is TextView && it.text.toString() == "web" } != null }
+        compose.settle { list().isShown && hosts.all { shownInList(list(), it) } }
         ScreenDump.png(compose.activity, File("target/biometric-key-editor.png"))
 
         compose.tapInForm(root().findViewById(R.id.attached_to_expand_toggle)!!)

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.snippets
 
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -10,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.ServiceContainer
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.ScreenDump
+import com.server.auditor.ssh.client.typeKeys
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.database.models.HostDBModel
@@ -45,9 +48,9 @@ import java.util.concurrent.TimeUnit
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J42 with variables: a tap on a snippet that has a variable, on the snippets screen, opens the
- * variable setup screen; the value typed there is put into the script, which goes on to the host
- * choice and runs on the host of the loopback server picked there.
+ * J42 with variables: a tap on a snippet that has two variables, on the snippets screen, opens the
+ * variable setup screen, which asks for each; the values typed there are put into the script, which
+ * goes on to the host choice and runs on the host of the loopback server picked there.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,7 +68,8 @@ class RunSnippetWithVariablesTest {
     }
 
     @Test
-    fun filledVariableRunsOnTheHost() {
+    @Config(qualifiers = "w411dp-h891dp")
+    fun filledVariablesRunOnTheHost() {
         LoopbackSshServer(listOf(UserAuthNoneFactory.INSTANCE)).use { server ->
             TermiusStorage.getInstance().setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
             val db = ServiceContainer.getInstance()
@@ -81,21 +85,26 @@ class RunSnippetWithVariablesTest {
             val structure = listOf(
                 SnippetScriptStructure(TEXT, "echo "),
                 SnippetScriptStructure(VARIABLE, "word"),
+                SnippetScriptStructure(TEXT, " "),
+                SnippetScriptStructure(VARIABLE, "name"),
                 SnippetScriptStructure(TEXT, tail),
             )
-            db.snippetDBAdapter.add(SnippetDBModel("say", "echo <word>$tail").apply {
+            db.snippetDBAdapter.add(SnippetDBModel("say", "echo <word> <name>$tail").apply {
                 scriptStructure = Json.encodeToString(structure)
             })
 
             // From the snippets screen: a tap on a snippet with variables opens their setup.
             compose.onNodeWithText("Snippets").performClick()
             compose.waitUntil(20_000) { (findList()?.childCount ?: 0) > 1 }
-            compose.runOnUiThread { findList()!!.getChildAt(1).performClick() }
-            compose.waitUntil(20_000) {
-                compose.activity.findViewById<TextInputLayout>(R.id.snippet_variable_edit_text_layout)?.hint == "word"
-            }
-            compose.runOnUiThread {
-                compose.activity.findViewById<EditText>(R.id.snippet_variable_edit_text)!!.setText("hello")
+            compose.runOnUiThread { ScreenDump.tap(findList()!!.getChildAt(1)) }
+            // Each variable is asked for in turn, its value typed key by key; the keyboard's Next goes on.
+            val field = { compose.activity.findViewById<EditText>(R.id.snippet_variable_edit_text)!! }
+            for ((variable, value) in listOf("word" to "hello", "name" to "world")) {
+                compose.waitUntil(20_000) {
+                    compose.activity.findViewById<TextInputLayout>(R.id.snippet_variable_edit_text_layout)?.hint == variable
+                }
+                compose.typeKeys(field(), value)
+                if (variable == "word") compose.runOnUiThread { field().onEditorAction(EditorInfo.IME_ACTION_NEXT) }
             }
             compose.onNode(hasText("Continue") and hasClickAction()).performClick()
             // The filled script goes on to the run hosts picker, whose choice runs it.
@@ -106,7 +115,7 @@ class RunSnippetWithVariablesTest {
             repeat(400) {
                 compose.mainClock.advanceTimeBy(50)
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-                if (out.readLines() == listOf("hello")) {
+                if (out.readLines() == listOf("hello world")) {
                     SessionManager.getInstance().disconnectAllTerminalSessions()
                     return
                 }
