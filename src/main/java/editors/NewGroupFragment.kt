@@ -102,12 +102,22 @@ open class NewGroupFragment : BaseEditorFragment() {
         }
         binding.parentGroupItemLayout.findViewById<View>(R.id.group_chooser_image_button)!!.setOnClickListener(openGroupSelect)
         binding.parentGroupItemLayout.findViewById<TextView>(R.id.group_text_view)!!.setOnClickListener(openGroupSelect)
+        // Detached, the group goes back to the top level, as a pick of no group in the picker.
+        binding.parentGroupItemLayout.findViewById<View>(R.id.detach_group_button)!!.setOnClickListener {
+            viewModel.sendComposeAction(ComposeAction.GroupUpdated(null))
+        }
         val openProxyEdit = View.OnClickListener { viewModel.sendFragmentAction(ViewEffect.ProxyEdit(proxy?.let { toProxy(it) })) }
         binding.sshProxyEditorLayout.findViewById<View>(R.id.ssh_attach_proxy_button)!!.setOnClickListener(openProxyEdit)
         proxyText.setOnClickListener(openProxyEdit)
         binding.sshIdentityEditorLayout.findViewById<View>(R.id.attach_key_button)!!.setOnClickListener {
             viewModel.sendFragmentAction(ViewEffect.SshKeySelect(vaultKeyId(), true, SelectPurpose.SSH))
         }
+        binding.sshIdentityEditorLayout.findViewById<View>(R.id.detach_key_button)!!.setOnClickListener { sshEditor.detachSshKey() }
+        binding.sshIdentityEditorLayout.findViewById<View>(R.id.attach_identity_button)!!.setOnClickListener {
+            viewModel.sendFragmentAction(ViewEffect.IdentitySelect(vaultKeyId(), SelectPurpose.SSH))
+        }
+        // A group holds no tags.
+        binding.tagEditorLayout.visibility = View.GONE
         val openChainEdit = View.OnClickListener {
             val title = titleEdit.text.toString().trim()
             viewModel.sendFragmentAction(ViewEffect.ZennoLiaEdit(title, null, "group", chainConfigId, chainHostIds, vaultKeyId()))
@@ -138,6 +148,7 @@ open class NewGroupFragment : BaseEditorFragment() {
                         }
                         is ComposeAction.SnippetSelected -> sshEditor.setStartupSnippet(action.snippetId)
                         is ComposeAction.SshKeySelected -> sshEditor.selectSshKey(action.sshKeyId)
+                        is ComposeAction.SshIdentitySelected -> sshEditor.selectIdentity(action.identityId)
                         ComposeAction.MelsaLiaAttachEnabled -> sshEditor.attachMelsaLia()
                         ComposeAction.MelsaLiaAttachDisabled -> sshEditor.detachMelsaLia()
                         is ComposeAction.MelsaLiaParametersUpdated -> sshEditor.updateMelsaLiaParameters(action.parameters)

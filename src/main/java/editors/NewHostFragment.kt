@@ -141,9 +141,18 @@ open class NewHostFragment : BaseEditorFragment() {
         }
         binding.parentGroupItemLayout.findViewById<View>(R.id.group_chooser_image_button)!!.setOnClickListener(openGroupSelect)
         binding.parentGroupItemLayout.findViewById<TextView>(R.id.group_text_view)!!.setOnClickListener(openGroupSelect)
+        // Detached, the host goes back to the top level, as a pick of no group in the picker.
+        binding.parentGroupItemLayout.findViewById<View>(R.id.detach_group_button)!!.setOnClickListener {
+            viewModel.sendComposeAction(ComposeAction.SelectGroup(null))
+        }
         binding.sshIdentityEditorLayout.findViewById<View>(R.id.attach_key_button)!!.setOnClickListener {
             val vaultKeyId = vaultKeyId()
             viewModel.sendFragmentAction(FragmentAction.OpenSshKeySelect(vaultKeyId, true, SelectPurpose.SSH))
+        }
+        binding.sshIdentityEditorLayout.findViewById<View>(R.id.detach_key_button)!!.setOnClickListener {
+            sshEditor.detachSshKey()
+            sshKeyId = null
+            showKey()
         }
         binding.sshIdentityEditorLayout.findViewById<View>(R.id.attach_identity_button)!!.setOnClickListener {
             val vaultKeyId = vaultKeyId()

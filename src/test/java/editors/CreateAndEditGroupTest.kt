@@ -4,6 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.widget.EditText
 import android.widget.TextView
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -15,6 +19,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTouchInput
+import com.server.auditor.ssh.client.ScreenDump
+import com.server.auditor.ssh.client.settle
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import app.di.ServiceContainer
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
@@ -28,6 +35,7 @@ import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -65,6 +73,23 @@ class CreateAndEditGroupTest {
 
     private fun waitFor(text: String) =
         compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** A Compose control, touched at its centre. */
+    private fun tap(node: SemanticsNodeInteraction) = node.performTouchInput { click() }
+
+    private fun text(id: Int): String {
+        var text = ""
+        compose.activityRule.scenario.onActivity { text = it.findViewById<TextView>(id)!!.text.toString() }
+        return text
+    }
+
+    /** Opens the editor of the listed group [title] from the hosts screen's action mode (a long press, then Edit). */
+    private fun editGroup(title: String) {
+        waitFor(title)
+        compose.onNodeWithText(title).performTouchInput { longClick() }
+        tap(compose.onNodeWithContentDescription("Edit"))
+        waitFor("Edit Group") // the editor reads the group off the main thread first
+    }
 
     /** The host as the connection path reads it, with its groups' settings merged in. */
     private fun connectionOf(hostId: Long): Host {
@@ -183,7 +208,8 @@ class CreateAndEditGroupTest {
     /**
      * J27 edit: a long press on a saved group in the hosts screen turns its top bar to action mode;
      * Edit opens the group's editor, which shows the group's port; its save renames the group and keeps the port.
-     * Its group row (the chooser button, tapped) puts the top-level group in another group.
+     * Its group row (the chooser button, tapped) puts the top-level group in another group, and its detach button back at
+     * the top level.
      */
     @Test
     fun savedGroupIsEditedFromTheHostsScreensActionMode() {
@@ -217,6 +243,66 @@ class CreateAndEditGroupTest {
         assertEquals("webservers-eu", saved.title)
         assertEquals(2300, db.sshConfigDBAdapter.getItemByLocalId(saved.sshConfigId).port)
         assertEquals(2300, connectionOf(host).safeSshProperties.port)
+
+        tap(compose.onNodeWithText("racks"))
+        editGroup("webservers-eu")
+        compose.waitUntil(20_000) { text(R.id.group_text_view) == "racks" }
+        compose.activityRule.scenario.onActivity { tapInForm(it.findViewById(R.id.detach_group_button)!!) }
+        assertEquals("", text(R.id.group_text_view))
+        tap(compose.onNode(saveAction))
+        compose.waitUntil(20_000) { db.groupDBAdapter.getItemByLocalId(group).parentGroupId == null }
+        // Reopened from the top level, it is in no group.
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Edit Group").fetchSemanticsNodes().isEmpty() }
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        editGroup("webservers-eu")
+        assertEquals("", text(R.id.group_text_view))
+    }
+
+    /**
+     * J27's credentials: a saved group's own key is let go by the key row's detach button (its username stays); the
+     * identity button opens the identity picker, whose tapped identity is saved as the group's. Groups hold no tags:
+     * the editor shows no tags row.
+     */
+    @Test
+    fun groupsKeyIsDetachedAndAnIdentityAttached() {
+        val key = db.sshKeyDBAdapter.add(SshKeyDBModel("group-key", "", "private", "ssh-ed25519 AAAA", "ED25519", null))
+        val config = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel())
+        db.sshConfigIdentityDBAdapter.add(SshConfigIdentityDBModel(config,
+            db.identityDBAdapter.add(IdentityDBModel("ops", "", "", key, null, false, null))))
+        val group = db.groupDBAdapter.add(GroupDBModel("keyed-group").apply { sshConfigId = config })
+        val admin = db.identityDBAdapter.add(IdentityDBModel("root", "secret", "admin", true))
+        fun identity() = db.sshConfigIdentityDBAdapter.findItemBySshConfigId(db.groupDBAdapter.getItemByLocalId(group).sshConfigId)
+            ?.let { db.identityDBAdapter.getItemByLocalId(it.identityId) }
+
+        tap(compose.onNodeWithText("Hosts"))
+        editGroup("keyed-group")
+        compose.activityRule.scenario.onActivity {
+            assertFalse(it.findViewById<View>(R.id.tag_editor_layout)!!.isShown)
+            tapInForm(it.findViewById(R.id.detach_key_button)!!)
+        }
+        tap(compose.onNode(saveAction))
+        compose.waitUntil(20_000) { identity()?.sshKeyId == null }
+        assertEquals("ops", identity()!!.username)
+
+        editGroup("keyed-group")
+        compose.activityRule.scenario.onActivity { tapInForm(it.findViewById(R.id.attach_identity_button)!!) }
+        compose.onNodeWithText("Select identity").assertExists()
+        compose.settle(30) { identityRow("admin") != null }
+        compose.waitForIdle()
+        compose.runOnUiThread { ScreenDump.tap(identityRow("admin")!!) }
+        waitFor("Edit Group")
+        tap(compose.onNode(saveAction))
+        compose.waitUntil(20_000) { identity()?.idInDatabase == admin }
+    }
+
+    /** The identity picker's row of [title]. */
+    private fun identityRow(title: String): View? {
+        fun find(view: View): View? = when {
+            view is TextView && view.id == R.id.header_text && view.text.toString() == title -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(compose.activity.window.decorView)?.parent as View?
     }
 
     @Test

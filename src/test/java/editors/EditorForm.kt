@@ -2,7 +2,9 @@ package editors
 
 import android.app.Activity
 import android.graphics.Rect
+import android.view.KeyCharacterMap
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ScrollView
 import androidx.compose.ui.test.hasClickAction
@@ -13,6 +15,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.ScreenDump
 import com.valmenex.termius.libtermius.LoopbackSshServer
@@ -24,9 +27,25 @@ fun tapInForm(view: View) {
     ScreenDump.tap(view)
 }
 
+/** The one shown text field in [root] whose hint is [hint]. */
+fun fieldWithHint(root: View, hint: String): EditText {
+    fun layouts(view: View): List<TextInputLayout> = when {
+        view is TextInputLayout -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { layouts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return layouts(root).filter { it.isShown && it.hint?.toString() == hint }.single().editText!!
+}
+
+/** Types [text] key by key into the focused field of [activity]'s window, as a keyboard does. */
+fun typeKeys(activity: Activity, text: String) {
+    KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())!!
+        .forEach { activity.window.decorView.dispatchKeyEvent(it) }
+}
+
 /** Pictures of the shown editor's form swiped through from the top: target/NAME-0.png, NAME-1.png, ... */
-fun formPictures(activity: Activity, name: String) {
-    val form = generateSequence(activity.findViewById<View>(R.id.alias_editor_layout)) { it.parent as? View }
+fun formPictures(activity: Activity, name: String, anchor: Int = R.id.alias_editor_layout) {
+    val form = generateSequence(activity.findViewById<View>(anchor)) { it.parent as? View }
         .first { it is ScrollView } as ScrollView
     var page = 0
     do {

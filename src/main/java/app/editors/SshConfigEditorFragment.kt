@@ -137,6 +137,9 @@ open class SshConfigEditorFragment(
         presenter.selectSshKeyById(sshKeyId)
     }
 
+    /** The section's own key let go (its username and password stay). */
+    fun detachSshKey() = presenter.clearIdentityKey()
+
     /** The SSH ID picked for the section (its default mode), let go, or its parameters edited. */
     fun attachMelsaLia() = presenter.setMelsaLiaModeAndNotify("default")
 

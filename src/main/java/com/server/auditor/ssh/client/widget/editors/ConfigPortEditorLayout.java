@@ -48,7 +48,7 @@ public class ConfigPortEditorLayout extends FrameLayout {
 
     /** The port shown while none is typed. */
     public void setHint(String hint) {
-        binding.portEditText.setHint(hint);
+        binding.portInputLayout.setPlaceholderText(hint);
     }
 
     /** The group the shown port comes from (null: none). */
