@@ -11,6 +11,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
 import app.di.ServiceContainer
 import app.keygen2.SshKeyGenerator
 import com.google.android.material.textfield.TextInputLayout
@@ -140,7 +142,7 @@ class PasteSshKeyFromKeychainTest {
             compose.tapInForm(view(R.id.public_key_layout)!!)
             compose.settle { blob(clip()) == blob(publicKey) }
             ScreenDump.png(compose.activity, File("target/pasted-$type-key.png"))
-            compose.onNodeWithContentDescription(compose.activity.getString(R.string.content_description_back)).performClick()
+            compose.onNodeWithContentDescription(compose.activity.getString(R.string.content_description_back)).performTouchInput { click() }
             compose.settle { view<View>(R.id.public_key_layout) == null }
         }
     }
