@@ -43,11 +43,6 @@ class EditHostFragment : NewHostFragment() {
             ?.let { ServiceContainer.getInstance().sshConfigDBAdapter.getItemByLocalId(it)?.charset }
         colorScheme = connection.id?.let { ServiceContainer.getInstance().hostDBAdapter.getItemByLocalId(it)?.sshConfigId }
             ?.let { ServiceContainer.getInstance().sshConfigDBAdapter.getItemByLocalId(it)?.colorScheme }
-        val identity = connection.id?.let { ServiceContainer.getInstance().hostDBAdapter.getItemByLocalId(it)?.sshConfigId }
-            ?.let { ServiceContainer.getInstance().sshConfigIdentityDBAdapter.findItemBySshConfigId(it)?.identityId }
-            ?.let { ServiceContainer.getInstance().identityDBAdapter.getItemByLocalId(it) }
-        // A keychain identity shows in the identity row; a hidden one holds the host's own key.
-        if (identity?.isVisible == true) identityId = identity.idInDatabase else sshKeyId = identity?.sshKeyId
         proxy = connection.id?.let { ServiceContainer.getInstance().hostDBAdapter.getItemByLocalId(it)?.sshConfigId }
             ?.let { ServiceContainer.getInstance().sshConfigDBAdapter.getItemByLocalId(it)?.proxyId }
             ?.let { proxyData(it) }

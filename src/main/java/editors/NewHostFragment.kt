@@ -69,12 +69,6 @@ open class NewHostFragment : BaseEditorFragment() {
     /** The colour scheme picked in the colour scheme picker (null: the app's default). */
     protected var colorScheme: String? = null
 
-    /** The SSH key picked in the credentials picker (null: none), saved as the host's identity. */
-    protected var sshKeyId: Long? = null
-
-    /** The keychain identity picked in the identity picker (null: none), linked to the SSH settings. */
-    protected var identityId: Long? = null
-
     /** The proxy set in the proxy editor (null: none), saved with the SSH settings. */
     protected var proxy: ProxyDataMediator? = null
 
@@ -89,10 +83,6 @@ open class NewHostFragment : BaseEditorFragment() {
     private val chainText: TextView get() = binding.sshChainingHostsEditorLayout.findViewById<TextView>(R.id.ssh_chaining_hosts_text_view)!!
 
     private val proxyText: TextView get() = binding.sshProxyEditorLayout.findViewById<TextView>(R.id.ssh_proxy_text_view)!!
-
-    private val attachedKeyInfo: TextView get() = binding.sshIdentityEditorLayout.findViewById<TextView>(R.id.attached_key_info)!!
-
-    private val attachedIdentityInfo: TextView get() = binding.sshIdentityEditorLayout.findViewById<TextView>(R.id.attached_identity_info)!!
 
     private val colorSchemeRow: TextView get() = binding.sshFontEditorLayout.findViewById<TextView>(R.id.color_scheme_title)!!
 
@@ -116,16 +106,12 @@ open class NewHostFragment : BaseEditorFragment() {
         }
         savedInstanceState?.getString("charset")?.let { charset = it }
         savedInstanceState?.getString("color_scheme")?.let { colorScheme = it }
-        if (savedInstanceState?.containsKey("ssh_key_id") == true) sshKeyId = savedInstanceState.getLong("ssh_key_id")
-        if (savedInstanceState?.containsKey("identity_id") == true) identityId = savedInstanceState.getLong("identity_id")
         savedInstanceState?.let { BundleCompat.getParcelable(it, "proxy", ProxyDataMediator::class.java) }?.let { proxy = it }
         savedInstanceState?.getLongArray("chain_host_ids")?.let { chainHostIds = it.toList() }
         savedInstanceState?.getLongArray("tag_ids")?.let { tagIds = it.toList() }
         showTags()
         showChain()
         showProxy()
-        showKey()
-        showIdentity()
         colorSchemeRow.text = colorScheme ?: DEFAULT_COLOR_SCHEME
         showGroup()
         charsetButton.text = charset ?: DEFAULT_CHARSET
@@ -149,11 +135,7 @@ open class NewHostFragment : BaseEditorFragment() {
             val vaultKeyId = vaultKeyId()
             viewModel.sendFragmentAction(FragmentAction.OpenSshKeySelect(vaultKeyId, true, SelectPurpose.SSH))
         }
-        binding.sshIdentityEditorLayout.findViewById<View>(R.id.detach_key_button)!!.setOnClickListener {
-            sshEditor.detachSshKey()
-            sshKeyId = null
-            showKey()
-        }
+        binding.sshIdentityEditorLayout.findViewById<View>(R.id.detach_key_button)!!.setOnClickListener { sshEditor.detachSshKey() }
         binding.sshIdentityEditorLayout.findViewById<View>(R.id.attach_identity_button)!!.setOnClickListener {
             val vaultKeyId = vaultKeyId()
             viewModel.sendFragmentAction(FragmentAction.OpenIdentitySelect(vaultKeyId, SelectPurpose.SSH))
@@ -207,20 +189,8 @@ open class NewHostFragment : BaseEditorFragment() {
                         } else if (action.purpose == SelectPurpose.TELNET) {
                             telnetEditor.setColorScheme(action.colorScheme)
                         }
-                        is ComposeAction.SelectSshKey -> {
-                            sshEditor.selectSshKey(action.sshKeyId)
-                            sshKeyId = action.sshKeyId
-                            identityId = null
-                            showKey()
-                            showIdentity()
-                        }
-                        is ComposeAction.SelectSshIdentity -> {
-                            sshEditor.selectIdentity(action.identityId)
-                            identityId = action.identityId
-                            sshKeyId = null
-                            showKey()
-                            showIdentity()
-                        }
+                        is ComposeAction.SelectSshKey -> sshEditor.selectSshKey(action.sshKeyId)
+                        is ComposeAction.SelectSshIdentity -> sshEditor.selectIdentity(action.identityId)
                         is ComposeAction.UpdateChainHosts -> {
                             chainHostIds = action.result.chainList
                             showChain()
@@ -267,8 +237,6 @@ open class NewHostFragment : BaseEditorFragment() {
         groupId?.let { outState.putLong("group_id", it) }
         charset?.let { outState.putString("charset", it) }
         colorScheme?.let { outState.putString("color_scheme", it) }
-        sshKeyId?.let { outState.putLong("ssh_key_id", it) }
-        identityId?.let { outState.putLong("identity_id", it) }
         proxy?.let { outState.putParcelable("proxy", it) }
         outState.putLongArray("chain_host_ids", chainHostIds.toLongArray())
         outState.putLongArray("tag_ids", tagIds.toLongArray())
@@ -296,18 +264,6 @@ open class NewHostFragment : BaseEditorFragment() {
     private fun showGroup() {
         val title = groupId?.let { ServiceContainer.getInstance().groupDBAdapter.getItemByLocalId(it)?.title }
         binding.parentGroupItemLayout.findViewById<TextView>(R.id.group_text_view)!!.text = title ?: ""
-    }
-
-    /** The picked key's label in the key row ("" with no key). */
-    private fun showKey() {
-        val label = sshKeyId?.let { ServiceContainer.getInstance().sshKeyDBAdapter.getItemByLocalId(it)?.label }
-        attachedKeyInfo.text = label ?: ""
-    }
-
-    /** The picked identity's label (its username when it has none) in the identity row ("" with none). */
-    private fun showIdentity() {
-        val identity = identityId?.let { ServiceContainer.getInstance().identityDBAdapter.getItemByLocalId(it) }
-        attachedIdentityInfo.text = identity?.let { it.title?.ifEmpty { null } ?: it.username } ?: ""
     }
 
     private fun showProxy() {

@@ -92,6 +92,7 @@ open class SshConfigEditorFragment(
             )
         }
         snippet.sshDetachSnippetButton.setOnClickListener { setStartupSnippet(null) }
+        identityEditor.setOnDetachIdentityButtonClickListener { presenter.resetIdentityIfInherited() }
         identityEditor.setOnMelsaLiaClickListener { presenter.checkKeyVisibility() }
         identityEditor.setOnDetachMelsaLiaButtonClickListener {
             // The presenter leaves the row as it was when the host's own SSH ID is let go.
@@ -174,6 +175,11 @@ open class SshConfigEditorFragment(
 
     override fun setMelsaLiaName(username: String?) = identityEditor.setUsername(username)
 
+    // The identity row: a picked identity's title (its username when it has none); the key row: the section's own key.
+    override fun setKeyName(keyName: String?) = identityEditor.setIdentityName(keyName)
+
+    override fun setSshKeyTitle(title: String?) = identityEditor.setKeyName(title)
+
     override fun setPassword(password: String?) = identityEditor.setPassword(password)
 
     override fun setInheritedUsername(username: String?) = identityEditor.setHelpText(username)
@@ -230,8 +236,7 @@ open class SshConfigEditorFragment(
 
     override fun hideProgress2() = identityEditor.setMelsaLiaVisible(false)
 
-    // The section's identity and key rows beyond the typed credentials and the SSH ID row: the host
-    // editor shows a picked identity or key itself.
+    // The view's other calls: the layout has no row for them.
     override fun hideProgress() = Unit
     override fun showCredentials(username: String?, password: String?) = Unit
     override fun showKeyError() = Unit
@@ -269,7 +274,6 @@ open class SshConfigEditorFragment(
     override fun showError(s: String?) = Unit
     override fun showVaultKey(vaultKeyId: VaultKeyId?) = Unit
     override fun showSavedMessage() = Unit
-    override fun setKeyName(keyName: String?) = Unit
     override fun showIdentityName(name: String?) = Unit
     override fun setPasswordVisible(isShowPassword: Boolean) = Unit
     override fun showGeneratedKey() = Unit
@@ -277,7 +281,6 @@ open class SshConfigEditorFragment(
     override fun setHostname(hostname: String?) = Unit
     override fun setHost(credentialsMode: String?) = Unit
     override fun setIdentityHint(hint: String?) = Unit
-    override fun setSshKeyTitle(title: String?) = Unit
     override fun setPasswordRequired(maskedPassword: String?) = Unit
     override fun setIgnoreUsernameVisible(visible: Boolean) = Unit
     override fun setKeyFieldsVisible(visible: Boolean) = Unit

@@ -109,6 +109,12 @@ public class SshKeyDBModel extends SyncableModel {
         return label;
     }
 
+    /** The key as a row names it (the SSH config editor's key row): its label. */
+    @Override
+    public String toString() {
+        return label;
+    }
+
     public void setLabel(String label) {
         this.label = label;
     }

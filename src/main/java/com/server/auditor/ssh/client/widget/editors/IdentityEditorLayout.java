@@ -227,6 +227,10 @@ public class IdentityEditorLayout extends FrameLayout {
         binding.attachedIdentityInfo.setText(name);
     }
 
+    public void setKeyName(String name) {
+        binding.attachedKeyInfo.setText(name);
+    }
+
     public void setNameError(String error) {
         binding.usernameInputLayout.setError(error);
     }
