@@ -259,9 +259,10 @@ class CreateAndEditGroupTest {
     }
 
     /**
-     * J27's credentials: a saved group's own key is let go by the key row's detach button (its username stays); the
-     * identity button opens the identity picker, whose tapped identity is saved as the group's. Groups hold no tags:
-     * the editor shows no tags row.
+     * J27's credentials: a saved group's own key shows its label and is let go by the key row's detach button (its
+     * username stays); a key picked by the key button shows its label; the identity button opens the identity picker,
+     * whose tapped identity shows its name and is saved as the group's, shown on reopening and taken off by the identity
+     * row's detach button. Groups hold no tags: the editor shows no tags row.
      */
     @Test
     fun groupsKeyIsDetachedAndAnIdentityAttached() {
@@ -276,6 +277,7 @@ class CreateAndEditGroupTest {
 
         tap(compose.onNodeWithText("Hosts"))
         editGroup("keyed-group")
+        compose.waitUntil(20_000) { text(R.id.attached_key_info) == "group-key" }
         compose.activityRule.scenario.onActivity {
             assertFalse(it.findViewById<View>(R.id.tag_editor_layout)!!.isShown)
             tapInForm(it.findViewById(R.id.detach_key_button)!!)
@@ -285,14 +287,31 @@ class CreateAndEditGroupTest {
         assertEquals("ops", identity()!!.username)
 
         editGroup("keyed-group")
+        compose.activityRule.scenario.onActivity { tapInForm(it.findViewById(R.id.attach_key_button)!!) }
+        waitFor("group-key")
+        tap(compose.onNodeWithText("group-key"))
+        waitFor("Edit Group")
+        compose.waitUntil(20_000) { text(R.id.attached_key_info) == "group-key" }
         compose.activityRule.scenario.onActivity { tapInForm(it.findViewById(R.id.attach_identity_button)!!) }
         compose.onNodeWithText("Select identity").assertExists()
         compose.settle(30) { identityRow("admin") != null }
         compose.waitForIdle()
         compose.runOnUiThread { ScreenDump.tap(identityRow("admin")!!) }
         waitFor("Edit Group")
+        compose.waitUntil(20_000) { text(R.id.attached_identity_info) == "admin" }
+        compose.activityRule.scenario.onActivity { formPictures(it, "group-editor-identity") }
         tap(compose.onNode(saveAction))
         compose.waitUntil(20_000) { identity()?.idInDatabase == admin }
+
+        editGroup("keyed-group")
+        compose.waitUntil(20_000) { text(R.id.attached_identity_info) == "admin" }
+        compose.activityRule.scenario.onActivity { tapInForm(it.findViewById(R.id.detach_identity_button)!!) }
+        compose.waitUntil(20_000) { text(R.id.attached_identity_info) == "" }
+        tap(compose.onNode(saveAction))
+        compose.waitUntil(20_000) { identity() == null }
+        editGroup("keyed-group")
+        compose.waitUntil(20_000) { compose.activity.findViewById<View>(R.id.detach_identity_button)?.isShown == false }
+        assertEquals("", text(R.id.attached_identity_info))
     }
 
     /** The identity picker's row of [title]. */

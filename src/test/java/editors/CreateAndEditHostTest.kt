@@ -31,6 +31,7 @@ import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBMod
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.tapInForm
+import com.server.auditor.ssh.client.typeKeys
 import com.server.auditor.ssh.client.navigation.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -44,7 +45,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * J26: the hosts screen's add action opens the new host editor; saved, the host shows in the list
- * with its SSH port; its row opens the editor, whose changes are saved back. A host needs an address.
+ * with its SSH port; its row opens the editor, whose changes are saved back. A host needs an address. The Telnet rows
+ * show only with the Telnet box ticked; a Telnet port typed there is saved and shown again.
  * The group row of a top-level host (its chooser button, tapped) opens the group picker: a group drills down to
  * its subgroups, the check picks the shown one; the group row's detach button puts the host back at the top level.
  * The editor's form is looked at once, swiped through.
@@ -87,6 +89,14 @@ class CreateAndEditHostTest {
     /** The editor's view [id], touched at its centre once swiped to. */
     private fun tapInEditor(id: Int) = compose.activityRule.scenario.onActivity { tapInForm(it.findViewById(id)!!) }
 
+    /** The editor's row [info] shows [shown]; its detach [button], touched, empties it; the editor is saved. */
+    private fun detachAndSave(info: Int, shown: String, button: Int) {
+        compose.waitUntil(20_000) { text(info) == shown }
+        tapInEditor(button)
+        compose.waitUntil(20_000) { text(info) == "" }
+        save()
+    }
+
     /** The system's back. */
     private fun back() = compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
 
@@ -122,6 +132,12 @@ class CreateAndEditHostTest {
         }
         assertEquals(before, db.hostDBAdapter.itemListWhichNotDeleted.size)
 
+        // The Telnet rows show once the Telnet box is ticked; a port typed there is saved and shown again.
+        assertEquals(List(5) { false }, telnetRowsShown())
+        tapInEditor(R.id.show_hide_telnet)
+        assertEquals(List(5) { true }, telnetRowsShown())
+        compose.typeKeys(compose.activity.findViewById(R.id.telnet_port_edit_text)!!, "2323")
+        compose.activityRule.scenario.onActivity { formPictures(it, "host-editor-telnet", R.id.show_hide_telnet) }
         type(R.id.alias_edit_text, "staging")
         type(R.id.host_edit_text, "10.0.0.9")
         type(R.id.port_edit_text, "2222")
@@ -130,6 +146,7 @@ class CreateAndEditHostTest {
         val host = db.hostDBAdapter.itemListWhichNotDeleted.single { it.address == "10.0.0.9" }
         assertEquals("10.0.0.9", host.address)
         assertEquals(2222, db.sshConfigDBAdapter.getItemByLocalId(host.sshConfigId).port)
+        assertEquals(2323, db.hostMapper2.getHostById(host.idInDatabase)!!.telnetProperties!!.port)
 
         scrollTo("staging")
         compose.onNodeWithText("staging").performClick()
@@ -137,10 +154,20 @@ class CreateAndEditHostTest {
         compose.activityRule.scenario.onActivity {
             assertEquals("10.0.0.9", it.findViewById<EditText>(R.id.host_edit_text)!!.text.toString())
         }
+        compose.waitUntil(20_000) { text(R.id.telnet_port_edit_text) == "2323" }
+        assertEquals(List(5) { true }, telnetRowsShown())
         type(R.id.port_edit_text, "22")
         save()
         waitFor("staging")
         assertEquals(22, db.sshConfigDBAdapter.getItemByLocalId(host.sshConfigId).port)
+    }
+
+    /** Whether each of the Telnet rows shows. */
+    private fun telnetRowsShown(): List<Boolean> = listOf(R.id.telnet_charset_editor_layout, R.id.telnet_config_port_editor_layout,
+        R.id.telnet_font_editor_layout, R.id.telnet_identity_editor_layout, R.id.telnet_layout).map { id ->
+        var shown = false
+        compose.activityRule.scenario.onActivity { shown = it.findViewById<View>(id)!!.isShown }
+        shown
     }
 
     @Test
@@ -179,10 +206,7 @@ class CreateAndEditHostTest {
         tap(compose.onNodeWithText("web"))
         waitFor("10.0.0.7")
         edit("10.0.0.7")
-        compose.waitUntil(20_000) { text(R.id.group_text_view) == "web" }
-        tapInEditor(R.id.detach_group_button)
-        compose.waitUntil(20_000) { text(R.id.group_text_view) == "" }
-        save()
+        detachAndSave(R.id.group_text_view, "web", R.id.detach_group_button)
         compose.waitUntil(20_000) { db.hostDBAdapter.getItemByLocalId(host.idInDatabase).groupId == null }
         // Reopened from the top level, it is in no group.
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Edit Host").fetchSemanticsNodes().isEmpty() }
@@ -281,13 +305,28 @@ class CreateAndEditHostTest {
         tap(compose.onNodeWithText("Hosts"))
         scrollTo("keyed")
         edit("keyed")
-        compose.waitUntil(20_000) { text(R.id.attached_key_info) == "deploy-key" }
-        tapInEditor(R.id.detach_key_button)
-        assertEquals("", text(R.id.attached_key_info))
-        save()
+        detachAndSave(R.id.attached_key_info, "deploy-key", R.id.detach_key_button)
         waitFor("keyed")
         val saved = db.hostMapper2.getHostById(host)!!.sshProperties.identity
         assertEquals("ops", saved.username)
         assertNull(saved.sshKey)
+    }
+
+    /** J26: a host's keychain identity shows in the identity row; the row's detach button takes it off, saved and reopened. */
+    @Test
+    fun hostsIdentityIsShownAndDetachedByItsButton() {
+        val config = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel())
+        db.sshConfigIdentityDBAdapter.add(SshConfigIdentityDBModel(config, db.identityDBAdapter.add(IdentityDBModel("root", "secret", "admin", true))))
+        val host = db.hostDBAdapter.add(HostDBModel().apply { title = "with-identity"; address = "10.0.0.72"; sshConfigId = config })
+        tap(compose.onNodeWithText("Hosts"))
+        scrollTo("with-identity")
+        edit("with-identity")
+        detachAndSave(R.id.attached_identity_info, "admin", R.id.detach_identity_button)
+        compose.waitUntil(20_000) { db.hostMapper2.getHostById(host)!!.sshProperties.identity == null }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Edit Host").fetchSemanticsNodes().isEmpty() }
+        scrollTo("with-identity")
+        edit("with-identity")
+        compose.waitUntil(20_000) { compose.activity.findViewById<View>(R.id.detach_identity_button)?.isShown == false }
+        assertEquals("", text(R.id.attached_identity_info))
     }
 }
