@@ -236,6 +236,13 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
      * pasted text but an empty public key.
      */
     private void pastePrivateKey(final String clipboardText) {
+        final String publicKey = publicKeyOfPastedKey(clipboardText);
+        final VaultKeyId vaultKeyId = getCurrentVaultKeyId();
+        getViewModelInstance().sendFragmentAction(new KeychainScreenViewModel.FragmentAction.Navigate(new KeychainNavGraphRoute.EditSshKeyRoute(0L, "paste_key_action", "", "", clipboardText, publicKey, "", vaultKeyId, requestId, false)));
+    }
+
+    /** The public key read from a pasted private key (the key picker's paste reads it here too); empty where none is read. */
+    public static String publicKeyOfPastedKey(final String clipboardText) {
         String publicKey = "";
         try {
             if (Keygen.validatePrivateKeyFormat(clipboardText) && !Keygen.checkPrivateKeyEncrypted(clipboardText)) {
@@ -254,8 +261,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
         } catch (Exception e) {
             Logger2.instance.logError(e);
         }
-        final VaultKeyId vaultKeyId = getCurrentVaultKeyId();
-        getViewModelInstance().sendFragmentAction(new KeychainScreenViewModel.FragmentAction.Navigate(new KeychainNavGraphRoute.EditSshKeyRoute(0L, "paste_key_action", "", "", clipboardText, publicKey, "", vaultKeyId, requestId, false)));
+        return publicKey;
     }
 
     /**

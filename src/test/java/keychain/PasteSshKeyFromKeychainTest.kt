@@ -20,11 +20,10 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.ScreenDump
 import com.server.auditor.ssh.client.settle
 import com.server.auditor.ssh.client.sshCertificate
+import com.server.auditor.ssh.client.sshKeyPair
 import com.server.auditor.ssh.client.tapInForm
 import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.navigation.MainActivity
-import com.valmenex.termius.libtermius.Keygen
-import com.valmenex.termius.libtermius.wrappers.options.KeygenOptions
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -37,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.nio.file.Files
 import java.time.Duration
 
 /**
@@ -100,24 +98,6 @@ class PasteSshKeyFromKeychainTest {
 
     private fun keys() = ServiceContainer.getInstance().sshKeyDBAdapter.itemListWhichNotDeleted
 
-    /**
-     * A private key of [type] and its public key as `ssh-keygen -y` reads it, made by the machine's
-     * ssh-keygen; where there is none, by the program's own Keygen (0 RSA, 3 Ed25519), with the public
-     * key it made.
-     */
-    private fun keyPair(type: String): Pair<String, String> {
-        val sshKeygen = File("/usr/bin/ssh-keygen")
-        if (!sshKeygen.canExecute()) {
-            val key = Keygen.generateSshKey(KeygenOptions().apply { keyType = if (type == "rsa") 0 else 3; includePublicKey = true })
-            return key.privateKey to key.publicKey.trim()
-        }
-        val file = File(Files.createTempDirectory("keys").toFile(), "id_$type")
-        fun run(vararg args: String) = ProcessBuilder(sshKeygen.path, *args).redirectErrorStream(true).start()
-            .let { process -> process.inputStream.bufferedReader().readText().also { check(process.waitFor() == 0) { it } } }
-        run("-q", "-t", type, "-N", "", "-C", "", "-f", file.path)
-        return file.readText() to run("-y", "-f", file.path).trim()
-    }
-
     private fun clip(): String? =
         compose.activity.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.toString()
 
@@ -133,7 +113,7 @@ class PasteSshKeyFromKeychainTest {
     @Config(qualifiers = "w411dp-h891dp")
     fun pastedKeysAreStoredWithTheirPublicKeys() {
         for (type in listOf("ed25519", "rsa")) {
-            val (privateKey, publicKey) = keyPair(type)
+            val (privateKey, publicKey) = sshKeyPair(type)
             copy(privateKey)
             addMenuItem("Paste key")
             compose.settle { keys().any { it.privateKey == privateKey } }

@@ -28,6 +28,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performTouchInput
+import com.server.auditor.ssh.client.ScreenDump
+import com.server.auditor.ssh.client.settle
+import com.server.auditor.ssh.client.sshKeyPair
+import com.server.auditor.ssh.client.tapInForm
+import com.server.auditor.ssh.client.typeKeys
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
  * J33, pick credentials for a host: the new host editor's key button opens the credentials
@@ -98,6 +110,56 @@ class PickCredentialsForHostTest {
         val host = db.hostDBAdapter.itemListWhichNotDeleted.single { it.address == "10.0.0.53" }
         val identityId = db.sshConfigIdentityDBAdapter.findItemBySshConfigId(host.sshConfigId).identityId
         assertEquals(deploy, db.identityDBAdapter.getItemByLocalId(identityId).sshKeyId)
+    }
+
+    /** A Compose control, touched at its centre. */
+    private fun tap(text: String) = compose.onNodeWithText(text).performTouchInput { click() }
+
+    /**
+     * The picker's New SSH key > Paste (at 411x891, touched at the centres, the address typed key by
+     * key): the key editor stores the clipboard's key with the public key `ssh-keygen -y` gives; its
+     * save goes back to the picker, which lists the key at once; picked, it is saved with the host.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun keyPastedInThePickerIsListedPickedAndSavedWithTheHost() {
+        val (privateKey, publicKey) = sshKeyPair("ed25519")
+        compose.runOnUiThread {
+            compose.activity.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("key", privateKey))
+        }
+        tap("Hosts")
+        compose.onNodeWithContentDescription("Add host").performTouchInput { click() }
+        tap("New Host")
+        compose.settle { compose.activity.findViewById<View>(R.id.host_edit_text) != null }
+        compose.typeKeys(view(R.id.host_edit_text), "10.0.0.54")
+        compose.tapInForm(view(R.id.attach_key_button))
+        compose.settle { compose.onAllNodesWithText("No keys in this vault").fetchSemanticsNodes().isNotEmpty() }
+        tap("New SSH key")
+        tap("Paste")
+
+        val keys = ServiceContainer.getInstance().sshKeyDBAdapter
+        compose.settle { keys.itemListWhichNotDeleted.any { it.privateKey.trim() == privateKey.trim() } }
+        val key = keys.itemListWhichNotDeleted.single { it.privateKey.trim() == privateKey.trim() }
+        assertEquals(publicKey.split(" ").take(2), key.publicKey.trim().split(" ").take(2))
+        val save = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)
+        compose.settle { compose.onAllNodes(save).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(save).performTouchInput { click() }
+
+        compose.settle { compose.onAllNodesWithText("No keys in this vault").fetchSemanticsNodes().isEmpty() &&
+            compose.onAllNodesWithText(key.label).fetchSemanticsNodes().isNotEmpty() }
+        ScreenDump.png(compose.activity, File("target/picker-pasted-key.png"))
+        tap(key.label)
+        compose.settle { compose.onAllNodesWithText("New Host").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(key.label, view<TextView>(R.id.attached_key_info).text.toString())
+        compose.onNode(hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("Add host")).performTouchInput { click() }
+        compose.settle { compose.onAllNodesWithText("10.0.0.54").fetchSemanticsNodes().isNotEmpty() }
+
+        val db = ServiceContainer.getInstance()
+        val host = db.hostDBAdapter.itemListWhichNotDeleted.single { it.address == "10.0.0.54" }
+        val identityId = db.sshConfigIdentityDBAdapter.findItemBySshConfigId(host.sshConfigId).identityId
+        assertEquals(key.idInDatabase, db.identityDBAdapter.getItemByLocalId(identityId).sshKeyId)
     }
 
     private fun openPicker() {

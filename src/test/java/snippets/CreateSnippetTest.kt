@@ -184,6 +184,8 @@ class CreateSnippetTest {
             view<EditText>(R.id.snippet_script_edit_text)!!.setText("uptime")
         }
         pickDefaultHosts("web", "db")
+        // The package field says what it is.
+        assertEquals("Select package", view<EditText>(R.id.package_name_edit)!!.hint.toString())
         ScreenDump.png(compose.activity, File("target/snippet-editor.png"))
 
         // The clear button drops both; then one host is picked and saved as the snippet's default host.

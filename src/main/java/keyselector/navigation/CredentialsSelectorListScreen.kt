@@ -28,6 +28,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.keyimport.CredentialsSelectorViewModelFactory
@@ -78,6 +80,8 @@ internal fun CredentialsSelectorListScreen(
     viewModel: CredentialsSelectorViewModel = viewModel(factory = CredentialsSelectorViewModelFactory(targetVaultKeyId)),
 ) {
     val uiState by viewModel.uiState.collectAsState()
+    // Read on each return too, so a key saved in the editor its add menu opened is listed at once.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.loadKeys() }
     var isAddMenuShown by remember { mutableStateOf(false) }
     var isCertificateMenuShown by remember { mutableStateOf(false) }
     val canCreateSshKey by produceState(true, targetVaultKeyId) { value = VaultKeyAccessChecker().checkVaultAccess(targetVaultKeyId) }

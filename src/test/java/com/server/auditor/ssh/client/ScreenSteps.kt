@@ -9,9 +9,13 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import com.valmenex.termius.libtermius.Keygen
+import com.valmenex.termius.libtermius.wrappers.options.KeygenOptions
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
+import java.io.File
+import java.nio.file.Files
 import java.time.Duration
 
 /**
@@ -63,4 +67,22 @@ fun sshCertificate(): String {
         writeInt(32); write(ByteArray(32) { 7 })
     }
     return "$type " + Base64.encodeToString(blob.toByteArray(), Base64.NO_WRAP)
+}
+
+/**
+ * A private key of [type] and its public key as `ssh-keygen -y` reads it, made by the machine's
+ * ssh-keygen; where there is none, by the program's own Keygen (0 RSA, 3 Ed25519), with the public
+ * key it made.
+ */
+fun sshKeyPair(type: String): Pair<String, String> {
+    val sshKeygen = File("/usr/bin/ssh-keygen")
+    if (!sshKeygen.canExecute()) {
+        val key = Keygen.generateSshKey(KeygenOptions().apply { keyType = if (type == "rsa") 0 else 3; includePublicKey = true })
+        return key.privateKey to key.publicKey.trim()
+    }
+    val file = File(Files.createTempDirectory("keys").toFile(), "id_$type")
+    fun run(vararg args: String) = ProcessBuilder(sshKeygen.path, *args).redirectErrorStream(true).start()
+        .let { process -> process.inputStream.bufferedReader().readText().also { check(process.waitFor() == 0) { it } } }
+    run("-q", "-t", type, "-N", "", "-C", "", "-f", file.path)
+    return file.readText() to run("-y", "-f", file.path).trim()
 }

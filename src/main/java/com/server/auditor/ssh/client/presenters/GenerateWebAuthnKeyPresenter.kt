@@ -32,6 +32,8 @@ class GenerateWebAuthnKeyPresenter(private val funnelId: String) : MvpPresenter<
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         viewState.clearInput()
+        // The passphrase starts masked, its eye button showing the lock.
+        viewState.finishScreen()
         viewState.showTitle(DEFAULT_KEY_NAME)
         viewState.setSaveEnabled(false)
         viewState.setNameEnabled(false)

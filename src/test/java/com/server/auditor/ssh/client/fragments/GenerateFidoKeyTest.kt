@@ -3,6 +3,7 @@ package com.server.auditor.ssh.client.fragments
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -21,6 +22,7 @@ import apiserver.SecurityKeyStandIn
 import app.di.ServiceContainer
 import com.google.android.gms.fido.Fido
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential
+import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.ScreenDump
 import com.server.auditor.ssh.client.settle
@@ -116,8 +118,13 @@ class GenerateFidoKeyTest {
         compose.onNodeWithContentDescription("Add to keychain").performClick()
         compose.onNodeWithText("Generate FIDO2 key").performClick()
         until { view<View>(R.id.generate_key_button)?.isEnabled == true && view<View>(R.id.network_error_layout)?.visibility == View.GONE }
+        // The fields say what they are; the passphrase is masked until its eye button is touched, and again after.
+        assertEquals("Label", view<TextInputLayout>(R.id.input_name_layout)!!.hint.toString())
+        assertEquals("Passphrase", view<TextInputLayout>(R.id.input_passphrase_layout)!!.hint.toString())
         compose.typeKeys(view(R.id.input_name)!!, "yubikey")
         compose.typeKeys(view(R.id.input_passphrase)!!, "secret")
+        val passphrase = view<EditText>(R.id.input_passphrase)!!
+        assertTrue(passphrase.transformationMethod is PasswordTransformationMethod)
         // The save passphrase option says what it is; a tap on it checks its box.
         assertEquals("Save passphrase", view<TextView>(R.id.save_passphrase_label)!!.text.toString())
         compose.tapInForm(view(R.id.save_passphrase_label)!!)
@@ -125,6 +132,11 @@ class GenerateFidoKeyTest {
         // The keychain's list has given way to the generator (its transition run) before the picture.
         compose.settle { "No keys yet" !in ScreenDump.texts(compose.activity) }
         ScreenDump.png(compose.activity, File("target/fido-key-generator.png"))
+        compose.tapInForm(view(R.id.passphrase_eye_button)!!)
+        compose.settle { passphrase.transformationMethod == null }
+        ScreenDump.png(compose.activity, File("target/fido-key-passphrase-shown.png"))
+        compose.tapInForm(view(R.id.passphrase_eye_button)!!)
+        compose.settle { passphrase.transformationMethod is PasswordTransformationMethod }
         compose.tapInForm(view(R.id.generate_key_button)!!)
         // The app launches the FIDO2 client's register intent; the security key's answer comes back to it.
         val app = shadowOf(RuntimeEnvironment.getApplication())

@@ -12,6 +12,7 @@ import app.di.ServiceContainer
 import app.keygen2.SshKeyItem
 import app.keyimport.KeyImporter2
 import app.utils.defaults.ColorDefaults
+import keychain.KeychainFragment
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
@@ -285,10 +286,9 @@ internal class CredentialsSelectorViewModel(application: Application, private va
 
     init {
         viewModelScope.launch { CollectFilteredSshKeys(this@CredentialsSelectorViewModel)() }
-        loadKeys()
     }
 
-    /** Reads the stored keys of the target vault (keys with no vault are the default vault's). */
+    /** Reads the stored keys of the target vault (keys with no vault are the default vault's), each time the picker shows. */
     fun loadKeys() {
         viewModelScope.launch {
             storedKeys.value = withContext(Dispatchers.IO) {
@@ -348,10 +348,10 @@ internal class CredentialsSelectorViewModel(application: Application, private va
         viewModelScope.launch { CertificateImportResultHandler(intent, resultCode, this@CredentialsSelectorViewModel)() }
     }
 
-    /** The clipboard's text opens in the key editor as a pasted key (which it checks), if there is any. */
+    /** The clipboard's text opens in the key editor as a pasted key (which it checks) with the public key read from it as the keychain's paste reads it, if there is any. */
     fun onPasteSshKeyClicked() {
         val text = clipboardText() ?: return
-        viewModelScope.launch { openKeyEditor("paste_key_action", "", "", text, "", "") }
+        viewModelScope.launch { openKeyEditor("paste_key_action", "", "", text, KeychainFragment.publicKeyOfPastedKey(text), "") }
     }
 
     /** The clipboard's text opens in the key editor as a pasted certificate (which it checks), if there is any. */
