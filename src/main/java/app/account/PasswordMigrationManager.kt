@@ -416,13 +416,15 @@ class PasswordMigrationManager(
     ) {
         val salt = result.salt
 
-        if (!srpSessionRepo.configure(result.identifier, passwordHash, salt)) {
-            reportGenericError(srpSessionRepo.getLastErrorCode(), srpSessionRepo.getLastErrorMessage())
-        } else {
-            verifyOldPassword(passwordHash, salt, scope)
+        try {
+            if (!srpSessionRepo.configure(result.identifier, passwordHash, salt)) {
+                reportGenericError(srpSessionRepo.getLastErrorCode(), srpSessionRepo.getLastErrorMessage())
+            } else {
+                verifyOldPassword(passwordHash, salt, scope)
+            }
+        } finally {
+            srpSessionRepo.dispose()
         }
-
-        srpSessionRepo.dispose()
     }
 
     private suspend fun verifyOldPassword(passwordHash: ByteArray, salt: ByteArray, scope: CoroutineScope) {
