@@ -10,8 +10,8 @@ import com.facebook.imagepipeline.animated.factory.AnimatedFactory
 import com.facebook.imagepipeline.image.CloseableImage
 
 /**
- * Every path ends in null, so callers must treat the animated factory as absent; a constructed
- * instance is discarded rather than returned.
+ * Returns the constructed animated factory when available; otherwise null, so callers must
+ * treat the animated factory as possibly absent.
  */
 object AnimatedFactoryProvider {
 
@@ -36,7 +36,7 @@ object AnimatedFactoryProvider {
                 val clazz = Class.forName("com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl")
                 // The parameter types must match the implementation's constructor exactly; Boolean
                 // and Int resolve to primitive classes, not their boxed forms.
-                clazz.getConstructor(
+                return clazz.getConstructor(
                     PlatformBitmapFactory::class.java,
                     ExecutorSupplier::class.java,
                     CountingMemoryCache::class.java,
