@@ -102,9 +102,9 @@ fun AnnouncementScreen(
         NavigationSuiteScaffoldDefaults.calculateFromAdaptiveInfo(currentWindowAdaptiveInfo())
 
     if (isVisibleForScreen) {
-        // This runs on every recomposition while visible, not just once, so onShown may be called
-        // several times for one display.
-        onShown()
+        // This runs once each time the screen becomes visible, not on every recomposition, so
+        // onShown is called once for one display.
+        LaunchedEffect(Unit) { onShown() }
         AnnouncementDialog(navigationSuiteType, onDismissRequest)
     }
 }
@@ -147,10 +147,9 @@ private fun AnnouncementDialog(
         // stage change.
         LaunchedEffect(Unit) {
             viewModel.animationStage.collect {
-                // This reads the delegated animationStage state rather than the collected value,
-                // so the check sees the stage from the last recomposition; the logo only shrinks
-                // and recolors once stage 2 or later has been recomposed.
-                if (animationStage >= 2) {
+                // This reads the collected value rather than the delegated animationStage state,
+                // so the logo shrinks and recolors as soon as stage 2 or later is emitted.
+                if (it >= 2) {
                     // Animatable keeps its current value, so collecting more stages after the
                     // first shrink just animates to 0.8 again and causes no jump.
                     logoScale.animateTo(targetValue = 0.8f)
