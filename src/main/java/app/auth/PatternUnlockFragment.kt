@@ -282,9 +282,9 @@ class PatternUnlockFragment : Fragment(), PinLockView {
 
     override fun setAttemptsLeft(attemptsLeft: Int) {
         launchWhenStarted {
-            // The Int overload of setText treats attemptsLeft as a string resource id, not as a
-            // number to display.
-            requireBinding().continueButton.setText(attemptsLeft)
+            // The count is converted to text so it is shown as a number, not looked up as a
+            // string resource id.
+            requireBinding().continueButton.setText(attemptsLeft.toString())
         }
     }
 
@@ -448,14 +448,15 @@ class PatternUnlockFragment : Fragment(), PinLockView {
         }
 
         requireBinding().animatedImage.resumeAnimation()
-        // A new listener is added on every call and never removed. Earlier onEnd blocks fire again
-        // when a later playback ends.
+        // A new listener is added on every call and removes itself when its playback ends, so
+        // earlier onEnd blocks do not fire again on a later playback.
         requireBinding().animatedImage.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 //do nothing
             }
 
             override fun onAnimationEnd(animation: Animator) {
+                animation.removeListener(this)
                 // Animator callbacks can arrive after the view is gone. Deferring to STARTED keeps
                 // onEnd from running against a null binding.
                 launchWhenStarted {
