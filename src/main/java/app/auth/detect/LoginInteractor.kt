@@ -329,7 +329,7 @@ class LoginInteractor(
             val promotions = aDto.promotions
             val promotionsResponse = PromotionsResponse(
                 promotions?.hasDesktopDevice == true,
-                promotions?.isUpgradeToBusinessViaVaultsAvailable == false,
+                promotions?.isUpgradeToBusinessViaVaultsAvailable == true,
                 promotions?.isEnterpriseTrial == true,
                 promotions?.sessionLogsBannerType
             )
