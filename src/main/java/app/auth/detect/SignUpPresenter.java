@@ -222,15 +222,17 @@ public final class SignUpPresenter implements SignUpGrpcRepository.SignUpView {
                 signUpRepository.sendClientPublicValue(clientPublicValue);
                 return;
             }
-            // The repository is not closed on this path; only the caller is told the session
+            // The repository is closed on this path and the caller is told the session
             // expired.
             Logger2 logger = Logger2.INSTANCE;
             logger.logException(new SrpInitializationException());
             logger.log("Srp could not initialize");
+            signUpRepository.close();
             callback.onSessionExpired();
             return;
         }
         Logger2.INSTANCE.logException(new SrpInitializationException());
+        signUpRepository.close();
         callback.onSessionExpired();
     }
 
