@@ -30,7 +30,7 @@ fun <T> runBlockingInterruptible(block: suspend CoroutineScope.() -> T): T {
             try {
                 // An InterruptedException thrown from the event loop aborts only this wait; the
                 // loop then waits for the same result again.
-                return@runBlocking withContext(dispatcher) {
+                return@runBlocking runBlocking(dispatcher) {
                     result.await()
                 }
             } catch (e: InterruptedException) {
