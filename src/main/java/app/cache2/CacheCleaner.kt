@@ -13,12 +13,12 @@ class CacheCleaner(
         includeNestedDirectories: Boolean
     ): LegacyPrivateStorageClearResult = withContext(ioDispatcher) {
         val cacheDir = LegacyPrivateStorageLocator.instance.getPrivateDirectory(context)
-        // When nested directories are excluded, nothing is deleted and the result always reports
-        // success.
+        // When nested directories are excluded, only top-level files are deleted and the result
+        // reports whether all of them were removed.
         val success = if (includeNestedDirectories) {
             deleteContents(cacheDir)
         } else {
-            true
+            cacheDir.listFiles()?.filter { it.isFile }?.map { it.delete() }?.all { it } ?: true
         }
 
         LegacyPrivateStorageClearResult(success)
