@@ -303,9 +303,10 @@ public abstract class LogoutHelper {
         // Must be read before the storage reset below, which may clear it.
         String planType = TermiusStorage.getInstance().getPlanType();
 
-        // Disables the PIN here, where the other entry points disable biometrics instead.
+        // Disables the PIN here as well as biometrics, which the other entry points also disable.
         TermiusStorage.getInstance().setSyncEnabled(false)
                 .setPinEnabled(false)
+                .setBiometricEnabled(false)
                 .setAccessToken(null)
                 .setUsername(null)
                 .setSalt(null)
