@@ -82,10 +82,13 @@ public final class PendingChanges {
      * True when the host's stored chain no longer fits the current state. That is the case if a
      * chaining host still in the database is missing from the graph's hosts, or if the stored
      * chain list differs from what the database now reports for this host and vault. A host with
-     * no entry in hostChains gives false.
+     * no entry in hostChains, or whose entry is marked modified, gives false.
      */
     private final boolean hasChangedChains(HostWithTagsModel host, EntityGraph entityGraph) {
         AffectedEntities bindedChain = (AffectedEntities) this.hostChains.get(host);
+        if (bindedChain != null && bindedChain.isModified()) {
+            return false;
+        }
         if (bindedChain != null) {
             for (ChainHostsDBModel chainHosts : (List<ChainHostsDBModel>) bindedChain.getAffectedEntities()) {
                 // The chaining-host field holds encoded local ids; each decoded id is looked up on
