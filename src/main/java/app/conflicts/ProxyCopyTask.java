@@ -102,8 +102,8 @@ public final class ProxyCopyTask extends VaultCopyDirection {
         updateSshProxyId(copyId);
         Long identityId = originalProxy.getIdentityId();
         // The value is passed to a primitive long parameter, so a proxy with a null identity id
-        // throws NullPointerException here.
-        Long newIdentityId = ensureIdentityCopy(identityId);
+        // skips the identity copy and keeps a null identity id.
+        Long newIdentityId = identityId != null ? ensureIdentityCopy(identityId) : null;
         copy.setIdentityId(newIdentityId);
 
         SaverFactory.Companion.save(copy);
