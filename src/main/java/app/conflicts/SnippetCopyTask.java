@@ -47,7 +47,7 @@ public final class SnippetCopyTask extends VaultCopyDirection {
 
     /**
      * Two passes run in order. The first points every graph config that uses the original snippet
-     * at the copy. The second then resets each config that has a registered copy back to the
+     * at the copy. The second then resets each such config that has a registered copy back to the
      * original snippet and points that copy at the new snippet.
      */
     private void repointStartupSnippets(long copiedSnippetId) {
@@ -71,7 +71,8 @@ public final class SnippetCopyTask extends VaultCopyDirection {
         while (copyConfigIterator.hasNext()) {
             SshRemoteConfigDBModel config = copyConfigIterator.next();
             Long copiedConfigId = copiesRegistry.findCopy(config.getIdInDatabase(), SshRemoteConfigDBModel.class);
-            if (copiedConfigId != null) {
+            boolean isLinkedToCopiedSnippet = Objects.equals(config.getStartupSnippetId(), copiedSnippetId);
+            if (copiedConfigId != null && isLinkedToCopiedSnippet) {
                 // update the base entity to point to the original snippet
                 config.setStartupSnippetId(originalSnippet.getIdInDatabase());
                 SaverFactory.Companion.save(config);
