@@ -64,7 +64,7 @@ public final class Logger2 {
       @Override
       public void addBreadcrumb(Breadcrumb breadcrumb) {
          Intrinsics.checkNotNullParameter(breadcrumb, "breadcrumb");
-         Timber.Forest.d("Add breadcrumb: [%s] %s", breadcrumb.getMessage(), breadcrumb.getCategory());
+         Timber.Forest.d("Add breadcrumb: [%s] %s", breadcrumb.getCategory(), breadcrumb.getMessage());
       }
 
       @Override
@@ -145,7 +145,7 @@ public final class Logger2 {
 
    /** Reports a warning text. */
    public static void warn(String message) {
-      captureError(message);
+      captureWarning(message, null);
    }
 
    public static void captureExceptionInScope(Throwable exception, ScopeCallback scope) {
