@@ -48,7 +48,7 @@ public class Aes256Cryptor extends BaseCryptor implements Disposable {
             }
 
             return decryptToString(Base64.decode(ciphertext, Base64.DEFAULT));
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 
