@@ -102,6 +102,10 @@ public final class KeyCryptor {
         if (this.initialized) {
             return true;
         }
+        MemberCryptoSystem previousCryptoSystem = this.cryptoSystem;
+        if (previousCryptoSystem != null) {
+            previousCryptoSystem.dispose();
+        }
         MemberCryptoSystem memberCryptoSystem = this.cryptoSystemFactory.fromKeyPair(new KeyPair(this.publicKey, this.privateKey), this.encryptionKey);
         this.cryptoSystem = memberCryptoSystem;
         // A system that reports a nonzero error stays stored but counts as uninitialized, so the
@@ -128,6 +132,7 @@ public final class KeyCryptor {
         if (memberCryptoSystem != null) {
             memberCryptoSystem.dispose();
         }
+        this.cryptoSystem = null;
         Timber.Forest log = Timber.Forest;
         log.d("Crypto system key " + this.keyId + " disposed");
     }
@@ -138,7 +143,7 @@ public final class KeyCryptor {
     }
 
     @Nullable
-    public final byte[] encrypt(@NotNull byte[] message) {
+    public final synchronized byte[] encrypt(@NotNull byte[] message) {
         Intrinsics.checkNotNullParameter(message, "message");
         if (!this.initialize()) {
             return null;
@@ -152,6 +157,7 @@ public final class KeyCryptor {
             Timber.Forest log = Timber.Forest;
             log.e("Encryption: Personal crypto system init error " + memberCryptoSystem.lastError());
             memberCryptoSystem.dispose();
+            this.cryptoSystem = null;
             this.initialized = false;
             return null;
         }
@@ -165,7 +171,7 @@ public final class KeyCryptor {
     }
 
     @Nullable
-    public final byte[] decrypt(@NotNull byte[] cipher) {
+    public final synchronized byte[] decrypt(@NotNull byte[] cipher) {
         Intrinsics.checkNotNullParameter(cipher, "cipher");
         if (!this.initialize()) {
             return null;
@@ -178,6 +184,7 @@ public final class KeyCryptor {
             Timber.Forest log = Timber.Forest;
             log.e("Decryption: Personal crypto system init error " + memberCryptoSystem.lastError());
             memberCryptoSystem.dispose();
+            this.cryptoSystem = null;
             this.initialized = false;
             return null;
         }
