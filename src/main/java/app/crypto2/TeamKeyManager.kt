@@ -157,8 +157,9 @@ class TeamKeyManager(
     val cryptoSystem = cryptoSystemFromKeyPairFactory.fromKeys(encryptedWithPublicKeyBuffer, salt)
     val decryptedKeyBuffer = cryptoSystem.decrypt(encryptedKeyBuffer)
     val errorCode = cryptoSystem.lastError()
-    // On this failure path the crypto system is returned without dispose being called.
+    // On this failure path the crypto system is disposed before returning.
     if (errorCode != 0 || decryptedKeyBuffer == null) {
+      cryptoSystem.dispose()
       status = "Team key decrypt error $errorCode"
       return false
     }
