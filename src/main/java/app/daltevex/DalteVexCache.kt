@@ -40,9 +40,10 @@ class DalteVexCache(private val context: Context) {
             if (size != null && !hasFreeSpace(size)) return CopyResult.NotEnoughSpace
 
             // A null stream means the provider could not open the uri. A null from writeToFile
-            // (space ran low mid-copy) also ends up as SourceUnavailable, not NotEnoughSpace.
-            val streamed = context.contentResolver.openInputStream(source.uri)?.use { writeToFile(it) }
+            // (space ran low mid-copy) ends up as NotEnoughSpace.
+            val input = context.contentResolver.openInputStream(source.uri)
                 ?: return CopyResult.SourceUnavailable
+            val streamed = input.use { writeToFile(it) } ?: return CopyResult.NotEnoughSpace
 
             val extension = queryDisplayName(source.uri)
                 ?.substringAfterLast('.', "")
@@ -80,9 +81,11 @@ class DalteVexCache(private val context: Context) {
                     if (read < 0) break
                     if (blocksLeftUntilNextCheck <= 0) {
                         // Asks for zero extra bytes, so the copy stops once usable space falls
-                        // below the 200 MiB margin. The partial file is left behind here, since
-                        // this return is not an exception.
-                        if (!hasFreeSpace(0)) return null
+                        // below the 200 MiB margin. The partial file is deleted before returning.
+                        if (!hasFreeSpace(0)) {
+                            target.delete()
+                            return null
+                        }
                         blocksLeftUntilNextCheck = SPACE_CHECK_INTERVAL_BYTES
                     }
                     output.write(buffer, 0, read)
