@@ -86,9 +86,9 @@ internal object SftpUploader {
 
         doUpload(appContext, sessionId, sessionUUID, source, uploader, statusStore)
       } finally {
-        // The entry is cleared however the job ends: on normal return, on exception or on
-        // cancellation. This frees the session for the next upload.
-        sessions.remove(sessionId)
+        // This job's entry, if still registered, is cleared however the job ends: on normal
+        // return, on exception or on cancellation. This frees the session for the next upload.
+        sessions.remove(sessionId, entry)
       }
     }
   }
