@@ -10,10 +10,10 @@ class CoroutineJobRunner(private val coroutineScope: CoroutineScope) {
   private var pendingJob: Job? = null
 
   fun launch(block: suspend () -> Unit) {
-    // A fresh block runs only when the last launched job is absent or active; otherwise it goes
+    // A fresh block runs only when the last launched job is absent or finished; otherwise it goes
     // through a pending job.
-    if (launchedJob?.isActive == false) {
-      if (pendingJob?.isActive == false) return
+    if (launchedJob?.isActive == true) {
+      if (pendingJob?.isActive == true) return
       // The pending job waits for the launched job and then re-enters launch with the same block.
       pendingJob = coroutineScope.launch {
         launchedJob?.join()
