@@ -53,9 +53,9 @@ public final class ErrorMessageSanitizer {
         // The message is cut at the first newline. For "Bad token\nJSON input: {...}" the result
         // is "Bad token".
         String firstLine = StringsKt.substringBefore$default(message, "\n", null, 2, null);
-        // When the first line is exactly "JSON input:", the marker itself is stripped so that no
-        // label is returned.
-        return firstLine.contentEquals("JSON input:") ? StringsKt.substringBefore$default(firstLine, "JSON input:", null, 2, null) : firstLine;
+        // When the first line holds "JSON input:", the marker and everything after it are stripped
+        // so that no label is returned.
+        return firstLine.contains("JSON input:") ? StringsKt.substringBefore$default(firstLine, "JSON input:", null, 2, null) : firstLine;
     }
 
     // Masks every single-quoted value.
