@@ -70,7 +70,7 @@ open class SshConfigEditorFragment(
     private var vaultKeyId: VaultKeyId = VaultKeyId.createDefault()
     private var melsaLiaMode: String? = null
 
-    protected open fun isGroupEditor(): Boolean = false
+    protected open fun isGroupEditor(): Boolean = kind == "group"
 
     override fun initEditor() {
         binding.sshLayout.visibility = View.VISIBLE
