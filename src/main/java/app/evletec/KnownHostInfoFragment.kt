@@ -85,14 +85,19 @@ class KnownHostInfoFragment : MvpAppCompatFragment() {
 
     private suspend fun loadHostsFromList() {
         val inputHostWithUsername = viewModel.knownHost.host
-        // Splitting on ":" also splits a bracketed IPv6 address, so only its first group is kept
-        // for the comparison.
-        val inputHost = inputHostWithUsername
-            .split(":".toRegex())
-            .dropLastWhile { it.isEmpty() }
-            .toTypedArray()[0]
-            .replace("[", "")
-            .replace("]", "")
+        // A bracketed address keeps what is inside the brackets, a plain IPv6 address is kept
+        // whole, and any other entry keeps the part before the first ":".
+        val inputHost = when {
+            inputHostWithUsername.startsWith("[") ->
+                inputHostWithUsername.substringAfter("[").substringBefore("]")
+            inputHostWithUsername.count { it == ':' } > 1 -> inputHostWithUsername
+            else -> inputHostWithUsername
+                .split(":".toRegex())
+                .dropLastWhile { it.isEmpty() }
+                .toTypedArray()[0]
+                .replace("[", "")
+                .replace("]", "")
+        }
         // The database read and conversion run on the IO dispatcher, so the main thread is not
         // blocked while the host list loads.
         val hostsDatasetSource = withContext(Dispatchers.IO) {
