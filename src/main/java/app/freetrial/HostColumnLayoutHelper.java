@@ -14,6 +14,7 @@ import com.server.auditor.ssh.client.R;
  */
 public class HostColumnLayoutHelper {
     private View.OnLayoutChangeListener layoutChangeListener;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     private GridLayoutManager gridLayoutManager;
     private RecyclerView recyclerView;
     private int lastMeasuredWidth = 0;
@@ -25,7 +26,7 @@ public class HostColumnLayoutHelper {
         final RecyclerView rv = this.recyclerView;
         if (rv == null) return;
 
-        rv.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 int recyclerWidth = rv.getMeasuredWidth();
@@ -57,7 +58,8 @@ public class HostColumnLayoutHelper {
                 rv.getAdapter().notifyDataSetChanged(); // force re-render
                 lastMeasuredWidth = recyclerWidth;
             }
-        });
+        };
+        rv.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
     }
 
     public void attachTo(Activity activity, RecyclerView recyclerView) {
@@ -65,6 +67,7 @@ public class HostColumnLayoutHelper {
     }
 
     public void attachTo(Activity activity, RecyclerView recyclerView, int columnWidth) {
+        removeGlobalLayoutListener();
         this.recyclerView = recyclerView;
 
         if (this.recyclerView != null) {
@@ -72,7 +75,15 @@ public class HostColumnLayoutHelper {
         }
     }
 
+    private void removeGlobalLayoutListener() {
+        if (globalLayoutListener != null && recyclerView != null) {
+            recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        }
+        globalLayoutListener = null;
+    }
+
     public void detach() {
+        removeGlobalLayoutListener();
         if (layoutChangeListener != null && recyclerView != null) {
             recyclerView.removeOnLayoutChangeListener(layoutChangeListener);
         }
