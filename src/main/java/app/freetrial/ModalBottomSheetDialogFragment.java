@@ -77,9 +77,9 @@ public class ModalBottomSheetDialogFragment extends MvpBottomSheetDialogFragment
         @Override
         public void onSlide(View bottomSheet, float slideOffset) {
             Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
-            // State 2 starts a drag: the current dim and offset are recorded once, as the
+            // State 1 starts a drag: the current dim and offset are recorded once, as the
             // baseline.
-            if (previousState == 2 && !dimmed) {
+            if (previousState == 1 && !dimmed) {
                 Window win = ((BottomSheetDialog) dialog).getWindow();
                 WindowManager.LayoutParams attrs;
                 originalDimAmount = (win == null || (attrs = win.getAttributes()) == null) ? 1.0F : attrs.dimAmount;
