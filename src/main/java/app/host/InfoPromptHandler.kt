@@ -728,7 +728,7 @@ class InfoPromptHandler(
 
     fun processCurrentRequestIfFailedMelsaLia() {
         val current = requestRepository.status
-        if (current.request.action == ACTION_FAILED_SSH_ID_KEY || current != RequestStatus.Idle.INSTANCE) {
+        if (current != RequestStatus.Idle.INSTANCE) {
             cancelCurrentRequest()
         }
     }
