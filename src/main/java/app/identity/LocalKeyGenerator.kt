@@ -26,11 +26,6 @@ class LocalKeyGenerator(private val identityDBAdapter: IdentityDBAdapter, privat
         fun onKeyGenerated(sshKeyDBModel: SshKeyDBModel?)
     }
 
-    /**
-     * A single-thread pool, so generations submitted by this instance run one after another, never
-     * in parallel.
-     */
-    private val scope = Executors.newFixedThreadPool(1).asCoroutineDispatcher()
     private var startTimeMillis: Long = 0
 
     /**
@@ -60,7 +55,7 @@ class LocalKeyGenerator(private val identityDBAdapter: IdentityDBAdapter, privat
     suspend fun generateKey(name: String?, keyType: SshKeyType?, keySize: Int, passphrase: String?, savePassphrase: Boolean,
                             rounds: Int, id: VaultKeyId?) {
         // Measured before generation, so the minimum duration below includes the generation time.
-        startTimeMillis = System.currentTimeMillis()
+        val startTimeMillis = System.currentTimeMillis()
         val sshKeyDBModel: SshKeyDBModel? = withContext(scope) {
             val sshKeyCreator: SshKeyCreator = SshKeyCreator(name, passphrase, keySize, keyType, rounds, savePassphrase)
             sshKeyCreator.generateSshKeyModel(id)
@@ -89,5 +84,11 @@ class LocalKeyGenerator(private val identityDBAdapter: IdentityDBAdapter, privat
         callback.onKeyGenerated(sshKeyDBModel)
     }
 
-    companion object
+    companion object {
+        /**
+         * A single-thread pool shared by all instances, so generations run one after another, never
+         * in parallel.
+         */
+        private val scope = Executors.newFixedThreadPool(1).asCoroutineDispatcher()
+    }
 }
