@@ -26,6 +26,7 @@ import com.server.auditor.ssh.client.pincode.PinScreenActivity
 import com.server.auditor.ssh.client.fragments.GrantAccessBottomSheetDialogFragment
 import java.util.LinkedList
 import java.util.Queue
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class InAppMessageRouter(
@@ -36,6 +37,7 @@ class InAppMessageRouter(
     private val preferences = ServiceLocator.instance.surveyFlowInteractor
     private val pendingMessages: Queue<NotificationItem> = LinkedList<NotificationItem>()
     private var grantAccessShown = false
+    private var kexJob: Job? = null
 
     fun handleMessage(inAppMessage: NotificationItem) {
         when (inAppMessage.link) {
@@ -45,7 +47,11 @@ class InAppMessageRouter(
     }
 
     private fun scheduleKexMessage(message: NotificationItem?) {
-        containerView.lifecycleScope.launch {
+        if (message != null && !pendingMessages.contains(message)) {
+            pendingMessages.add(message)
+        }
+        kexJob?.cancel()
+        kexJob = containerView.lifecycleScope.launch {
             // Each time the container reaches RESUMED this block runs again, so a message held
             // back by a check below is retried on the next resume; the block is cancelled when the
             // container drops below RESUMED.
