@@ -423,7 +423,7 @@ class KeyboardStateObserver private constructor(
         val height = screenSize.second
         return ConfigKey(
             orientation = if (height >= width) 1 else 2,
-            width = pxToDp(height).value.toInt()
+            width = pxToDp(width).value.toInt()
         )
     }
 
