@@ -31,11 +31,18 @@ class SshKeyCleanup(
         fun onKeyUpdated()
     }
 
-    suspend fun deleteKeyById(id: Long) = withContext(ioDispatcher) {
-        val sshKeyDB = keyDbAdapter.getItemByLocalId(id)
-        // Unknown ids are ignored and the callback is not fired.
-        if (sshKeyDB != null) {
-            keyDeleteHelper.deleteKey(id, false, EmptyKeychainCallback())
+    suspend fun deleteKeyById(id: Long) {
+        val deleted = withContext(ioDispatcher) {
+            val sshKeyDB = keyDbAdapter.getItemByLocalId(id)
+            // Unknown ids are ignored and the callback is not fired.
+            if (sshKeyDB != null) {
+                keyDeleteHelper.deleteKey(id, false, EmptyKeychainCallback())
+                true
+            } else {
+                false
+            }
+        }
+        if (deleted) {
             callback.onKeyDeleted()
         }
     }
