@@ -25,7 +25,7 @@ class PrivateKeyImporter {
         onResult: (SshKey) -> Unit
     ) {
         CoroutineScope(Dispatchers.Default + scope).launch {
-            val key = when {
+            val key = try { when {
                 // PuTTY keys are converted, with the encryption check deciding whether the
                 // passphrase is applied.
                 Keygen.checkPrivateKeyIsPuttyKey(privateKey) -> {
@@ -43,11 +43,13 @@ class PrivateKeyImporter {
                         null,
                     )
                 }
+            } } catch (e: Exception) {
+                null
             }
 
-            // onResult runs on the main thread, and only when a key was produced.
+            // onResult runs on the main thread; no key is reported as a key without a public key.
             withContext(Dispatchers.Main) {
-                onResult(key!!)
+                onResult(key ?: SshKey(SshKey.KEY_TYPE_UNKNOWN, null, null, null))
             }
         }
     }
