@@ -44,6 +44,7 @@ public final class NetworkMonitor {
         this.networkCallback = new ActionCallbacks() {
             @Override // app.identity2.ActionCallbacks
             public void onPrimary() {
+                NetworkMonitor.this.termiusStorage.setNetworkAvailable(false);
                 NetworkMonitor.this.bulkAccountResult.postValue("offline");
             }
 
