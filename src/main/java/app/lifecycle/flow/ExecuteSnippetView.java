@@ -295,7 +295,7 @@ public class ExecuteSnippetView extends Fragment implements TerminalsAdapter.Ter
         // Closing a row disconnects its session, so results are checked at once. That session may
         // now count as finished.
         if (finishIfAllCompleted(!checkExecutionResults())) {
-            pollRunnable = null;
+            stopPolling();
         }
     }
 
