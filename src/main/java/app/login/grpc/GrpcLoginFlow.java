@@ -427,6 +427,9 @@ public final class GrpcLoginFlow extends BaseSignUpPresenter {
         BulkAccountV2OuterClass$BulkAccountV2 bulkAccount = responses$FinalLoginResponseV2.getBulkAccount();
         Intrinsics.checkNotNullExpressionValue(bulkAccount, "getBulkAccount(...)");
         BulkAccountResponse bulkAccount2 = BulkAccountMapperKt.toBulkAccount(bulkAccount);
+        if (getFinished().getAndSet(true)) {
+            return;
+        }
         AccountSyncCallbacks callbacks = (AccountSyncCallbacks) getView();
         if (callbacks != null) {
             // Protobuf string getters return an empty string, not null, for unset fields. These
