@@ -145,9 +145,12 @@ public final class SignUpPresenter extends BaseSignUpPresenter implements SignUp
     }
 
     /**
-     * This does not set the finished flag, so a later stream error could still reach the view.
+     * This sets the finished flag, so a later stream error does not reach the view.
      */
     private final void notifyFinalResponse() {
+        if (getFinished().getAndSet(true)) {
+            return;
+        }
         SignUpView signUpView = (SignUpView) getView();
         if (signUpView != null) {
             signUpView.onSignUpCompleted();
