@@ -388,12 +388,12 @@ fun MelsaLiaParametersEditorScreen(
     val skPasskeysEnabled by model.isSkPasskeysEnabled.collectAsState(initial = false)
     val bottomSheetVisible by model.isBottomSheetVisible.collectAsStateWithLifecycle()
     val description by model.description.collectAsStateWithLifecycle()
-    // The isDark argument receives isSkPasskeys, while the model's own flag (skPasskeysEnabled)
+    // The isDark argument receives the caller's isDark, while the model's own flag (skPasskeysEnabled)
     // goes to isSkPasskeys; the top bar color, the Column background and the EditingArea padding
-    // all follow the caller's isSkPasskeys value.
+    // all follow the caller's isDark value.
     parametersEditorContent(
         data = melsaLiaSettingsData,
-        isDark = isSkPasskeys,
+        isDark = isDark,
         onClose = onCloseAction,
         onSave = { model.onSaveButtonClicked() },
         onLearnMore = { model.onLearnMoreClicked() },
