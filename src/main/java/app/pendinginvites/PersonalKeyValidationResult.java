@@ -170,9 +170,9 @@ public abstract class PersonalKeyValidationResult {
         public static final int DEFAULT_FLAGS = 8;
 
         private PersonalKeyInvalid() {
-            // The base stores personalKeyValid as true and personalKeyData as null for this
+            // The base stores personalKeyValid as false and personalKeyData as null for this
             // outcome.
-            super(true, (PersonalVaultKeyData) null, CollectionsKt.emptyList(), (AdditionalInfo) null, 8, (DefaultConstructorMarker) null);
+            super(false, (PersonalVaultKeyData) null, CollectionsKt.emptyList(), (AdditionalInfo) null, 8, (DefaultConstructorMarker) null);
         }
 
         public boolean equals(Object obj) {
