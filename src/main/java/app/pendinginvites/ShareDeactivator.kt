@@ -13,6 +13,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.bulk.BulkModelFu
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 import java.io.IOException
 
@@ -56,6 +57,8 @@ class ShareDeactivator(
             }
         } catch (networkException: IOException) {
             DeactivateResult.NetworkError
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (exception: Exception) {
             DeactivateResult.Error(exception)
         }
