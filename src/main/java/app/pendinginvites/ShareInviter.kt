@@ -10,6 +10,7 @@ import com.server.auditor.ssh.client.models.ServerError
 import com.server.auditor.ssh.client.navigation.teamtrialviasharing.InviteRequest
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import retrofit2.Response
 import java.io.IOException
@@ -51,6 +52,8 @@ class ShareInviter(
             }
         } catch (e: IOException) {
             InviteResult.NetworkError
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             InviteResult.Error(e)
         }
