@@ -227,16 +227,16 @@ class TeamKeySyncRepository(
     }
 
     /**
-     * This writes preferences with apply(), which is asynchronous, while the LiveData update takes
-     * effect immediately.
+     * This writes preferences with apply(), which is asynchronous, and the LiveData update is
+     * posted to the main thread.
      */
     private fun markSyncFinished() {
         with(sharedPreferences.edit()) {
             putBoolean(SYNC_IN_PROGRESS, false)
             apply()
         }
-        // LiveData.setValue must run on the main thread.
-        syncInProgressLiveData.value = false
+        // postValue is safe from any thread; setValue would require the main thread.
+        syncInProgressLiveData.postValue(false)
     }
 
     /**
