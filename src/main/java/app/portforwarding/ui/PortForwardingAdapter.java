@@ -307,8 +307,6 @@ public class PortForwardingAdapter extends SelectableAdapter {
          * Runs when the finishing animation ends, after the holder may have been rebound.
          */
         private Unit hideProgress(){
-            ViewUtils.hideChildren((ViewGroup)itemView);
-            ViewUtils.removeChildren((ViewGroup)itemView);
             this.progressView.setVisibility(View.GONE);
             return null;
         }
