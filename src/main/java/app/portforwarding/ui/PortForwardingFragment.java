@@ -456,6 +456,9 @@ public class PortForwardingFragment extends Fragment
             // Ids are taken from the stored model, not the view item, so the identifier carries
             // the database id and the model class.
             RuleDBModel model = (RuleDBModel) pfRulesDbAdapter.getItemByLocalId(localId);
+            if (model == null) {
+                continue;
+            }
             TypedEntityIdentifier identifier = new TypedEntityIdentifier(model.getIdInDatabase(), model.getClass());
             identifiers.add(identifier);
         }
