@@ -42,7 +42,7 @@ public class NotificationPreferences
             );
             // This extra carries the app's uid, not a channel name.
             intent.putExtra(
-                    Settings.EXTRA_CHANNEL_ID,
+                    "app_uid",
                     preference.o().getApplicationInfo().uid
             );
             // The settings screen is opened only if some activity can handle it; the click is
