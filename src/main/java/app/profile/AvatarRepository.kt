@@ -1,6 +1,7 @@
 package app.profile
 
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import org.json.JSONException
 import kotlinx.coroutines.withContext
@@ -24,8 +25,8 @@ class AvatarRepository(
         // Without an authenticated client no request is made.
         val sri = restApiClientFactory.createAuthenticatedRestApiClient()
             ?: return AvatarResult.Error
-        // Any exception thrown by the request, including parse and I/O failures, yields Error
-        // instead of propagating.
+        // Any exception thrown by the request other than cancellation, including parse and I/O
+        // failures, yields Error instead of propagating.
         val response = try {
             withContext(networkDispatcher) {
                 sri.requestUserAvatar(id)
@@ -34,6 +35,8 @@ class AvatarRepository(
             return AvatarResult.Error
         } catch (e: java.io.IOException) {
             return AvatarResult.Error
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return AvatarResult.Error
         }
