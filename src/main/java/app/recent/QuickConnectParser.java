@@ -94,14 +94,14 @@ public final class QuickConnectParser {
                 activeConnection.setConfig(ConnectionType.getConnectionType(connectionUri.getScheme()), connectionRemoteProperties);
             }
         } else {
-            // No known scheme: offer both SSH and Telnet on their default ports
+            // No known scheme: offer both SSH and Telnet on the given port, or on their default ports
             SshProperties sshProperties = new SshProperties();
             sshProperties.setUseMosh(false);
-            sshProperties.setPort(22);
+            sshProperties.setPort(connectionUri.getPort() > 0 ? connectionUri.getPort() : 22);
             sshProperties.setIdentity(identity);
             activeConnection.setConfig(ConnectionType.ssh, sshProperties);
             TelnetProperties telnetProperties = new TelnetProperties();
-            telnetProperties.setPort(23);
+            telnetProperties.setPort(connectionUri.getPort() > 0 ? connectionUri.getPort() : 23);
             telnetProperties.setIdentity(identity);
             activeConnection.setConfig(ConnectionType.telnet, telnetProperties);
         }
