@@ -102,8 +102,8 @@ public class SelectionController implements View.OnTouchListener {
     }
 
     /**
-     * Returns 0 both for a row whose only text is in column 0 and for an all-blank row; callers
-     * cannot tell these two cases apart.
+     * Returns 0 both for a row whose only text is in column 0 and for an all-blank row; hasText
+     * tells these two cases apart.
      */
     private int lastTextColumn(ScreenElement[] line) {
         for (int i = line.length - 1; i >= 0; i--) {
@@ -112,13 +112,19 @@ public class SelectionController implements View.OnTouchListener {
         return 0;
     }
 
+    private boolean hasText(ScreenElement[] line) {
+        for (ScreenElement cell : line) {
+            if (CellChars.charOf(cell) != ' ') return true;
+        }
+        return false;
+    }
+
     /**
-     * Because lastTextColumn returns 0 for blank rows, a row whose only text sits in column 0 is
-     * also skipped here. Returns 0 if nothing is found.
+     * A row whose only text sits in column 0 counts as text here. Returns 0 if nothing is found.
      */
     private int lastTextRow(ScreenElement[][] cells) {
         for (int i = cells.length - 1; i >= 0; i--) {
-            if (lastTextColumn(cells[i]) != 0) return i;
+            if (hasText(cells[i])) return i;
         }
         return 0;
     }
@@ -146,10 +152,9 @@ public class SelectionController implements View.OnTouchListener {
         boolean alt = emulator.isAltScreen();
 
         // Orders the two corners so rows run top to bottom. When the rows are swapped, the columns
-        // are swapped only if the start column is also greater; on a single row, only the columns
-        // are reordered.
+        // are swapped with them; on a single row, only the columns are reordered.
         if (selYStart > selYEnd) {
-            if (selXStart > selXEnd) { //swap
+            { //swap
                 int tmp = selXStart;
                 selXStart = selXEnd;
                 selXEnd = tmp;
@@ -498,9 +503,9 @@ public class SelectionController implements View.OnTouchListener {
         handles.setMaxX(terminal.getTerminalWidth());
         handles.setMaxY(terminal.getTerminalHeight());
         handles.setOriginY(terminal.getPaddingTop());
-        handles.setPaddingX(terminal.getPaddingBottom());
+        handles.setPaddingX(terminal.getPaddingRight());
         handles.setOriginX(terminal.getPaddingLeft());
-        handles.setPaddingY(terminal.getPaddingRight());
+        handles.setPaddingY(terminal.getPaddingBottom());
 
         columns = terminal.getTerminalWidth();
         rows = terminal.getTerminalHeight();
@@ -622,7 +627,7 @@ public class SelectionController implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (activeSelection == SelectionHandle.NONE) {
+                if (activeSelection == SelectionHandle.NONE && !dragging) {
                     return false;
                 }
 
@@ -702,10 +707,12 @@ public class SelectionController implements View.OnTouchListener {
                     scrollPending = false;
                 }
                 int xForEndOfLine;
+                boolean rowHasText = false;
                 try {
                     // The row index may still fall outside the cached grid; the handle then snaps
                     // as if the row were blank.
                     xForEndOfLine = rowEndPixel(cells[lineInBuffer]);
+                    rowHasText = hasText(cells[lineInBuffer]);
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
                     xForEndOfLine = 0;
@@ -722,7 +729,7 @@ public class SelectionController implements View.OnTouchListener {
                     } else {
                         // Past the text, the handle snaps to just after the last character. A
                         // blank row snaps it to column 0.
-                        if (xForEndOfLine != 0) {
+                        if (rowHasText) {
                             handles.setAnchor(xForEndOfLine + terminalMetrics.getCellWidth(), indexY);
                             handles.setKnob(xForEndOfLine + terminalMetrics.getCellWidth(), indexY, emulator.getViewTop());
                         } else {
@@ -738,7 +745,7 @@ public class SelectionController implements View.OnTouchListener {
                         handles.setEnd(indexX, indexY);
                         handles.setPivot(indexX, indexY, emulator.getViewTop());
                     } else {
-                        if (xForEndOfLine != 0) {
+                        if (rowHasText) {
                             handles.setEnd(xForEndOfLine + terminalMetrics.getCellWidth(), indexY);
                             handles.setPivot(xForEndOfLine + terminalMetrics.getCellWidth(), indexY, emulator.getViewTop());
                         } else {
@@ -791,15 +798,15 @@ public class SelectionController implements View.OnTouchListener {
         }
 
         TerminalEmulator emulator = session.getTerminal();
-        // Passes the row distance from the current view top to the view base.
-        callback.onPositionChanged(emulator.getViewBase()-emulator.getViewTop(), false);
+        // Passes the row distance from the current view top to the first row.
+        callback.onPositionChanged(-emulator.getViewTop(), true);
     }
 
     public void scrollToEnd() {
         TerminalSession session = this.session;
         TerminalSettings metrics = this.metrics;
 
-        if (session == null || metrics == null) {
+        if (session == null || metrics == null || terminalView == null) {
             return;
         }
 
@@ -835,7 +842,7 @@ public class SelectionController implements View.OnTouchListener {
         TerminalSession session = this.session;
         TerminalSettings metrics = this.metrics;
 
-        if (session == null || metrics == null) {
+        if (session == null || metrics == null || terminalView == null) {
             return;
         }
 
