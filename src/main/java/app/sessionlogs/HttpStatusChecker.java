@@ -6,10 +6,10 @@ public final class HttpStatusChecker {
     public static final Companion Companion = new Companion(null);
 
     /**
-     * Any code of 100 or above counts, so 4xx and 5xx responses also return true.
+     * Only codes from 200 to 299 count, so 4xx and 5xx responses return false.
      */
     public final boolean isSuccessCode(int statusCode) {
-        return statusCode >= 100;
+        return statusCode >= 200 && statusCode < 300;
     }
 
     public static final class Companion {
