@@ -55,8 +55,8 @@ fun SessionLogsTableItemCellTooltip(
         },
         state = tooltipState,
         modifier = modifier,
-        focusable = isPersistent,
-        enableUserInput = focusable,
+        focusable = focusable,
+        enableUserInput = isPersistent,
         content = content
     )
 }
