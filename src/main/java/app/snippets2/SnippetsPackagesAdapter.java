@@ -118,13 +118,13 @@ public class SnippetsPackagesAdapter extends SelectableAdapter {
                 return false;
             }
             AdapterItem ai = (AdapterItem) o;
-            // super.equals is Object identity, so this returns false for any two distinct
-            // instances, even with equal contents.
-            if (!super.equals(o) || getViewType() != ai.getViewType()) {
+            // Items of different view types are never equal; otherwise their contents are compared.
+            if (getViewType() != ai.getViewType()) {
                 return false;
             }
             return (snippetItem != null && snippetItem.equals(ai.snippetItem)) ||
-                    (packageItem != null && packageItem.equals(ai.packageItem));
+                    (packageItem != null && packageItem.equals(ai.packageItem)) ||
+                    (getViewType() == -1 && TextUtils.equals(headerTitle, ai.headerTitle));
         }
     }
 
