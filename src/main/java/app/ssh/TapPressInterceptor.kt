@@ -103,11 +103,10 @@ fun Modifier.spanClickModifier(
 ): Modifier =
     tapPressInterceptor { offset ->
         val layout = textLayoutResultState.value ?: return@tapPressInterceptor false
-        // Desloca o ponto 30 px para cima e para a esquerda (sem passar de 0) antes do teste.
-        val tapSlop = 30f
-        // For example, a tap at (20, 50) is tested at (0, 20).
-        val x = (offset.x - tapSlop).coerceAtLeast(0f)
-        val y = (offset.y - tapSlop).coerceAtLeast(0f)
+        // Testa o próprio ponto tocado (sem passar de 0).
+        // For example, a tap at (20, 50) is tested at (20, 50).
+        val x = offset.x.coerceAtLeast(0f)
+        val y = offset.y.coerceAtLeast(0f)
         val relaxedInterior = Offset(x, y)
         val wordRange = layout.getWordBoundary(layout.getOffsetForPosition(relaxedInterior))
         val glifoBounds = layout.getPathForRange(wordRange.start, wordRange.end).getBounds()
