@@ -34,7 +34,7 @@ class KeyExporter(
                 withContext(ioDispatcher) {
                     // A null descriptor skips the write but still reports success.
                     contentResolver.openFileDescriptor(uri, "w")
-                        ?.also { descriptor ->
+                        ?.use { descriptor ->
                             writer = n_2(descriptor.fileDescriptor)
                             writer?.write(keyToExport.publicKey)
                             writer?.flush()
