@@ -11,6 +11,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.history.PostHist
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import app.di.ServiceLocator
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -80,6 +81,8 @@ class HistorySyncRepository(
             }
         } catch (e: IOException) {
             SyncResult.NetworkError
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             SyncResult.Error(e)
         }
