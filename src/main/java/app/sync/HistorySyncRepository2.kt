@@ -11,6 +11,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.CommonApiErrorRe
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import com.server.auditor.ssh.client.ui.sessionlogs.data.HistorySyncResponse
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
@@ -120,6 +121,8 @@ class HistorySyncRepository2(
             // IOException is caught before the general Exception handler, so transport failures
             // map to NetworkError with code -1 instead of the generic Error.
             HistoryResult.NetworkError(-1)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             // Any other throw, including one from mapErrorResponse, is returned as Error with code
             // 0 rather than propagated to the caller.
