@@ -103,7 +103,11 @@ public final class HostMapper {
             }
         }
         if (sshConfigRemote != null) {
-            sshProperties = buildSshProperties(sshConfigRemote, sshIdentityDB, data);
+            try {
+                sshProperties = buildSshProperties(sshConfigRemote, sshIdentityDB, data);
+            } catch (IllegalArgumentException e) {
+                return null;
+            }
         } else {
             sshProperties = null;
         }
@@ -112,8 +116,8 @@ public final class HostMapper {
         } else {
             telnetProperties = null;
         }
-        // Only failures inside this block return null; errors from building ssh or telnet
-        // properties above are not caught here.
+        // Only failures inside this block, or an invalid ssh properties argument above, return
+        // null; other errors from building ssh or telnet properties above are not caught here.
         try {
             long idInDatabase = hostDBModel.getIdInDatabase();
             Long idOnServer = hostDBModel.getIdOnServer();
@@ -184,8 +188,7 @@ public final class HostMapper {
                 Long idInDatabase = proxyDB.getIdInDatabase();
                 String type = proxyDB.getType();
                 // ProxyType.valueOf throws IllegalArgumentException for an unknown or mismatched
-                // type string; buildRemoteHost does not catch it because that call comes before
-                // its try.
+                // type string; buildRemoteHost catches it and returns null for the host.
                 proxy = new Proxy(idInDatabase, ProxyType.valueOf(type), proxyDB.getHost(), proxyDB.getPort(), proxyIdentity);
             } else {
                 proxy = null;
