@@ -256,16 +256,20 @@ class HostMapper2(
         val startupSnippet = getStartupSnippetForSsh(sshRemoteConfigDBModel)
 
         // ProxyType.valueOf throws IllegalArgumentException for a type string matching no
-        // constant. This call runs before the try below, so that exception reaches the caller
-        // instead of yielding null.
-        val sshProperties = buildSshProperties(
-            sshRemoteConfigDBModel,
-            sshIdentity,
-            sshKey,
-            proxyModel,
-            proxyIdentity,
-            startupSnippet
-        )
+        // constant. That exception is caught here, so the host resolves to null
+        // instead of reaching the caller.
+        val sshProperties = try {
+            buildSshProperties(
+                sshRemoteConfigDBModel,
+                sshIdentity,
+                sshKey,
+                proxyModel,
+                proxyIdentity,
+                startupSnippet
+            )
+        } catch (e: IllegalArgumentException) {
+            return null
+        }
         val telnetProperties = buildTelnetProperties(telnetConfigDBModel, telnetIdentity)
         // An IllegalArgumentException thrown while building the Host makes the whole host resolve
         // to null rather than propagating.
