@@ -100,22 +100,21 @@ public final class IdentityMapper {
             Intrinsics.checkNotNull(itemListWhichNotDeleted2);
             Iterator<SshKeyDBModel> it = itemListWhichNotDeleted2.iterator();
             SshKeyDBModel sshKeyDBModel = null;
-            // First key whose id matches either the biometric key or the SSH key
+            // Key matching the biometric key, or the SSH key when no biometric key is set
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
                 SshKeyDBModel next = it.next();
                 long idInDatabase = next.getIdInDatabase();
-                // Both ids are tested against each key in turn, so the first key in list order
-                // that matches either id wins. Here the biometric key does not take precedence
-                // over an SSH key that appears earlier in the list.
+                // The SSH key id is only tested when no biometric key id is set, so the
+                // biometric key takes precedence as in getIdentityByLocalId.
                 if (biometricKeyId != null && idInDatabase == biometricKeyId.longValue()) {
                     sshKeyDBModel = next;
                     break;
                 }
                 long idInDatabase2 = next.getIdInDatabase();
-                if (sshKeyId != null && idInDatabase2 == sshKeyId.longValue()) {
+                if (biometricKeyId == null && sshKeyId != null && idInDatabase2 == sshKeyId.longValue()) {
                     sshKeyDBModel = next;
                     break;
                 }
