@@ -1,6 +1,7 @@
 package app.sync
 
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.io.IOException
@@ -26,8 +27,10 @@ class LogoutRepository(
             if (response.isSuccessful) LogoutResult.Success else LogoutResult.UnknownError
         } catch (e: IOException) {
             LogoutResult.NetworkError
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any other exception is reported as UnknownError.
+            // Any other exception, apart from cancellation, is reported as UnknownError.
             LogoutResult.UnknownError
         }
     }
