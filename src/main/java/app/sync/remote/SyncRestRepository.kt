@@ -12,6 +12,7 @@ import com.server.auditor.ssh.client.models.ServerError
 import com.server.auditor.ssh.client.synchronization.api.models.CommonApiErrorResponse
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 class SyncRestRepository(private val restApiClientFactory: SyncRestApiClientFactory) {
@@ -32,6 +33,8 @@ class SyncRestRepository(private val restApiClientFactory: SyncRestApiClientFact
             }
         } catch (e: IOException) {
             SyncResult.NetworkError
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             SyncResult.Error(e)
         }
