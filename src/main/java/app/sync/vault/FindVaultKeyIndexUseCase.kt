@@ -11,8 +11,8 @@ class FindVaultKeyIndexUseCase(
     fun findVaultKeyIndex(vaultKeyId: VaultKeyId): Int? = runBlocking {
         // Must use the same eligible-or-owned filter as CountVaultKeysUseCase so the two agree.
         val keyVaults = vaultsRepository.getVaults().filter { VaultKeyFilters.isEligible(it) || VaultKeyFilters.isOwned(it) }
-        // Returns the remote id of the first match, not its list position; null when nothing
-        // matches or the remote id is null.
-        keyVaults.firstOrNull { it.toVaultKeyId() == vaultKeyId }?.remoteId?.toInt()
+        // Returns the list position of the first match; null when nothing
+        // matches.
+        keyVaults.indexOfFirst { it.toVaultKeyId() == vaultKeyId }.takeIf { it >= 0 }
     }
 }
