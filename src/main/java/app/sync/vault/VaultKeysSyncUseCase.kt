@@ -31,7 +31,7 @@ class VaultKeysSyncUseCase(
         role: String
     ) {
         val list = listOf(VaultRepository.createPersonalVault(), VaultRepository.createTeamVault(role))
-        vaultsRepository.deleteVaults(list)
+        list.forEach { vaultsRepository.saveVault(it) }
     }
 
     private suspend fun updateVaultKeyEntries(role: String) {
