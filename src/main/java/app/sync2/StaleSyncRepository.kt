@@ -90,7 +90,7 @@ class StaleSyncRepository(
             if (response.isSuccessful) {
                 response.body().toDevicesResult()
             } else {
-                SyncResult.Failed(response.errorBody()?.toString() ?: "")
+                SyncResult.Failed(response.errorBody()?.string() ?: "")
             }
 
         } catch (e: IOException) {
@@ -116,7 +116,7 @@ class StaleSyncRepository(
             return if (response.isSuccessful && result != null) {
                 SyncResult.MembersList(result)
             } else {
-                SyncResult.Failed(response.errorBody()?.toString() ?: "")
+                SyncResult.Failed(response.errorBody()?.string() ?: "")
             }
         } catch (e: IOException) {
             SyncResult.NetworkError
