@@ -201,9 +201,8 @@ public abstract class SshConfigSync {
 
     private static void linkSharedIdentity(Identity identity, long configId, VaultKeyId vaultKeyId) {
         if (identity.isVisible()) {
-            // A visible identity keeps the vault key it already has on the link, and the config's
-            // vaultKeyId is not applied to it.
-            createSharedIdentityLink(configId, identity.getId(), identity.getVaultKeyId());
+            // A visible identity is linked as it is, and the link takes the config's vaultKeyId.
+            createSharedIdentityLink(configId, identity.getId(), vaultKeyId);
         } else {
             SyncableModel identityDBModel = toIdentityDbModel(identity);
             identityDBModel.setVaultKeyId(vaultKeyId);
