@@ -82,7 +82,8 @@ public final class TagSync {
         for (TagDBModel tag : tags) {
             SyncableModel existingTag = (TagDBModel) this.tagDbAdapter.getDBItemByLabel(tag.getTitle());
             if (existingTag == null) {
-                this.tagApiAdapter.postItem(tag);
+                Long newTagId = this.tagApiAdapter.postItem(tag);
+                tag.setIdInDatabase(newTagId);
             } else {
                 tag.setIdInDatabase(existingTag.getIdInDatabase());
             }
