@@ -218,6 +218,11 @@ public abstract class TelnetIdentitySync {
                 ApiAdapterAbstract
                         sharedTelnetIdentityApiAdapter = ServiceContainer.getInstance().getSharedTelnetConfigIdentityApiAdapter();
                 sharedTelnetIdentityApiAdapter.deleteItem(sharedIdentityModel);
+                IdentityDBModel sharedIdentity =
+                        identityDBAdapter.getItemByLocalId(sharedIdentityModel.getIdentityId());
+                if (sharedIdentity != null && !sharedIdentity.isVisible()) {
+                    identityApiAdapter.deleteItem(sharedIdentity);
+                }
             }
             ServiceContainer.getInstance().getTelnetConfigApiAdapter().deleteItem(telnetRemoteConfigDBModel);
         }
@@ -412,6 +417,7 @@ public abstract class TelnetIdentitySync {
             if (newIdentity == null) {
                 removeSharedIdentity(newId);
             } else {
+                newIdentity.setVaultKeyId(vaultKeyId);
                 TelnetIdentitySync.updateSharedIdentityLink(newIdentity, newId);
             }
         }
