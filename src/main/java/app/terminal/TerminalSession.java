@@ -50,7 +50,7 @@ import terminal.keys.TerminalCallbacks;
 import upload.UploadStatusStore;
 
 public final class TerminalSession extends BaseTerminalSession {
-    private String encoding = "UTF-16";
+    private String encoding = "UTF-8";
     private int columns;
     private int rows;
     private TerminalParser screen;
@@ -203,6 +203,7 @@ public final class TerminalSession extends BaseTerminalSession {
 
                     // The input context may be attached or removed at any time through
                     // setEmulator, so it is checked on every chunk.
+                    InputContext emulator = TerminalSession.this.emulator;
                     if (emulator != null) {
                         emulator.tryUpdate();
                     }
@@ -487,6 +488,7 @@ public final class TerminalSession extends BaseTerminalSession {
 
         // create the session log writer and attach it to the parser
         if (sessionLogConfig != null) {
+            stopSessionLog();
             sessionLogWriter = new SessionLogWriter(sessionLogConfig);
 
             if (screen != null) {
@@ -510,6 +512,7 @@ public final class TerminalSession extends BaseTerminalSession {
         if (sessionLogConfig != null) {
             sessionLogFilePath = filePath;
             sessionLogConfig.setListener(listener);
+            stopSessionLog();
             sessionLogWriter = new SessionLogWriter(sessionLogConfig);
             if (screen != null) {
                 screen.setSessionLog(sessionLogWriter);
