@@ -871,7 +871,6 @@ class AiAssistantController(
     fun dismiss() {
         container?.isClickable = false
         pendingJob?.cancel()
-        pendingJob = null
         // The view work is deferred until the activity is started, but the job is cancelled at
         // once so that in-flight replies are ignored.
         terminalActivity.launchWhenStarted {
@@ -1014,7 +1013,6 @@ class AiAssistantController(
      */
     fun release() {
         pendingJob?.cancel()
-        pendingJob = null
         _binding = null
         currentFragment = null
     }
