@@ -651,7 +651,7 @@ public abstract class TerminalThemeHolderKt {
                 ComposerKt.traceEventStart(273697785, dirty, -1, "com.server.auditor.ssh.client.ssh.terminal.SecondOutputLine (TerminalThemeHolder.kt:181)");
             }
             // Example (non-compact): band 12dp, segment 6dp high, inset 3dp top and bottom, for 12
-            // in total. Compact gives 8 = 4 + 3 + 3 dp in the same way.
+            // in total. Compact gives 8 = 4 + 2 + 2 dp in the same way.
             float boxHeight = Dp.constructor_impl(compact ? 8 : 12);
             float barCornerRadius = Dp.constructor_impl(compact ? 2 : 3);
             float spacerWidth = Dp.constructor_impl(compact ? 4 : 6);
@@ -723,11 +723,12 @@ public abstract class TerminalThemeHolderKt {
                     1,
                     null
             );
-            // 3dp padding on every side keeps the segments inside the band.
+            // 3dp side padding and 3dp (2dp when compact) top and bottom padding keep the segments
+            // inside the band.
             Modifier rowPaddingModifier = PaddingKt.padding_VpY3zN4(
                     rowModifier,
                     Dp.constructor_impl(3),
-                    Dp.constructor_impl(3)
+                    Dp.constructor_impl(compact ? 2 : 3)
             );
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(
                     Arrangement.INSTANCE.getStart(),
