@@ -59,6 +59,7 @@ public final class TerminalGestureDetector implements GestureDetector.OnGestureL
                 final int offsetY = scroller.getCurrY() - scrollOffset;
                 final int scrollSteps = accumulateScrollSteps(offsetY);
                 if (scrollSteps == 0) {
+                    scrollOffset = scroller.getCurrY();
                     handler.postDelayed(this, 10L);
                     return;
                 }
