@@ -156,9 +156,9 @@ public class TerminalSettings extends SessionSettings {
                 this.widthPx = size.x;
                 this.heightPx = size.y;
                 // Integer division gives whole cells, e.g. 1080 px / 27 px per char = 40 columns.
-                // A glyph narrower than 1 px would make the divisor 0.
-                this.columns = size.x / xw;
-                this.rows = size.y / charHeight;
+                // A glyph smaller than 1 px is counted as 1 px.
+                this.columns = size.x / Math.max(1, xw);
+                this.rows = size.y / Math.max(1, charHeight);
             }
         }
 
