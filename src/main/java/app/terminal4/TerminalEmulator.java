@@ -107,7 +107,7 @@ public class TerminalEmulator {
                 }
             }else
                 for (int i = lines; i < currentHeight; i++)
-                    buffer.removeRow(i + currentScrollBack);
+                    buffer.removeRow(lines + currentScrollBack);
         }else if(lines>currentHeight){
             if(isAltScreen()){
                 for (int i = currentHeight; i < lines; i++) {
@@ -203,7 +203,7 @@ public class TerminalEmulator {
                         // A row inserted above the cursor pushes the cursor's content down one
                         // line. When the cursor is on the split row itself, the cursor stays where
                         // it is.
-                        if (i != buffer.getCursorY()) {
+                        if (i < buffer.getCursorY()) {
                             buffer.setCursorY(buffer.getCursorY() + 1);
                         }
                         buffer.incrementDrawOffset();
@@ -224,9 +224,7 @@ public class TerminalEmulator {
         for (int i = 0; i < (mTermWidth-mColumns); i++) {
         if(!overFlowLine[i].equals(CellChars.BLANK)&&!overFlowLine[i].equals(CellChars.EMPTY)) {
             CellChars.setWrapped(overFlowLine[0], true);
-            if (buffer.getLineCount() - 1 != buffer.getCursorY()) {
-                buffer.setCursorY(buffer.getCursorY() + 1);
-            }
+            buffer.resizeRows(buffer.getLineCount(), overFlowLine);
             buffer.incrementDrawOffset();
             buffer.setScreenOffset(getViewBase());
             break;
@@ -292,11 +290,11 @@ public class TerminalEmulator {
                     System.arraycopy(oldLine,0,newLine,0,mTermWidth);
                     System.arraycopy(nextLine,0,newLine,mTermWidth,potentialTrailingWhiteSpaceIndex+1);
                     buffer.setRow(i,newLine);
-                    // Removing the merged row pulls the cursor up one line unless the cursor is on
-                    // this row. A blank row is added at the end so the total row count stays the
+                    // Removing the merged row pulls a cursor below this row up one line. A blank
+                    // row is added at the end so the total row count stays the
                     // same.
                     buffer.removeRow(i+1);
-                    if (i != buffer.getCursorY()) {
+                    if (i < buffer.getCursorY()) {
                         buffer.setCursorY(buffer.getCursorY() - 1);
                     }
                     buffer.addRow();
@@ -953,7 +951,7 @@ public class TerminalEmulator {
             setScrollBottom(scrollingRegionTop);
             if(buffer.isOriginMode()) {
                 setCursorColumn(0);
-                setCursorRow(scrollTop);
+                setCursorRow(getScrollTop());
             }else {
                 setCursorColumn(0);
                 setCursorRow(0);
@@ -1228,8 +1226,8 @@ public class TerminalEmulator {
                     } else mouseMode = -1;
                 break;
             case 3: // DECCOLM
-                scrollTop = 0;
-                scrollBottom = getLineCount() - 1;
+                setScrollTop(0);
+                setScrollBottom(getLineCount() - 1);
                 moveCursor(0, 0,0);
                 clearLines();
                 markLinesDirty(0,getLineCount());
