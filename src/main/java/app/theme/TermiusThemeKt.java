@@ -74,8 +74,8 @@ public final class TermiusThemeKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-926930544, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.theme.TermiusTheme (Theme.kt:238)");
             }
-            // Extended colors follow the system setting, not the darkTheme argument.
-            ExtendedColors extendedColors = !DarkThemeKt.isSystemInDarkTheme(restartedComposer, 0)
+            // Extended colors follow the darkTheme argument.
+            ExtendedColors extendedColors = !darkTheme
                     ? new ExtendedColors(ColorTokens.getPaletteLowerS(), ColorTokens.getPaletteK(), ColorTokens.getPaletteLowerQ(), ColorTokens.getPaletteLowerS(), ColorTokens.getPaletteLowerT(), ColorTokens.getPaletteB(), ColorTokens.getPaletteLowerY(), ColorTokens.getPaletteG0(), ColorTokens.getPaletteLowerB(),
                     ColorTokens.getPaletteLowerR(), ColorTokens.getPaletteLowerQ(), ColorTokens.getPaletteD(), ColorTokens.getPaletteLowerS(), ColorTokens.getPaletteLowerT(), ColorTokens.getPaletteK(), ColorTokens.getPaletteK(), ColorTokens.getPaletteLowerU(), ColorTokens.getPaletteLowerN(), ColorTokens.getPaletteLowerW(), ColorTokens.getPaletteLowerU(),
                     ColorTokens.getPaletteLowerN(), ColorTokens.getPaletteLowerV(), ColorTokens.getPaletteLowerN(), ColorTokens.getPaletteLowerW(), ColorTokens.getPaletteLowerP(), ColorTokens.getPaletteD(), ColorTokens.getPaletteE(), ColorTokens.getPaletteX(), ColorTokens.getPaletteD(), ColorTokens.getPaletteE(), ColorTokens.getPaletteG(),
@@ -90,8 +90,8 @@ public final class TermiusThemeKt {
                     ColorTokens.getPaletteK(), ColorTokens.getPaletteLowerD(), ColorTokens.getPaletteLowerE(), ColorTokens.getPaletteF(), ColorTokens.getPaletteP0(), ColorTokens.getPaletteV0(),
                     CollectionsKt.listOf(new Color[]{Color.j(ColorTokens.getPaletteLowerZ()), Color.j(ColorTokens.getPaletteLowerB())}), ColorTokens.getPaletteLowerD0(), ColorTokens.getPaletteLowerA0(), ColorTokens.getPaletteJ(), ColorTokens.getPaletteM(), ColorTokens.getPaletteLowerK(),
                     ColorTokens.getPaletteLowerI(), null);
-            // The Material color scheme follows the darkTheme argument, so it can disagree with
-            // the extended colors above.
+            // The Material color scheme follows the darkTheme argument, like the extended colors
+            // above.
             ColorScheme colorScheme = darkTheme ? darkColorScheme : lightColorScheme;
             // Extended colors, brand typography and the keyboard observer are provided together,
             // so everything inside content can read all three.
