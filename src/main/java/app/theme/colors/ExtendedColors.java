@@ -305,7 +305,7 @@ public final class ExtendedColors {
 
     // The screen and footer backgrounds the snippet run screen reads.
     public final long getScreenBackground() {
-        return background;
+        return screenBackground;
     }
 
     public final long getFooterBackground() {
