@@ -69,9 +69,10 @@ public abstract class ScreenUtilKt {
         it$iv = oneArgAction;
         composer2.updateRememberedValue(oneArgAction);
       }
-      // Keyed on the context only, so a new orientation with the same context does not re-run the
-      // effect.
-      EffectsKt.DisposableEffect(context, (Function1)it$iv, composer2, $dirty2 & 14);
+      // Keyed on the context and the orientation, so a new orientation with the same context
+      // re-runs the effect.
+      EffectsKt.DisposableEffect(context, Integer.valueOf(orientation), (Function1)it$iv, composer2,
+                                 $dirty2 & 126);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
