@@ -197,12 +197,12 @@ public abstract class TermiusBottomSheetKt {
       // extra boolean argument is inserted after maxWidth.
       int i10 = $dirty3 << 3;
       int i11 = $dirty4 << 3;
-      // The default mask 80 leaves the gesture flag and the container color to the callee's defaults.
+      // The default mask 16 leaves the gesture flag to the callee's default.
       ModalBottomSheetKt.s(
-          $onDismissRequest, modifier, sheetState, maxWidth, false, textStyle, 0L, contentColor,
+          $onDismissRequest, modifier, sheetState, maxWidth, false, textStyle, containerColor, contentColor,
           tonalElevation, scrimColor, dragHandle, shape, sheetWindowInsets, $content, $composer2,
-          $dirty3 & 0x1ffe | i10 & 0x70000 | i10 & 0x1c00000 | i10 & 0xe000000 | i10 & 0x70000000,
-          $dirty3 >> 27 & 0xe | i11 & 0x70 | i11 & 0x380 | i11 & 0x1c00, 80);
+          $dirty3 & 0x1ffe | i10 & 0x70000 | i10 & 0x380000 | i10 & 0x1c00000 | i10 & 0xe000000 | i10 & 0x70000000,
+          $dirty3 >> 27 & 0xe | i11 & 0x70 | i11 & 0x380 | i11 & 0x1c00, 16);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
