@@ -106,9 +106,9 @@ public abstract class VaultInfoForPickerScreensKt {
             Painter painter = androidx.compose.ui.res.PainterResources_androidKt.c(R.drawable.ic_bottom_sheet_vault_disabled, startedComposer, 6);
             ExtendedMaterialTheme theme = ExtendedMaterialTheme.INSTANCE;
             IconKt.d(painter, null, null, theme.getColors(startedComposer, 6).getTextSecondary(), startedComposer, Painter.$stable | 48, 4);
-            // The spacer is sized from the caller's modifier rather than the base modifier, so
-            // anything on that modifier applies to the spacer too.
-            SpacerKt.a(SizeKt.u(modifier, androidx.compose.ui.unit.Dp.m((float) 8)), startedComposer, 0);
+            // The spacer is sized from the base modifier rather than the caller's modifier, so
+            // nothing on that modifier applies to the spacer.
+            SpacerKt.a(SizeKt.u(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.unit.Dp.m((float) 8)), startedComposer, 0);
             TextStyle textStyle = theme.getTypography(startedComposer, 6).getBody1();
             // The text is limited to one line with the overflow style from v_2.a.b(); flags & 14
             // passes on the change bits of vaultName.
