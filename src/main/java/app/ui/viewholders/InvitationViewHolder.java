@@ -96,6 +96,6 @@ public abstract class InvitationViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static final int resolveTextColor(View view) {
-        return ThemeUtils.resolveThemeAttribute(view.getContext(), android.R.attr.textColor);
+        return ThemeUtils.resolveThemeAttribute(view.getContext(), android.R.attr.textColorPrimary);
     }
 }
