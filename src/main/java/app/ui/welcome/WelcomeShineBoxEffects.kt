@@ -77,7 +77,7 @@ fun WelcomeShineBoxPostAnimationEffect(
         } else {
             84.dp
         },
-        animationSpec = spring(1500f),
+        animationSpec = spring(stiffness = 1500f),
     )
 
     LaunchedEffect(
