@@ -14,6 +14,7 @@ public class LinkDetector {
     private ScreenElement[][] grid;
     private int rows;
     private int columns;
+    private int queryRow;
 
     public LinkDetector(TerminalSession session) {
         grid = session.getTerminal().getCharMatrix();
@@ -97,7 +98,7 @@ public class LinkDetector {
                 x = x.substring(1, x.length() - 1);
             // a link on a single row must cover the column; a wrapped one is skipped only between its end and start
             if(df.format(start).equals(df.format(end))) {
-                if(linkStart <= column && column <= linkEnd)
+                if(matcher.start() / columns == queryRow && linkStart <= column && column <= linkEnd)
                     links.add(x);
             } else if(!(linkStart > column && column > linkEnd)) {
                 links.add(x);
@@ -124,6 +125,7 @@ public class LinkDetector {
             text = extendWord(text, nextRow, grid, row, 2);
         }
 
+        queryRow = row > 0 ? 1 : 0;
         ArrayList links = findLinks(column, text);
 
 		return links;
