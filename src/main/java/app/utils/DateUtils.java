@@ -111,6 +111,7 @@ public abstract class DateUtils {
             Date date = format.parse(msg);
             Calendar messageDate = Calendar.getInstance();
             messageDate.setTime(date);
+            messageDate.set(Calendar.YEAR, DateUtils.currentCalendar().get(Calendar.YEAR));
             int day = messageDate.get(Calendar.DAY_OF_YEAR);
             int currentDay = DateUtils.currentCalendar().get(Calendar.DAY_OF_YEAR);
             if (day == currentDay) {
