@@ -39,9 +39,9 @@ public abstract class DynamicShortcuts {
         Collections.sort(hosts, (host1, host2) -> {
             int result = Integer.valueOf(host2.getUseCounter()).compareTo(Integer.valueOf(host1.getUseCounter()));
             if (result == 0) {
-                // The arguments are swapped on purpose, which reverses the descending comparator.
-                // The result is that older updates come first among tied hosts.
-                result = updateDescendingComparator.compare(host2, host1);
+                // The descending comparator is applied as is.
+                // The result is that newer updates come first among tied hosts.
+                result = updateDescendingComparator.compare(host1, host2);
             }
             if (result == 0) {
                 result = aliasAscendingComparator.compare(host1, host2);
