@@ -144,8 +144,9 @@ class HostGroupMenuController {
     }
 
     private suspend fun updateMenuForIndices(menu: Menu, indices: List<Int>) {
-        // Indices are not bounds-checked here, unlike updateMenuAt.
-        val menuContainers = indices.map { containers[it] }
+        // Stale indices are skipped, as in updateMenuAt; with nothing left every item stays hidden.
+        val menuContainers = indices.mapNotNull { containers.getOrNull(it) }
+        if (menuContainers.isEmpty()) return
         updateSelectionMenu(menu, menuContainers)
     }
 
@@ -235,8 +236,8 @@ class HostGroupMenuController {
             hideAllItems(menu)
 
             // One index goes through the single-item rules, which ignore an out-of-range position;
-            // any other count, including none, goes through the selection rules, which index
-            // containers directly.
+            // any other count, including none, goes through the selection rules, which skip
+            // out-of-range positions.
             if (selectedItems.size == 1) {
                 updateMenuAt(menu, selectedItems.first())
             } else {
