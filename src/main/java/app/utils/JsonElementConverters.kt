@@ -43,7 +43,7 @@ fun Any?.toJsonElement(): JsonElement {
         is Map<*, *> -> toJsonObject()
         is Collection<*> -> toJsonArray()
         is ByteArray -> toList().toJsonArray()
-        is CharArray -> toList().toJsonArray()
+        is CharArray -> map { it.toString() }.toJsonArray()
         is ShortArray -> toList().toJsonArray()
         is IntArray -> toList().toJsonArray()
         is LongArray -> toList().toJsonArray()
