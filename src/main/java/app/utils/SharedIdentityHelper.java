@@ -200,7 +200,7 @@ public abstract class SharedIdentityHelper {
                     if (group.getSshConfigId() != null) {
                         SshRemoteConfigDBModel startupConfig =
                                 (SshRemoteConfigDBModel) configDbAdapter.getItemByLocalId(group.getSshConfigId());
-                        if (startupConfig.getProxyId() != null
+                        if (startupConfig != null && startupConfig.getProxyId() != null
                                 && startupConfig.getProxyId() == sharedProxy.getIdInDatabase()) {
                             groupEditor.saveGroup(group, true);
                         }
