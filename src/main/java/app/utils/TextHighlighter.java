@@ -38,22 +38,24 @@ public abstract class TextHighlighter {
         @Override // android.text.style.CharacterStyle
         public void updateDrawState(TextPaint textPaint) {
             float gradientEnd;
+            float gradientStart = 0.0f;
             if (textPaint == null) {
                 return;
             }
             // Index of the first occurrence; -1 if absent.
             int highlightStart = StringsKt.indexOf$default(this.containingText, this.textToHighlight, 0, false, 6, null);
-            // When the containing text ends with the highlighted text, or equals it, the gradient
-            // end is 0, giving a zero-length gradient.
+            // When the containing text starts with the highlighted text, or equals it, the gradient
+            // spans the width of the highlighted text from 0.
             if (StringsKt.startsWith$default(this.containingText, this.textToHighlight, false, 2, null) || Intrinsics.areEqual(this.containingText, this.textToHighlight)) {
-                gradientEnd = 0.0f;
+                gradientEnd = textPaint.measureText(this.textToHighlight);
             } else {
                 String str = this.containingText;
-                // Otherwise the gradient spans the width of the text before the highlight, in
+                // Otherwise the gradient spans the highlighted text, from its start to its end, in
                 // paint units.
-                gradientEnd = textPaint.measureText(str, 0, highlightStart);
+                gradientStart = textPaint.measureText(str, 0, highlightStart);
+                gradientEnd = textPaint.measureText(str, 0, highlightStart + this.textToHighlight.length());
             }
-            textPaint.setShader(new LinearGradient(0.0f, 0.0f, gradientEnd, 0.0f, this.gradientStartColor, this.gradientEndColor, Shader.TileMode.CLAMP));
+            textPaint.setShader(new LinearGradient(gradientStart, 0.0f, gradientEnd, 0.0f, this.gradientStartColor, this.gradientEndColor, Shader.TileMode.CLAMP));
         }
     }
 
