@@ -34,6 +34,7 @@ public final class SshKeyCopier extends EntityCopier {
             SshCertificateDBModel copy = new SshCertificateCopier().copy((SyncableModel) it.next(), vaultKeyId);
             if (copy != null) {
                 copy.setKeyId(copiedKey.getIdInDatabase());
+                copy.setVaultKeyId(vaultKeyId);
                 SaverFactory.Companion.save(copy);
             }
         }
@@ -62,9 +63,9 @@ public final class SshKeyCopier extends EntityCopier {
         // A key is marked shared whenever the target vault is not personal.
         duplicateKey.setShared(!VaultKeyUtils.isPersonal(targetVaultKeyId));
         duplicateKey.setIdInDatabase(SaverFactory.Companion.save(duplicateKey));
-        // Certificates are copied with the default vault key, not the target key, and are linked
+        // Certificates are copied with the target vault key, and are linked
         // to the new key's id, so the key must be saved first.
-        copyCertificates(sshKeyDBModel.getIdInDatabase(), duplicateKey, VaultKeyId.Companion.getDefault());
+        copyCertificates(sshKeyDBModel.getIdInDatabase(), duplicateKey, targetVaultKeyId);
         return duplicateKey;
     }
 
