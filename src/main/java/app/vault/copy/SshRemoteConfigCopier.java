@@ -208,14 +208,22 @@ public final class SshRemoteConfigCopier extends EntityCopier {
     }
 
     /**
-     * Every call copies the identity again, even a visible one; the registry entry is only
-     * written, never read here.
+     * A visible identity is copied at most once per run through the registry; a hidden one is
+     * copied on every call.
      */
     private final void copySharedIdentityToShared(long sharedSshConfigIdentityId, long newSshConfigId, VaultKeyId vaultKeyId) {
         SharedSshConfigIdentityDBModel findSharedSshConfigIdentityById = this.graphHelper.findSharedSshConfigIdentityById(sharedSshConfigIdentityId);
         if (findSharedSshConfigIdentityById != null) {
             IdentityDBModel identityByLocalId = this.graphHelper.getIdentityByLocalId(Long.valueOf(findSharedSshConfigIdentityById.getIdentityId()));
             if (identityByLocalId != null) {
+                Long copiedIdentityId = identityByLocalId.isVisible() ? CopyFacade.INSTANCE.getCurrentRegistry().findCopy(Long.valueOf(identityByLocalId.getIdInDatabase()), identityByLocalId.getClass()) : null;
+                if (copiedIdentityId != null) {
+                    SharedSshConfigIdentityDBModel reusedLink = new SshConfigIdentityCopier().copySharedIdentityLink(findSharedSshConfigIdentityById, vaultKeyId);
+                    reusedLink.setSshConfigId(newSshConfigId);
+                    reusedLink.setIdentityId(copiedIdentityId.longValue());
+                    SaverFactory.Companion.save(reusedLink);
+                    return;
+                }
                 SyncableModel copy = new IdentityCopier(this.graphHelper, null, false, 6, null).copy((SyncableModel) identityByLocalId, vaultKeyId);
                 if (copy != null) {
                     copy.setVaultKeyId(vaultKeyId);
