@@ -18,7 +18,7 @@ import database.sync.VaultTransferTypes;
  * IdentityCopier when needed.
  *
  * Strategy:
- *   1. Clone the TelnetRemoteConfigDBModel itself, keeping its vault key id.
+ *   1. Clone the TelnetRemoteConfigDBModel itself under the target vault key id.
  *   2. Resolve the associated config identity link (via DatabaseFacade).
  *   3. Resolve the underlying IdentityDBModel from that link.
  *   4. Dispatch identity handling per transfer type and sharing mode.
@@ -85,9 +85,8 @@ public final class TelnetRemoteConfigCopier extends EntityCopier {
                 originalConfig.getIdentityId(),
                 originalConfig.getColorScheme(),
                 originalConfig.getCharset());
-        // The copy keeps the source vault key id, not targetVaultKeyId; only identities and shared
-        // links get the target key.
-        copiedConfig.setVaultKeyId(originalEntity.getVaultKeyId());
+        // The copy takes targetVaultKeyId, like the identities and shared links copied below.
+        copiedConfig.setVaultKeyId(targetVaultKeyId);
         // The id returned by save is written back so copiedConfigId can point the new link rows at
         // this copy.
         copiedConfig.setIdInDatabase(SaverFactory.Companion.save(copiedConfig));
@@ -179,24 +178,27 @@ public final class TelnetRemoteConfigCopier extends EntityCopier {
                         if (originalIdentity == null) return copiedConfig;
 
                         if (originalIdentity.isVisible()) {
-                            // Unlike the personal-to-shared branch, no registry lookup happens
-                            // first, so a visible identity is copied again on every call and the
-                            // registry entry is overwritten.
-                            IdentityCopier identityCopier = new IdentityCopier(entityGraphHelper);
+                            // As in the personal-to-shared branch, a visible identity already
+                            // copied in this run is reused through the registry.
+                            Long existingCopyIdentityId = CopyFacade.getCurrentRegistry().findCopy(originalIdentity.getIdInDatabase(), originalIdentity.getClass());
+                            if (existingCopyIdentityId == null) {
+                                IdentityCopier identityCopier = new IdentityCopier(entityGraphHelper);
 
-                            SyncableModel copyIdentity = identityCopier.copy(originalIdentity, targetVaultKeyId);
-                            if (copyIdentity == null) return copiedConfig;
-                            copyIdentity.setVaultKeyId(targetVaultKeyId);
-                            SaverFactory.Companion.save(copyIdentity);
+                                SyncableModel copyIdentity = identityCopier.copy(originalIdentity, targetVaultKeyId);
+                                if (copyIdentity == null) return copiedConfig;
+                                copyIdentity.setVaultKeyId(targetVaultKeyId);
+                                SaverFactory.Companion.save(copyIdentity);
 
-                            CopyFacade.getCurrentRegistry().register(originalIdentity, copyIdentity);
+                                CopyFacade.getCurrentRegistry().register(originalIdentity, copyIdentity);
+                                existingCopyIdentityId = copyIdentity.getIdInDatabase();
+                            }
 
                             // copySharedTelnetConfigIdentity accepts only a shared link, matching
                             // the source table here.
                             SharedTelnetConfigIdentityDBModel copyConfigIdentity = new TelnetConfigIdentityCopier().copySharedTelnetConfigIdentity(originalConfigIdentity, targetVaultKeyId);
                             if (copyConfigIdentity != null) {
                                 copyConfigIdentity.setTelnetConfigId(copiedConfigId);
-                                copyConfigIdentity.setIdentityId(copyIdentity.getIdInDatabase());
+                                copyConfigIdentity.setIdentityId(existingCopyIdentityId);
                                 SaverFactory.Companion.save(copyConfigIdentity);
                             }
                         } else {
