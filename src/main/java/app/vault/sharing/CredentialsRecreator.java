@@ -292,7 +292,7 @@ public abstract class CredentialsRecreator {
                 }
             }
             // Only the first recreated key id is kept, or null if none was recreated.
-            return new RecreatedCredentialsInfo(recreateIdentities, (Long) CollectionsKt.lastOrNull(recreateSshKeys(filterPersonalSshKeys(arrayList2, personaUserHadActiveSubscription, isMovingFromSharedToPersonal), originalEntitiesList)));
+            return new RecreatedCredentialsInfo(recreateIdentities, (Long) CollectionsKt.firstOrNull(recreateSshKeys(filterPersonalSshKeys(arrayList2, personaUserHadActiveSubscription, isMovingFromSharedToPersonal), originalEntitiesList)));
         }
     }
 }
