@@ -41,6 +41,9 @@ public final class VaultRowViewHolder extends VaultItemViewHolder {
         // The listener is reset on every bind, so a recycled view never keeps the click target of
         // an earlier item.
         if (vaultSelectorItem.getEnabled()) {
+            binding.icon.setEnabled(true);
+            binding.name.setEnabled(true);
+            binding.selectedMark.setEnabled(true);
             VaultRowViewHolder vaultRowViewHolder = this;
             binding.getRoot().setOnClickListener(new View.OnClickListener() { 
                 public final void onClick(View view3) {
