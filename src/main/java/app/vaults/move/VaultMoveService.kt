@@ -25,7 +25,7 @@ class VaultMoveService(
 
     /**
      * When conflicts are found, this resolves them with the "Move" method for both kinds and
-     * rebuilds the graph from the unfiltered modelsToMove.
+     * rebuilds the graph from modelsToMove, filtered and deduplicated as planMove does.
      */
     suspend fun moveAndAwaitResult(
         id: VaultKeyId,
@@ -34,7 +34,10 @@ class VaultMoveService(
         wayToMove: String = "context_menu"
     ): RecreatedCredentialsInfo =
         when (val moveResult = awaitMoveCallback(id, modelsToMove, credentialsMode, wayToMove)) {
-            is MoveResult.Conflicts -> startMove(modelsToMove, id, "Move", "Move", credentialsMode, wayToMove)
+            is MoveResult.Conflicts -> startMove(
+                (if (wayToMove == "drag_and_drop") modelsToMove.filter { it.vaultKeyId != id } else modelsToMove).distinct(),
+                id, "Move", "Move", credentialsMode, wayToMove
+            )
 
             is MoveResult.Completed -> moveResult.recreatedCredentialsInfo
         }
