@@ -89,8 +89,8 @@ public abstract class TermsOfServiceView {
                 $composer.updateRememberedValue(termsListener);
             }
             LinkInteractionListener linkInteractionListener = (LinkInteractionListener) termsListener;
-            // The terms of service link covers the start of the text
-            builder.addLink(new LinkAnnotation.Clickable(termsLink, null, linkInteractionListener, 2, null), 0, termsLink.length());
+            // The terms of service link covers the first occurrence of its phrase inside the text
+            builder.addLink(new LinkAnnotation.Clickable(termsLink, null, linkInteractionListener, 2, null), StringsKt.indexOf$default(termsText, termsLink, 0, false, 6, null), StringsKt.indexOf$default(termsText, termsLink, 0, false, 6, null) + termsLink.length());
             boolean privacyClickChanged = ($dirty & 112) == 32;
             Object privacyListener = $composer.rememberedValue();
             if (privacyClickChanged || privacyListener == Composer.Companion.getEmpty()) {
