@@ -145,6 +145,8 @@ public class InputContext {
         int result = StringUtils.indexOfDifference(composedText, keysAsText);
         // fall back to the position before the cursor when it holds the pending character
         Integer cursorPos = getCursorPos();
+        if (cursorPos != null && composeStart != null && composeStart > 0)
+            cursorPos -= composeStart;
         if ((TextUtils.isEmpty(composedText)
                 || (result == -1 && pendingChar != null))
                 && cursorPos != null &&
@@ -199,7 +201,7 @@ public class InputContext {
             if (found)
                 keyPos -= 1;
         }
-        if (found)
+        if (found && segP <= composeStart)
             return segment.getOffset();
         return -1;
     }
