@@ -121,7 +121,7 @@ public class TextSegment implements CharSequence {
 
     /**
      * A parent id on either side must match the other; the remaining comparison is offset, size
-     * and own source.
+     * and own source, or the root source for derived tokens.
      */
     @Override
     public boolean equals(Object o) {
@@ -137,7 +137,8 @@ public class TextSegment implements CharSequence {
 
         return offset == that.offset
                 && size == that.size
-                && !(source != null ? !source.equals(that.source) : that.source != null);
+                && !(source != null ? !source.equals(that.source) : that.source != null)
+                && (source != null || getRoot().source.equals(that.getRoot().source));
 
     }
 
@@ -186,12 +187,14 @@ public class TextSegment implements CharSequence {
                     this.getRoot().toString().trim();
             int textLen =
                     text.length();
+            int lead =
+                    this.getRoot().toString().indexOf(text);
             if (textLen <= 1024) {
                 Matcher m =
                         common.matcher(text);
                 while (m.find()) {
                     if (textLen > m.end())
-                        segments.add(this.subSeq(m.end(),
+                        segments.add(this.subSeq(lead + m.end(),
                                 textLen - m.end()));
                 }
             }
@@ -199,8 +202,7 @@ public class TextSegment implements CharSequence {
     }
 
     /**
-     * Requires the root source; offsets index the untrimmed source, though splitByPattern computes
-     * them on the trimmed text.
+     * Requires the root source; offsets index the untrimmed source.
      */
     public CharSequence getText() {return getRoot().source.subSequence(offset, offset + size);}
 
