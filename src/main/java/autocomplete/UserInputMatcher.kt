@@ -176,15 +176,15 @@ class UserInputMatcher private constructor() {
                 )
                 // Skips entries equal to the trimmed input, and entries that share the best one's
                 // parent or text, so the best one is not repeated.
-                if (segmentParentId == null && builder.equals(filteredInput) ||
-                    best != null && bestParentId != null && (bestParentId == segmentParentId || builder == bestText)
+                if (segmentParentId == null && builder.toString() == filteredInput ||
+                    best != null && bestParentId != null && (bestParentId == segmentParentId || builder.toString() == bestText)
                 ) {
                     continue
                 }
                 addOrMerge(
                     map,
                     segment1,
-                    builder
+                    builder.toString()
                 )
             }
         }

@@ -103,8 +103,9 @@ class SuggestCommandCompletionsWhileTypingTest {
             // RouterOS's SSH server names itself so in its version banner.
             CoreModuleProperties.SERVER_IDENTIFICATION.set(server.sshd, "ROSSSH")
             val (intent, session) = connect(server)
-            // The best-rated command, up to the word after the typed one.
-            assertEquals("/ip address", firstSuggestionAfterTyping(intent, session, "/ip"))
+            // The best-rated command not offered already while typing, up to the word after the typed
+            // one; a command's duplicates merge into one entry.
+            assertEquals("/ip dhcp-server", firstSuggestionAfterTyping(intent, session, "/ip"))
             disconnect()
         }
     }
