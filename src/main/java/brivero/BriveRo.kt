@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -44,6 +45,8 @@ fun BriveRo(
         }
     }
 
+    val latestCheckClipboard = rememberUpdatedState(checkClipboard)
+
     // Check on resume
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
@@ -52,7 +55,7 @@ fun BriveRo(
                 // Clipboard reads before that may return nothing.
                 coroutineScope.launch {
                     delay(1000)
-                    checkClipboard()
+                    latestCheckClipboard.value()
                 }
             }
         }
@@ -71,7 +74,7 @@ fun BriveRo(
         // This catches clipboard changes while the screen is showing, so a copy made without
         // leaving the app still fills the code.
         val clipListener = ClipboardManager.OnPrimaryClipChangedListener {
-            checkClipboard()
+            latestCheckClipboard.value()
         }
         clipboardManager.addPrimaryClipChangedListener(clipListener)
 
