@@ -2,6 +2,7 @@ package com.server.auditor.ssh.client.app.repo
 
 import com.server.auditor.ssh.client.models.ErrorMapper
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerialName
@@ -54,6 +55,8 @@ class NewCryptoCodeRepo(
             }
         } catch (e: IOException) {
             CodeRequestResult.NetworkError
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CodeRequestResult.UnexpectedError(e)
         }
