@@ -3,7 +3,7 @@ package com.server.auditor.ssh.client.contracts
 import moxy.MvpView
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -28,7 +28,7 @@ abstract class CommandViewState<V : MvpView> : MvpViewState<V>() {
         return null
     }
 
-    protected fun shown(tag: String, action: (V) -> Unit) = command(tag, AddToEndSingleStrategy::class.java, action)
+    protected fun shown(tag: String, action: (V) -> Unit) = command(tag, AddToEndSingleTagStrategy::class.java, action)
 
     protected fun once(tag: String, action: (V) -> Unit) = command(tag, OneExecutionStateStrategy::class.java, action)
 }
