@@ -90,7 +90,10 @@ public class LocalConfigDBModel extends SyncableModel {
      * The shell's arguments, stored as one string with single spaces between them.
      */
     public String[] getLocalShellArgc() {
-        return localShellArgc == null ? null : localShellArgc.split(" ");
+        if (localShellArgc == null) {
+            return null;
+        }
+        return localShellArgc.isEmpty() ? new String[0] : localShellArgc.split(" ");
     }
 
     /**
