@@ -71,6 +71,7 @@ public class SshRemoteConfigDBModel extends SyncableModel {
         environmentVariables = in.readString();
         startupSnippetId = (Long) in.readValue(Long.class.getClassLoader());
         proxyId = (Long) in.readValue(Long.class.getClassLoader());
+        identityId = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     @Override
@@ -92,6 +93,7 @@ public class SshRemoteConfigDBModel extends SyncableModel {
         dest.writeString(environmentVariables);
         dest.writeValue(startupSnippetId);
         dest.writeValue(proxyId);
+        dest.writeValue(identityId);
     }
 
     public static final Parcelable.Creator<SshRemoteConfigDBModel> CREATOR = new Parcelable.Creator<SshRemoteConfigDBModel>() {
