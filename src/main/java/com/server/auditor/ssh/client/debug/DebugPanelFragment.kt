@@ -34,10 +34,10 @@ class DebugPanelFragment : MvpAppCompatFragment(), DebugSnackbarView {
     val presenter by moxyPresenter { DebugPanelPresenter() }
 
     private fun collectWhenStarted() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the fragment is at least STARTED and restarts on each
             // return to STARTED, so the indicator never updates a stopped view.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // True shows the indicator; false uses INVISIBLE, not GONE, so the layout keeps
                 // its space and does not shift.
                 presenter.getStateFlow().collect { isLoading ->
