@@ -153,10 +153,15 @@ class GenerateWebAuthnKey : MvpAppCompatFragment(), EditKeyView {
         ComposeLayoutHelper.setupLayout(requireBinding().generateKeyNestedRoot, arguments)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     // Interactor states are kept while the screen is started and debounced before reaching the presenter.
     private fun observeState() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The flow is shared in this repeat block's scope and is restarted on each return
                 // to STARTED. Initial is the value seen before the interactor emits. The 100 ms
                 // debounce means a burst of states reaches the presenter only as its last value.
