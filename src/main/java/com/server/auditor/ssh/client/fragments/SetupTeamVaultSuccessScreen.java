@@ -263,8 +263,9 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             String highlight = StringResources_androidKt.b(R.string.your_team_vault_has_been_configured_highlight_helper, composer, 6);
             builder.append(title);
             // The highlighted part of the title is painted with the gradient brush
+            int highlightStart = StringsKt.indexOf$default(title, highlight, 0, false, 6, null);
             builder.c(new SpanStyle(highlightBrush, 0.0F, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
-                    null, null, null, 131070, null), StringsKt.indexOf$default(title, highlight, 0, false, 6, null), highlight.length());
+                    null, null, null, 131070, null), highlightStart, highlightStart + highlight.length());
             AnnotatedString annotatedTitle = builder.r();
             composer.Q();
             TextStyle titleStyle = ExtendedMaterialTheme.INSTANCE.getTypography(composer, 6).getTitle();
