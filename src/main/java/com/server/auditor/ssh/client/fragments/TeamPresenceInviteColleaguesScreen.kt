@@ -77,6 +77,7 @@ class TeamPresenceInviteColleaguesScreen : Fragment(), TeamMemberInviter.InviteC
         binding?.sendInvitesButton?.setIndeterminateButtonState()
         val inviter = TeamMemberInviter(ShareInviter(ServiceLocator.syncRestApiClientFactory, ServiceLocator.ioDispatcher), this)
         viewLifecycleOwner.lifecycleScope.launch {
+            inviterMembers = emptyList()
             filled.map { it.teamMemberEmailInputField.text.toString().trim() }.filter { it !in sent }
                 .forEach { inviter.inviteTeamMember(it, ROLE_MEMBER) }
             binding?.sendInvitesButton?.setDefaultButtonState()
