@@ -179,8 +179,8 @@ class SignInEnterPasswordScreen : MvpAppCompatFragment(), AuthenticationView {
                 return@setOnEditorActionListener false
             }
 
-            // Submit on IME actions sharing bits with "done", or on a hardware Enter (IME_NULL)
-            val isActionDone = (actionId and EditorInfo.IME_ACTION_DONE) != 0
+            // Submit on the "done" IME action, or on a hardware Enter (IME_NULL)
+            val isActionDone = actionId == EditorInfo.IME_ACTION_DONE
             val isActionUnspecified = actionId == EditorInfo.IME_NULL
 
             // Submitting only while the unlock button is enabled stops the keyboard from bypassing
@@ -419,8 +419,11 @@ class SignInEnterPasswordScreen : MvpAppCompatFragment(), AuthenticationView {
 
     override fun onDestroyView() {
         // Goes through the same path the presenter uses, so the back button and unlock button are
-        // re-enabled and the progress dialog is dismissed when the view is torn down.
+        // re-enabled once started again; the progress dialog is dismissed directly here.
         showKeyRequired()
+        if (progressDialog.isShowing) {
+            progressDialog.dismiss()
+        }
         clearSecureFlag()
         // Cleared before super so that any later `binding` access throws instead of touching views
         // that are already destroyed.
