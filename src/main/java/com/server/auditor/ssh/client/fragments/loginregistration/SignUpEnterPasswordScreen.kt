@@ -146,6 +146,9 @@ class SignUpEnterPasswordScreen() : MvpAppCompatFragment(), AccountFormView {
     override fun onDestroyView() {
         // Dismissing the processing dialog here keeps it from outliving the view it was shown
         // over. closeScreen runs through launchWhenStarted, so it may not run at once.
+        if (processingDialog.isShowing) {
+            processingDialog.dismiss()
+        }
         closeScreen()
 
         super.onDestroyView()
@@ -219,17 +222,19 @@ class SignUpEnterPasswordScreen() : MvpAppCompatFragment(), AccountFormView {
         // onReCaptchaToken or onReCaptchaFailed.
         val client = SafetyNet.getClient(requireActivity())
         val siteKey = getString(R.string.recaptcha_key)
+        val emptyTokenError = getString(R.string.recaptcha_empty_token_error)
+        val recaptchaError = getString(R.string.recaptcha_error)
         client.verifyWithRecaptcha(siteKey).addOnSuccessListener { response ->
             val token = response.tokenResult
             // A null or blank token counts as a failure, the same as a failed task.
             if (!token.isNullOrBlank()) {
                 presenter.onReCaptchaToken(token)
             } else {
-                Logger2.log(getString(R.string.recaptcha_empty_token_error))
+                Logger2.log(emptyTokenError)
                 presenter.onReCaptchaFailed()
             }
         }.addOnFailureListener { exception ->
-            val message = exception.message ?: getString(R.string.recaptcha_error)
+            val message = exception.message ?: recaptchaError
             Logger2.log(message)
             presenter.onReCaptchaFailed()
         }
