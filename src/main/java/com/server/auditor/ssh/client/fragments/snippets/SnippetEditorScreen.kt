@@ -153,9 +153,9 @@ class SnippetEditorScreen : MvpAppCompatFragment(), SnippetEditorVaultListener, 
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             val editable = binding.snippetScriptEditText.editableText ?: return
-            // Only deletions and replacements that shrink text (count > after) can break a span,
-            // so pure inserts skip the span scan.
-            if (editable.isEmpty() || count <= after) return
+            // Any deletion or replacement (count > 0) can break a span, so pure inserts skip the
+            // span scan.
+            if (editable.isEmpty() || count == 0) return
             val end = start + count
             val spans = editable.getSpans(start, end, ImageSpan::class.java)
             if (spans.isNullOrEmpty()) return
@@ -189,7 +189,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(), SnippetEditorVaultListener, 
 
         // Removes the variable spans (and their text) that were partly deleted by the last edit
         private fun clearSpans(editable: Editable) {
-            spansToRemove.forEach { span ->
+            spansToRemove.toList().forEach { span ->
                 val start = editable.getSpanStart(span)
                 val end = editable.getSpanEnd(span)
                 editable.removeSpan(span)
