@@ -149,7 +149,7 @@ class SnippetVariableSetup : MvpAppCompatFragment(), SnippetEditorView {
             requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(
             getBinding().snippetVariableEditText.windowToken,
-            InputMethodManager.HIDE_IMPLICIT_ONLY
+            0
         )
     }
 
