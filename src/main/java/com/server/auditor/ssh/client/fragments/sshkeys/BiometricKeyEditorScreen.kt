@@ -653,7 +653,7 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
                 Locale.ENGLISH
             )
 
-            certificateItemTime.text = getString(
+            privateKeyItemTime.text = getString(
                 R.string.edit_biometric_key_generated_on,
                 dateFormat.format(createdDate ?: Date())
             )
@@ -888,7 +888,7 @@ class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeysView, Host
     private fun observeComposeActions() {
         // Events are collected only while the view is at least started, so presenter calls never
         // reach a stopped screen.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.composeActions.collect {
                 when (it) {
                     BiometricKeyEditorScreenViewModel.ComposeAction.CertificatePasteCancelled -> Unit
