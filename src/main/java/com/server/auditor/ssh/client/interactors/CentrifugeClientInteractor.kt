@@ -46,6 +46,8 @@ class CentrifugeClientInteractor {
     /** The clients present in each room, with their user ids. */
     private val presence = mutableMapOf<String, MutableMap<String, Long>>()
     private var members = mapOf<Long, TeamMembersOnlineCacheRepository.TeamUser>()
+    /** The number of the latest [publish]: only its list is posted. */
+    private var published = 0
     private var client: Client? = null
     private var clientId: String? = null
     /** The user the connection token was given for (the token's client id): not listed as online. */
@@ -135,6 +137,7 @@ class CentrifugeClientInteractor {
 
     /** Posts the other users online in the team rooms, named as the team's members list names them. */
     private fun publish() {
+        val generation = ++published
         val users = presence.values.flatMap { it.values }.filter { it != self }.distinct()
         if (users.isEmpty()) {
             ServiceLocator.teamMembersCache.onlineMembers.postValue(emptyList())
@@ -152,7 +155,9 @@ class CentrifugeClientInteractor {
                     synchronized(this@CentrifugeClientInteractor) { members = named }
                 }
             }
-            ServiceLocator.teamMembersCache.onlineMembers.postValue(users.mapNotNull { named[it] })
+            synchronized(this@CentrifugeClientInteractor) {
+                if (generation == published) ServiceLocator.teamMembersCache.onlineMembers.postValue(users.mapNotNull { named[it] })
+            }
         }
     }
 
