@@ -32,6 +32,7 @@ public class ActiveConnection extends Connection {
             errorMessage = activeConnection.errorMessage;
             createdAt = activeConnection.createdAt;
             sessionLogSize = activeConnection.sessionLogSize;
+            historyCommands = activeConnection.historyCommands;
             setConnectionOrigin(activeConnection.getConnectionOrigin());
         }
     }
