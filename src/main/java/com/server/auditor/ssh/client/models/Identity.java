@@ -165,6 +165,7 @@ public class Identity extends Authentication implements android.os.Parcelable {
         shared = in.readByte() != 0;
         Long vaultId = (Long) in.readValue(Long.class.getClassLoader());
         vaultKeyId = vaultId == null ? null : new VaultKeyId(vaultId);
+        multiKey = in.readByte() != 0;
     }
 
     @Override
@@ -178,6 +179,7 @@ public class Identity extends Authentication implements android.os.Parcelable {
         dest.writeLong(idInDatabase);
         dest.writeByte((byte) (shared ? 1 : 0));
         dest.writeValue(vaultKeyId == null ? null : vaultKeyId.getId());
+        dest.writeByte((byte) (multiKey ? 1 : 0));
     }
 
     @Override
