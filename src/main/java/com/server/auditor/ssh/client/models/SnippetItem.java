@@ -67,6 +67,8 @@ public class SnippetItem implements Parcelable {
                 in.readString(), in.readLong());
         isShared = in.readInt() == 1;
         execute = in.readInt() == 1;
+        vaultKeyId = (VaultKeyId) in.readValue(VaultKeyId.class.getClassLoader());
+        closeAfterRun = in.readInt() == 1;
     }
 
     @Override
@@ -79,6 +81,8 @@ public class SnippetItem implements Parcelable {
         dest.writeLong(remoteId);
         dest.writeInt(isShared ? 1 : 0);
         dest.writeInt(execute ? 1 : 0);
+        dest.writeValue(vaultKeyId);
+        dest.writeInt(closeAfterRun ? 1 : 0);
     }
 
     @Override
