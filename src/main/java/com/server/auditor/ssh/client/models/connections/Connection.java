@@ -240,10 +240,11 @@ public class Connection extends BaseConnection implements Parcelable {
      * The address as a URI: scheme of the protocol, user, host and port.
      */
     public URI getUri() {
-        String scheme = type == null ? "ssh" : type.name();
+        ConnectionType connectionType = getType();
+        String scheme = connectionType == null ? "ssh" : connectionType.name().replace('_', '-');
         String user = null;
         Integer port = null;
-        if (type == ConnectionType.telnet && telnetProperties != null) {
+        if (connectionType == ConnectionType.telnet && telnetProperties != null) {
             user = telnetProperties.getUser();
             port = telnetProperties.getPort();
         } else if (sshProperties != null) {
