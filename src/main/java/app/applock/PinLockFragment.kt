@@ -88,11 +88,12 @@ class PinLockFragment : Fragment(), LockScreenView {
                     reverseAnimationSpeed()
                 }
                 resumeAnimation()
-                // A new listener is added on every call and none is removed, so endBlock callbacks
-                // from earlier runs also fire when a later run ends.
+                // A new listener is added on every call and removes itself when its run ends, so
+                // endBlock callbacks from earlier runs do not fire again when a later run ends.
                 addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {}
                     override fun onAnimationEnd(animation: Animator) {
+                        animation.removeListener(this)
                         endBlock.invoke()
                     }
 
