@@ -181,9 +181,12 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
     }
 
     /**
-     * Does not set started, so a later error can still be reported after the final response.
+     * Sets started, so a later error is not reported after the final response.
      */
     private void handleFinalResponse(Responses$SecurityTokenResponse response) {
+        if (getStarted().getAndSet(true)) {
+            return;
+        }
         String identityProof = response.getProof();
         String sessionToken = response.getToken();
         SecurityTokenCallback callback = (SecurityTokenCallback) getCallback();
@@ -194,7 +197,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
     }
 
     /**
-     * Also leaves started unset. It only passes the public data, salt and identifier on.
+     * Leaves started unset. It only passes the public data, salt and identifier on.
      */
     private void handleInitialResponse(Responses$InitialResponse response) {
         String publicData = response.getPublicData();
