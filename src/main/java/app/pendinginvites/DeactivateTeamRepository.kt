@@ -15,6 +15,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.user.BulkAccount
 import com.server.auditor.ssh.client.synchronization.api.models.user.DowngradeBulkAccountResponse
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import java.io.IOException
 
@@ -59,6 +60,8 @@ class DeactivateTeamRepository(
             // This catch must stay before the Exception catch: IOException is a subtype, so
             // swapping them would report network failures as Error.
             return DeactivateTeamResult.NetworkError
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return DeactivateTeamResult.Error(e)
         }
