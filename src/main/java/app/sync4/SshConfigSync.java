@@ -496,6 +496,7 @@ public abstract class SshConfigSync {
         if (identity == null) {
             deleteSharedIdentityLink(sshConfigId);
         } else {
+            identity.setVaultKeyId(vaultKeyId);
             updateSharedIdentity(identity, sshConfigId);
         }
     }
