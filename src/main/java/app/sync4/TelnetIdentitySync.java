@@ -182,8 +182,8 @@ public abstract class TelnetIdentitySync {
 
     private static void createSharedIdentity(Identity identity, long telnetConfigId, VaultKeyId vaultKeyId) {
         if (identity.isVisible()) {
-            // This branch uses the identity's own vault key rather than the vaultKeyId parameter.
-            linkSharedIdentity(telnetConfigId, identity.getId(),  identity.getVaultKeyId());
+            // A visible identity is linked as it is, and the link takes the config's vaultKeyId.
+            linkSharedIdentity(telnetConfigId, identity.getId(),  vaultKeyId);
         } else {
             IdentityDBModel identityDBModel = TelnetIdentitySync.toIdentityDBModel(identity);
             identityDBModel.setVaultKeyId(vaultKeyId);
