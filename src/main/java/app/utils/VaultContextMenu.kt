@@ -33,8 +33,7 @@ class VaultContextMenu {
             // and only re-enables what the current selection allows.
             hideVaultMenuItems(menu)
 
-            // An empty selection takes the multi-item path; with no keys, allItemsAllowed returns
-            // true and Delete is shown.
+            // An empty selection takes the multi-item path, which leaves every item hidden.
             if (selectedItems.size == 1) {
                 updateMenuItemAt(menu, selectedItems.single())
             } else {
@@ -52,9 +51,10 @@ class VaultContextMenu {
     }
 
     private suspend fun updateMenuForIndices(menu: Menu, indices: List<Int>) {
-        // Indices are not range-checked here, unlike the single-item path; an index outside
-        // containers throws IndexOutOfBoundsException.
-        val items = indices.map { containers[it] }
+        // Stale indices are skipped, as in the single-item path; with nothing left every item
+        // stays hidden.
+        val items = indices.mapNotNull { containers.getOrNull(it) }
+        if (items.isEmpty()) return
         updateMenuItems(menu, items)
     }
 
