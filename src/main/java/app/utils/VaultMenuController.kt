@@ -84,9 +84,10 @@ class VaultMenuController {
         menu: Menu,
         checkedIndices: List<Int>
     ) {
-        // Indices are not range-checked here, so each must lie within the list last passed to
-        // setContainers.
-        val selectedItems = checkedIndices.map { containers[it] }
+        // Stale indices are skipped, as in the single-item path; with nothing left every item
+        // stays hidden.
+        val selectedItems = checkedIndices.mapNotNull { containers.getOrNull(it) }
+        if (selectedItems.isEmpty()) return
         updateMenuItems(menu, selectedItems)
     }
 
