@@ -6,7 +6,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -28,14 +28,14 @@ class CharsetManagerViewState : MvpViewState<ImportView>(), ImportView {
         viewCommands.afterApply(command)
     }
 
-    override fun initView() = command("initView", AddToEndSingleStrategy::class.java) { it.initView() }
+    override fun initView() = command("initView", AddToEndSingleTagStrategy::class.java) { it.initView() }
 
     override fun showItems(list: List<String>, listener: OnCharsetChooseListener, title: String?) =
-        command("showItems", AddToEndSingleStrategy::class.java) { it.showItems(list, listener, title) }
+        command("showItems", AddToEndSingleTagStrategy::class.java) { it.showItems(list, listener, title) }
 
-    override fun showTitle(title: String) = command("showTitle", AddToEndSingleStrategy::class.java) { it.showTitle(title) }
+    override fun showTitle(title: String) = command("showTitle", AddToEndSingleTagStrategy::class.java) { it.showTitle(title) }
 
-    override fun showSubtitle(title: String) = command("showSubtitle", AddToEndSingleStrategy::class.java) { it.showSubtitle(title) }
+    override fun showSubtitle(title: String) = command("showSubtitle", AddToEndSingleTagStrategy::class.java) { it.showSubtitle(title) }
 
     override fun showMessage(message: String) = command("showMessage", OneExecutionStateStrategy::class.java) { it.showMessage(message) }
 }
