@@ -152,6 +152,7 @@ class MasterPasswordRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCode
         // Progress is hidden before the binding is released so the processing dialog is dismissed
         // together with the view.
         hideProgress()
+        if (processingDialog2.isShowing) processingDialog2.dismiss()
         // Clearing the reference stops the destroyed view hierarchy from being held past
         // onDestroyView.
         binding = null
