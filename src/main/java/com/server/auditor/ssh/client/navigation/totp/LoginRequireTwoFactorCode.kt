@@ -92,6 +92,7 @@ class LoginRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCodeView {
         // The dialog is dismissed before the binding is cleared so it cannot outlive the view it
         // belongs to.
         hideProgress()
+        if (progressDialog.isShowing) progressDialog.dismiss()
         binding = null
         super.onDestroyView()
     }
