@@ -143,6 +143,7 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthVie
         clearSecureWindow()
 
         hideProgressDialog()
+        if (progressDialog.isShowing) progressDialog.dismiss()
 
         binding = null
         super.onDestroyView()
