@@ -25,6 +25,7 @@ import app.utils.SnackbarHelper
 import app.utils.ViewOutlinesKt.setRoundedOutline
 import app.utils.DurationFormatKt.formatDurationMmSs
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.contracts.AuthenticationView
 import com.server.auditor.ssh.client.help.HelpMessage
@@ -372,14 +373,14 @@ class MasterPasswordEnterEmailScreen : MvpAppCompatFragment(),
         if (!recaptchaTokenValue.isNullOrBlank()) {
             presenter.sentRecaptchaToken(recaptchaTokenValue)
         } else {
-            Logger2.log(getString(R.string.recaptcha_empty_token_error))
+            Logger2.log(TermiusApplication.G().getString(R.string.recaptcha_empty_token_error))
             presenter.onLoadEmailError()
         }
     }
 
     private fun handleRecaptchaError(error: Exception) {
         // The error message is used when present; otherwise a generic string resource is logged.
-        val message = error.message ?: getString(R.string.recaptcha_error)
+        val message = error.message ?: TermiusApplication.G().getString(R.string.recaptcha_error)
         Logger2.log(message)
         presenter.onLoadEmailError()
     }
