@@ -243,6 +243,23 @@ class CreateSnippetTest {
         assertEquals(null, view<TextInputLayout>(R.id.snippet_script_edit_text_layout)!!.error)
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun backspaceAfterAVariableDeletesItWhole() {
+        compose.onNodeWithText("Snippets").performClick()
+        compose.onNodeWithContentDescription("New snippet").performClick()
+        compose.onNodeWithText("New snippet").performClick()
+        waitForEditor()
+        compose.typeKeys(script(), "cp ")
+        addVariable("from")
+        assertEquals("cp <from>", script().text.toString())
+        // One Backspace, as a keyboard deletes the character before the caret.
+        compose.tapInForm(script())
+        compose.runOnUiThread { script().onCreateInputConnection(EditorInfo())!!.deleteSurroundingText(1, 0) }
+        compose.waitForIdle()
+        assertEquals("cp ", script().text.toString())
+    }
+
     private fun findList(): RecyclerView? = find(compose.activity.window.decorView)
 
     private fun find(view: android.view.View): RecyclerView? = view as? RecyclerView
