@@ -33,6 +33,10 @@ class QuickConnectParserTest {
         val bare = parser.parse("  example.com ").connection!!
         assertEquals(22, bare.safeSshProperties.port)
         assertEquals(23, bare.safeTelnetProperties.port)
+        // A port given with -p holds for both.
+        val bareWithPort = parser.parse("example.com -p 2222").connection!!
+        assertEquals(2222, bareWithPort.safeSshProperties.port)
+        assertEquals(2222, bareWithPort.safeTelnetProperties.port)
     }
 
     @Test
