@@ -2,6 +2,7 @@ package app.vaults.move;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.conflicts.VaultEntityBuckets;
@@ -12,9 +13,13 @@ import app.vault.sharing.RecreatedCredentialsInfo;
 
 import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.database.SQLiteHelper;
+import com.server.auditor.ssh.client.database.models.ChainHostsDBModel;
+import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.database.models.IdentityDBModel;
+import com.server.auditor.ssh.client.database.models.ProxyDBModel;
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
 import com.server.auditor.ssh.client.database.models.SyncableModel;
+import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
 import database.sync.SaverFactory;
@@ -31,7 +36,7 @@ import java.util.List;
 /**
  * J53: keys and identities are moved and copied from the personal vault to a team vault through
  * the move service and copy batch the lists' context menus use; a key that stays in use behind
- * the move is a conflict, which the copy resolution settles.
+ * the move is a conflict, which the copy resolution settles, as is a jump host whose chain stays behind.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoveCopyBetweenVaultsTest {
@@ -139,6 +144,48 @@ public class MoveCopyBetweenVaultsTest {
         assertEquals(TEAM, copy.getVaultKeyId());
         assertEquals(VaultKeyId.getPersonalVaultKeyId(), storedIdentity(identity.getIdInDatabase()).getVaultKeyId());
         assertEquals(VaultKeyId.getPersonalVaultKeyId(), storedKey(key.getIdInDatabase()).getVaultKeyId());
+    }
+
+    /** A saved host whose SSH config goes through the proxy proxyId (none when null). */
+    private static HostDBModel host(String title, Long proxyId) {
+        SshRemoteConfigDBModel config = new SshRemoteConfigDBModel();
+        config.setProxyId(proxyId);
+        HostDBModel host = new HostDBModel();
+        host.setTitle(title);
+        host.setAddress(title + ".example.com");
+        host.setSshConfigId(SaverFactory.Companion.save(config));
+        host.setIdInDatabase(SaverFactory.Companion.save(host));
+        return host;
+    }
+
+    @Test
+    public void copyingAJumpHostStillUsedBehindCarriesItsProxyWithoutIdentity() {
+        ServiceContainer db = ServiceContainer.getInstance();
+        HostDBModel jump = host("jump", db.getProxyDBAdapter().add(new ProxyDBModel("http", "10.0.0.9", 3128)));
+        HostDBModel moved = host("web", null);
+        HostDBModel staying = host("db", null);
+        for (HostDBModel host : new HostDBModel[]{moved, staying}) {
+            db.getChainHostsDBAdapter().add(new ChainHostsDBModel(host.getSshConfigId(), jump.getIdInDatabase() + " "));
+        }
+
+        // The jump host is still used by the chain that stays behind: a conflict.
+        Outcome outcome = new Outcome();
+        moveService().planMove(Collections.singletonList(moved), TEAM, "no_credentials_sharing", "context_menu", outcome);
+        assertTrue(outcome.conflicts != null && outcome.completed == null);
+
+        moveService().startMove(Collections.singletonList(moved), TEAM, "Copy", "No resolution", "no_credentials_sharing", "context_menu");
+
+        assertEquals(TEAM, db.getHostDBAdapter().getItemByLocalId(moved.getIdInDatabase()).getVaultKeyId());
+        assertEquals(VaultKeyId.getPersonalVaultKeyId(), db.getHostDBAdapter().getItemByLocalId(jump.getIdInDatabase()).getVaultKeyId());
+        HostDBModel jumpCopy = null;
+        for (HostDBModel host : db.getHostDBAdapter().getItemListWhichNotDeleted()) {
+            if ("jump Copy".equals(host.getTitle())) {
+                jumpCopy = host;
+            }
+        }
+        // Copying settles it: the jump host's copy goes with its config and its proxy, which has no identity.
+        assertEquals(TEAM, jumpCopy.getVaultKeyId());
+        assertNotNull(db.getSshConfigDBAdapter().getItemByLocalId(jumpCopy.getSshConfigId()).getProxyId());
     }
 
     private static java.util.Set<Long> idsOf(java.util.Set models) {
