@@ -17,6 +17,7 @@ import com.server.auditor.ssh.client.database.models.ChainHostsDBModel;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.ProxyDBModel;
+import com.server.auditor.ssh.client.database.models.SshCertificateDBModel;
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
 import com.server.auditor.ssh.client.database.models.SyncableModel;
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
@@ -136,6 +137,7 @@ public class MoveCopyBetweenVaultsTest {
     public void copyingKeepsTheOriginalInItsVault() {
         SshKeyDBModel key = key();
         IdentityDBModel identity = identity("deploy", key);
+        SaverFactory.Companion.save(new SshCertificateDBModel("ssh-ed25519-cert-v01@openssh.com AAAA", key.getIdInDatabase(), false));
 
         List copies = ModelCopyBatch.copyModels$default(new ModelCopyBatch(), Collections.singletonList(identity), TEAM, null, null, 12, null);
 
@@ -144,6 +146,13 @@ public class MoveCopyBetweenVaultsTest {
         assertEquals(TEAM, copy.getVaultKeyId());
         assertEquals(VaultKeyId.getPersonalVaultKeyId(), storedIdentity(identity.getIdInDatabase()).getVaultKeyId());
         assertEquals(VaultKeyId.getPersonalVaultKeyId(), storedKey(key.getIdInDatabase()).getVaultKeyId());
+        // The key's certificate goes with the key's copy, under the team vault's key.
+        assertEquals(TEAM, certificates(copy.getSshKeyId()).get(0).getVaultKeyId());
+        assertEquals(VaultKeyId.getPersonalVaultKeyId(), certificates(key.getIdInDatabase()).get(0).getVaultKeyId());
+    }
+
+    private static List<SshCertificateDBModel> certificates(long keyId) {
+        return ServiceContainer.getInstance().getSshCertificateDBAdapter().getCertificatesBySshKeyId(keyId);
     }
 
     /** A saved host whose SSH config goes through the proxy proxyId (none when null). */
