@@ -138,7 +138,10 @@ class SyncAccountProfileTest {
         return code
     }
 
-    /** A team the account left is cleared with its pending action; a refused key stops the sync before the vault. */
+    /**
+     * A team account's sync stores the team and its vaults; a team the account left is cleared with
+     * its pending action; a refused key stops the sync before the vault.
+     */
     @Test
     fun accountSyncClearsALeftTeamAndStopsOnARefusedKey() {
         val account = signUp()
@@ -150,6 +153,9 @@ class SyncAccountProfileTest {
         assertEquals(200, syncProfileAndVault())
         assertEquals(5, preferences.getInt("team_id", 0))
         assertTrue(preferences.getBoolean("key_is_team_owner", false))
+        // The first sync in a team stores the personal and team vaults, the owner's role on the team one.
+        val vaults = kotlinx.coroutines.runBlocking { app.connections.VaultRepository.createRepository().getVaults() }
+        assertEquals(listOf("Personal" to "Owner", "Team" to "Owner"), vaults.map { it.name to it.role }.sortedBy { it.first })
 
         account.team = null
         assertEquals(200, syncProfileAndVault())
