@@ -134,6 +134,26 @@ class ManageKnownHostsTest {
         assertEquals("ssh-ed25519 AAAA2", compose.activity.findViewById<TextView>(R.id.editForKnownHostKey)!!.text.toString())
     }
 
+    /** A known host's screen lists the saved hosts at its address, a bracketed IPv6 one too. */
+    @Test
+    fun knownHostInfoListsTheSavedHostsAtItsIPv6Address() {
+        val db = ServiceContainer.getInstance()
+        db.hostDBAdapter.add(HostDBModel().apply { title = "link-local"; address = "fe80::1" })
+        db.knownHostsDBAdapter.add(KnownHostsDBModel("[fe80::1]:22", "ssh-ed25519 AAAA5"))
+
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Keychain").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Known Hosts").performClick()
+        compose.waitUntil(30_000) { rows("fe80::1") == listOf("fe80::1:22") }
+        compose.runOnUiThread { row("fe80::1:22").performClick() }
+
+        fun hosts(): List<String> {
+            val recycler = compose.activity.findViewById<RecyclerView>(R.id.known_hosts_recycler_view) ?: return emptyList()
+            return (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<TextView>(R.id.header_text)!!.text.toString() }
+        }
+        runCatching { compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); hosts().isNotEmpty() } }
+        assertEquals(listOf("link-local"), hosts())
+    }
+
     /**
      * Waits for the action mode to offer [expected] for [selected] hosts; says what it offers if not.
      * The menu's vault check comes back to the main thread, whose looper the rule's wait leaves alone.
