@@ -106,6 +106,12 @@ class SelectAndCopyTerminalTextTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             doubleTap(view, x(1), y)
             assertTrue(view.isSelecting)
+            // A drag that starts outside both handles leaves the selection standing.
+            touch(view, MotionEvent.ACTION_DOWN, x(20), y + 4 * cellHeight)
+            touch(view, MotionEvent.ACTION_MOVE, x(22), y + 4 * cellHeight)
+            touch(view, MotionEvent.ACTION_UP, x(22), y + 4 * cellHeight)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(view.isSelecting)
             clickAction(activity, "Copy")
             val clipboard = context.getSystemService(ClipboardManager::class.java)!!
             assertEquals("docs", clipboard.primaryClip!!.getItemAt(0).text.toString())
