@@ -30,12 +30,14 @@ import kotlinx.serialization.json.putJsonObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -92,6 +94,7 @@ class ConfirmMemberAccessFromKeyExchangeMessageTest {
 
     private val teamKey = Utils.generateEncryptionKey()
     private val member = Utils.generateKeyPair()
+    private lateinit var home: ActivityController<MainActivity>
     private lateinit var main: MainActivity
 
     /** A signed-in team owner who has connected to a host gets the member's request on the home: its sheet. */
@@ -115,7 +118,8 @@ class ConfirmMemberAccessFromKeyExchangeMessageTest {
             pollFor("a connected session") { ids.firstOrNull()?.let { SessionManager.getInstance().getTerminalSession(it) }?.takeIf { it.isConnected } }
         }
 
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = home.get()
         // The home comes online: the profile and bulk sync runs, and with the bell on the
         // notifications are fetched again.
         ServiceContainer.getInstance().syncServiceHelper.startProfileAndBulkSync()
@@ -137,6 +141,11 @@ class ConfirmMemberAccessFromKeyExchangeMessageTest {
         assertArrayEquals(teamKey, KeyPairCryptoSystem.KeyPairCryptoFactory().fromKeys(ownerPublic, member.privateKey).decrypt(sealed))
         pollFor("the sheet closed") { main.supportFragmentManager.findFragmentByTag("GrantAccessBottomSheetDialogFragment") == null }
         assertTrue(message().isRead)
+
+        // The owner leaves the home and comes back: the answered request's sheet stays closed.
+        home.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(main.supportFragmentManager.findFragmentByTag("GrantAccessBottomSheetDialogFragment"))
     }
 
     /** The cloud refuses a confirmation whose request is no longer pending: the sheet says so and stays. */
