@@ -76,6 +76,9 @@ public class CrashReportingTest {
                 sanitizer.sanitize("update 'hosts' set name = 'secret'", "ApplySQLiteMigrationPatchException"));
         assertEquals("Unexpected JSON token at offset 3",
                 sanitizer.sanitize("Unexpected JSON token at offset 3\nJSON input: {\"password\":1}", "JsonDecodingException"));
+        // The input on the message's first line is cut off with its marker.
+        assertEquals("Unexpected JSON token at offset 3 ",
+                sanitizer.sanitize("Unexpected JSON token at offset 3 JSON input: {\"password\":1}", "JsonDecodingException"));
         assertEquals("timeout", sanitizer.sanitize("timeout", "SocketTimeoutException"));
         // Unknown exception types and missing names report no message at all.
         assertEquals("", sanitizer.sanitize("user@example.com", "NullPointerException"));
