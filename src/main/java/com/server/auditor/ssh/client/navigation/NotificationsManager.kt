@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import java.util.Collections
 
 /**
  * Holds the notifications the settings screen's badge and the feed reflect: the device's security
@@ -20,7 +21,11 @@ class NotificationsManager(
         SecurityMessageProvider({ RootedDeviceChecker.isRooted() }, { System.currentTimeMillis() })
 ) {
     /** The ids the feed marked read; a refresh keeps them read. */
-    private val readIds = mutableSetOf<Int>()
+    private val readIds: MutableSet<Int> = Collections.synchronizedSet(mutableSetOf())
+
+    /** Counts the drops of the account's notifications, so a fetch begun before one is not kept. */
+    @Volatile
+    private var generation = 0
 
     /** The account's in-app messages, as the last refresh fetched them. */
     @Volatile
@@ -42,17 +47,20 @@ class NotificationsManager(
      */
     fun refreshNotifications() {
         notificationSourceLiveData.postValue(buildSource())
+        val startGeneration = generation
         fetchScope.launch {
-            inAppMessages = InAppNotificationsApiRepository.fetchInAppMessages()?.objects ?: return@launch
-            notificationSourceLiveData.postValue(buildSource())
+            val fetched = InAppNotificationsApiRepository.fetchInAppMessages()?.objects ?: return@launch
+            synchronized(this@NotificationsManager) {
+                if (generation != startGeneration) return@launch
+                inAppMessages = fetched
+                notificationSourceLiveData.postValue(buildSource())
+            }
         }
     }
 
     fun markNotificationAsRead(id: Int) {
         readIds += id
-        val source = notificationSourceLiveData.value ?: return
-        val items = source.items.map { if (it.id == id) it.asRead() else it }
-        notificationSourceLiveData.postValue(NotificationSource(source.isLoading, source.severity, items))
+        notificationSourceLiveData.postValue(buildSource())
     }
 
     /** A changed badge is told again to its observers, which count the items anew. */
@@ -67,9 +75,12 @@ class NotificationsManager(
 
     /** Drops the account's notifications, as on logout. */
     fun clear() {
-        inAppMessages = emptyList()
-        readIds.clear()
-        notificationSourceLiveData.postValue(NotificationSource(false, "", emptyList()))
+        synchronized(this) {
+            generation++
+            inAppMessages = emptyList()
+            readIds.clear()
+            notificationSourceLiveData.postValue(NotificationSource(false, "", emptyList()))
+        }
     }
 
     private fun buildSource(): NotificationSource {
