@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.dp
 import com.server.auditor.ssh.client.R
 import policy.Policy
 
@@ -22,7 +23,7 @@ fun ConnectionVariantsPopup(
     onVariantSelected: (String) -> Unit,
     onDismissRequest: () -> Unit,
 ) {
-    DropdownMenu(true, onDismissRequest, offset = DpOffset.Zero) {
+    DropdownMenu(true, onDismissRequest, offset = DpOffset(Float.fromBits((offset shr 32).toInt()).dp, Float.fromBits(offset.toInt()).dp)) {
         listOf(
             "terminal" to R.string.new_connection_variant_terminal,
             "sftp" to R.string.new_connection_variant_sftp,
