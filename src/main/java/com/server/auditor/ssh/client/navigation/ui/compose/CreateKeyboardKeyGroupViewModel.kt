@@ -75,11 +75,14 @@ class CreateKeyboardKeyGroupViewModel(
     }
   }
 
+  private var isSaving = false
+
   fun onSaveClick() {
     viewModelScope.launch {
       // The check reads the current state, so a click made while saving is not allowed does
       // nothing.
-      if (!isSaveAllowed.value) return@launch
+      if (!isSaveAllowed.value || isSaving) return@launch
+      isSaving = true
       if (isEdit) {
         keyboardShortcutsStateRepository.updateGroup(draftGroup.value)
       } else {
