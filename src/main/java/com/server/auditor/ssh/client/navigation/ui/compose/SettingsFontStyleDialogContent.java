@@ -316,7 +316,7 @@ public abstract class SettingsFontStyleDialogContent {
             float spacing = 10;
             Arrangement.Vertical verticalSpacing = arrangement.p(Dp.m(spacing));
             Arrangement.Horizontal horizontalSpacing = arrangement.p(Dp.m(spacing));
-            OverscrollEffect rememberIOSOverScrollEffect = IOSOverscrollEffectKt.rememberIOSOverScrollEffect(Orientation.Horizontal, null, null, current, 6, 6);
+            OverscrollEffect rememberIOSOverScrollEffect = IOSOverscrollEffectKt.rememberIOSOverScrollEffect(Orientation.Vertical, null, null, current, 6, 6);
             // The cached grid content is rebuilt when the scheme list, any color, or a callback
             // flagged as different changes. Non-short-circuit | is used so every comparison still
             // runs and its slot is recorded.
