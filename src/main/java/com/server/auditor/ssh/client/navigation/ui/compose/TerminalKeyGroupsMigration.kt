@@ -26,22 +26,28 @@ class TerminalKeyGroupsMigration(
     private val keyboardShortcutsStateRepository: ShortcutPresetRepository
 ) {
 
+    private var keyGroupsLoadFailed = false
+
     suspend fun migrateKeyGroups() {
         // Once the flag is set, every later call returns here without touching the presets.
         val alreadyMigrated = insensitiveKeyValueRepository.getBoolean(KEY_GROUPS_MIGRATED, false)
         if (alreadyMigrated) return
 
         if (isOnboardingShown()) {
+            keyGroupsLoadFailed = false
             val loadedGroups = loadKeyGroups()
             // Trimming runs before the ctrl+B groups are inserted, so the group count checked
             // there is the trimmed one.
             val trimmed = loadedGroups.trimGroups()
             val finalGroups = insertDefaultGroups(trimmed)
-            keyboardShortcutsStateRepository.setPresetGroups(BASIC_PRESET_NAME, finalGroups)
+            if (!keyGroupsLoadFailed) {
+                keyboardShortcutsStateRepository.setPresetGroups(BASIC_PRESET_NAME, finalGroups)
+            }
         }
         // Runs whether or not onboarding was shown, so fresh installs also get the default
         // presets.
         keyboardShortcutsStateRepository.ensureDefaultPresets()
+        if (keyGroupsLoadFailed) return
 
         // The flag is written last, so if anything above throws, the migration runs again on the
         // next call.
@@ -92,11 +98,12 @@ class TerminalKeyGroupsMigration(
                 }
             }
             // Any exception while querying or reading, or a null cursor, ends the load; an
-            // exception yields an empty list, so the Basic preset still gets written from what
-            // remains.
+            // exception marks the load as failed, so the Basic preset and the flag are left
+            // for the next call.
             result
         } catch (e: Exception) {
             // Fail silently for migration
+            keyGroupsLoadFailed = true
             emptyList()
         }
     }
