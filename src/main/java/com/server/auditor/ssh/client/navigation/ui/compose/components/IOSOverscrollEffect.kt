@@ -79,8 +79,8 @@ class IOSOverscrollEffect(
         if (overscrollScale <= 0f) return 0f
         // Example: with scale 1000 and S 300, the curve input is 0.2 and the output is
         // transform(0.2) * 1000. The guard above avoids dividing by zero.
-        val curveProgress = S / (1.5f * overscrollScale)
-        return tensionCurve.transform(curveProgress) * overscrollScale
+        val curveProgress = abs(S) / (1.5f * overscrollScale)
+        return sign(S) * tensionCurve.transform(curveProgress) * overscrollScale
     }
 
     private fun onDecayValue(
