@@ -202,7 +202,7 @@ private suspend fun scrollToSelectedTab(
         // above. The list jumps there without animation.
         scrollState.scrollToItem(
             selectedItem,
-            ((currentLayout.viewportEndOffset - currentLayout.viewportStartOffset) - viewportCenter) / 2
+            -(((currentLayout.viewportEndOffset - currentLayout.viewportStartOffset) - viewportCenter) / 2)
         )
     }
 }
