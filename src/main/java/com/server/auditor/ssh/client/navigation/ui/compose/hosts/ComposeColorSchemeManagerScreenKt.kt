@@ -29,7 +29,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper
+import app.melsalia.details.TabletPanelWrapper
 import com.server.auditor.ssh.client.navigation.ui.compose.DialogAnimationSpecs
 import com.server.auditor.ssh.client.navigation.ui.compose.FontStyleDialogGrid
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
@@ -52,7 +52,7 @@ fun NavGraphBuilder.registerColorSchemeManagerRoute(
 
         // The wrapper receives the navigation suite type so tablet layouts can present the screen
         // as a panel.
-        run { // TabletPanelWrapper is Java and takes no Kotlin composable
+        TabletPanelWrapper(navigationSuiteType) {
             ComposeColorSchemeManagerScreen(
                 modifier = Modifier.fillMaxSize(),
                 isSelectMode = navigationSuiteType == NavigationSuiteType.NavigationBar,
