@@ -330,7 +330,7 @@ fun NavGraphBuilder.registerEditGroupRoute(
         // onBackClick still branches on the value captured above.
         val currentHasBackStack by rememberUpdatedState(navController.previousBackStackEntry != null)
 
-        run { val isInPanel = false // TabletPanelWrapper is Java and takes no Kotlin composable: the editor shows unwrapped
+        run { val isInPanel = navigationSuiteType != NavigationSuiteType.NavigationBar // TabletPanelWrapper is Java and takes no Kotlin composable: the editor shows unwrapped
             ComposeGroupEditorScreen(
                 groupId = route.groupId,
                 onEditingIdChanged = onEditingIdChanged,
