@@ -568,8 +568,8 @@ fun NavGraphBuilder.registerGroupSelectRoute(
         // This flag is set under "need_update_list" by a screen that returns here, such as group
         // creation, and asks for the list to reload.
         val needUpdateList = NavBackStackEntryExtensionsKt.consumeSavedState(navBackStackEntry, "need_update_list", currentComposer, 0) as Boolean?
-        // Tablet mode comes from the wrapper, and the screen colours and back icon change with it.
-        run { val isTabletMode = false // TabletPanelWrapper is Java and takes no Kotlin composable
+        // Tablet mode is the navigation rail's layout, and the screen colours and back icon change with it.
+        run { val isTabletMode = navigationSuiteType == NavigationSuiteType.NavigationRail
             GroupSelectScreen(
                 modifier = Modifier,
                 isTabletMode = isTabletMode,
