@@ -138,7 +138,8 @@ class HostsScreenRepository(
 
     /**
      * The list of the group [groupDBModelId] for a picker: in group select mode only the groups
-     * (without [instanceId], the group being edited, so that it can't go into itself).
+     * (without [instanceId], the group being edited, so that it can't go into itself), in the
+     * order stored under [key].
      */
     fun listItems(
         dbItems: HostScreenDbItems,
@@ -153,7 +154,7 @@ class HostsScreenRepository(
         vaults: List<VaultKeyDbModel>,
         key: String,
     ): HostsScreenViewModel.HostsScreenState {
-        val state = buildScreenState(dbItems, groupDBModelId)
+        val state = buildScreenState(dbItems, groupDBModelId, HostGroupSorter.sortType(key))
         if (!isGroupSelectMode) return state
         val groups = state.items.filterIsInstance<GroupItem>().filter { it.group.idInDatabase != instanceId }
         val items = mutableListOf<HostContainer>()

@@ -96,7 +96,7 @@ class GroupSelectScreenViewModel(
             instanceId = initialPickerGroupId,
             vaultKeyIdSpecification = vaultKeyIdSpecification,
             vaults = vaultsRepository.getSharedVaults(),
-            key = "key_select_port_forwarding_intermediate_hosts_sort_type",
+            key = KEY_SELECT_GROUP_SORT_TYPE,
         )
     }
 
@@ -348,7 +348,7 @@ class GroupSelectScreenViewModel(
     }
 
     /**
-     * This key is separate from the sort key passed to listItems, so this screen keeps its own
+     * This key is also the sort key passed to listItems, so this screen keeps its own
      * sort choice.
      */
     companion object {
