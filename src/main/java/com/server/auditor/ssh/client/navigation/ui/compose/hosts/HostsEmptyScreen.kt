@@ -25,7 +25,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -64,7 +63,7 @@ fun VaultAccessSection(
         return
     }
     val singletons = HostsEmptyScreenComposables.instance
-    var address by rememberSaveable { mutableStateOf("") }
+    var address by rememberSaveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue()) }
     Column(
         modifier = modifier.fillMaxSize().padding(16.dp),
         verticalArrangement = Arrangement.Center,
@@ -84,14 +83,14 @@ fun VaultAccessSection(
         Spacer(Modifier.height(16.dp))
         val width = Modifier.fillMaxWidth().widthIn(max = if (isTabletMode) 400.dp else Dp.Unspecified)
         AppTextField(
-            value = TextFieldValue(address, TextRange(address.length)),
-            onValueChange = { address = it.text },
+            value = address,
+            onValueChange = { address = it },
             modifier = width,
             placeholder = stringResource(R.string.nes_hosts_empty_address_hint),
             singleLine = true,
         )
         Spacer(Modifier.height(8.dp))
-        AccentTermiusButton(modifier = width, onClick = { onContinueClick(address.trim()) }) {
+        AccentTermiusButton(modifier = width, onClick = { onContinueClick(address.text.trim()) }) {
             (singletons.accentButtonLambda as ComposableLambda).invoke(this, currentComposer, 0)
         }
         ComposeButton.transparentTermiusButton(
