@@ -63,6 +63,11 @@ class ProxyEditorScreenViewModel : ViewModel() {
         saving.value = isLoading
     }
 
+    override fun onCleared() {
+        if (instance === this) instance = null
+        super.onCleared()
+    }
+
     companion object {
         private var instance: ProxyEditorScreenViewModel? = null
 
