@@ -337,9 +337,9 @@ public abstract class ComposeKnownHostInfoViewScreenKt {
             ComposableLambda topBar = ComposableLambdaKt.d(-721221138, true,
                     (Function2) (topBarComposer, topBarChanged) -> ComposeKnownHostInfoViewScreenContent(inPanel,
                     topBarBackClick, (Composer) topBarComposer, (Integer) topBarChanged), restartComposer, 54);
-            Modifier bodyModifier = screenModifier;
-            // The modifier is applied both to the Scaffold and again inside the body around the
-            // fragment.
+            Modifier bodyModifier = Modifier.Companion;
+            // The modifier is applied to the Scaffold only; the body around the fragment starts
+            // from a plain Modifier.
             ScaffoldKt.f(screenModifier, topBar, null, null, null, 0, 0L, 0L, null,
                     ComposableLambdaKt.d(1694505347, true,
                     (Function3) (paddings, bodyComposer, bodyChanged) -> ScreenBody(bodyModifier,
