@@ -65,6 +65,11 @@ class BiometricKeyGeneratorScreenViewModel : ViewModel() {
         _isGenerateButtonEnabled.value = enabled
     }
 
+    override fun onCleared() {
+        if (attached === this) attached = null
+        super.onCleared()
+    }
+
     companion object {
         /** The screen's view model, which its fragment (hosted without a navigation entry) reads. */
         var attached: BiometricKeyGeneratorScreenViewModel? = null
