@@ -53,6 +53,11 @@ class LocalHostEditorScreenViewModel : ViewModel() {
         viewModelScope.launch { fragmentActionsFlow.emit(action) }
     }
 
+    override fun onCleared() {
+        if (attached === this) attached = null
+        super.onCleared()
+    }
+
     companion object {
         /** The view model of the local host editor screen shown last: its editor fragment talks to it. */
         @JvmStatic
