@@ -34,6 +34,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyUtils
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -164,15 +165,19 @@ class PortForwardingHostSelectorScreenViewModel(
             emptyMap()
         )
 
+    private var groupNavigationJob: Job? = null
+
     /**
      * Loads breadcrumbs for the group actually shown in the emitted state, not the requested one.
      * Both hold the same id once the rebuild for that id has emitted.
      */
     private fun updateGroupNavigation(groupId: Long?) {
-        viewModelScope.launch {
+        groupNavigationJob?.cancel()
+        groupNavigationJob = viewModelScope.launch {
             val myGroups = createGroupBreadcrumbsListUseCase.loadGroupPath(
                 groupId = groupId,
             )
+            ensureActive()
             updateGroupItems(myGroups)
         }
     }
