@@ -20,6 +20,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.components.ContextAct
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -117,6 +118,9 @@ class PortForwardingScreenViewModel : ViewModel() {
     var vaultWizardId: String = ""
 
     var isSearchActive = false
+
+    /** The list load now running, which a newer load replaces. */
+    private var loadJob: Job? = null
 
     fun sendComposeAction(action: ComposeAction) {
         when (action) {
@@ -242,7 +246,8 @@ class PortForwardingScreenViewModel : ViewModel() {
      */
     fun updateList() {
         val query = _searchQueryFieldValue.value.text
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val adapter = ServiceContainer.getInstance().getPFRulesDBAdapter()
             val active = withContext(Dispatchers.IO) { adapter.getItemsForBaseAdapter(SessionManager.getInstance().pfSessionsIds) }
             val items = PortForwardingRulesLoader(
