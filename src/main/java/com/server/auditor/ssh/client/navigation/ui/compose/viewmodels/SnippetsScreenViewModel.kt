@@ -93,7 +93,7 @@ class SnippetsScreenViewModel : ViewModel() {
     val isCurrentPackageEditable: StateFlow<Boolean> = VaultPermissionFlow(currentPackage, this)
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
-    /** The rows read, with the search they answer (this screen has none, so it is never active). */
+    /** The rows read, with the search they answer (active while the search field holds text). */
     data class VaultsState(val vaults: List<SnippetsPackagesAdapter.AdapterItem>, val isSearchActive: Boolean, val searchQuery: String)
 
     internal val vaultsFlow = VaultRepository.getInstance().observeVaults()
@@ -102,7 +102,7 @@ class SnippetsScreenViewModel : ViewModel() {
         GetTeamAccessStatusUseCase(TeamRepository(ServiceLocator.instance.getSecureStorage()))
 
     /** What the list shows when it has no rows: an empty root or package, or no team vault access. */
-    val emptyScreenState: StateFlow<VaultAccess> = VaultsCollectingFlow(containers.map { VaultsState(it.containers, false, "") }, this)
+    val emptyScreenState: StateFlow<VaultAccess> = VaultsCollectingFlow(combine(containers, _searchQueryFieldValue) { state, query -> VaultsState(state.containers, query.text.isNotBlank(), query.text.trim()) }, this)
         .map { it as VaultAccess }
         .stateIn(viewModelScope, SharingStarted.Eagerly, VaultAccess.InvisibleAccess.instance)
 
