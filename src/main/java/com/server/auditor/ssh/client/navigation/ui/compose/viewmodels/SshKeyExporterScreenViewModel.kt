@@ -18,6 +18,13 @@ class SshKeyExporterScreenViewModel : ViewModel() {
         fragmentActionChannel.trySend(action)
     }
 
+    override fun onCleared() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onCleared()
+    }
+
     sealed interface FragmentAction {
         data object NavigateBack : FragmentAction
         data object FinishFlow : FragmentAction
