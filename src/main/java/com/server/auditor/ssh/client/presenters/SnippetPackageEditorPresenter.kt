@@ -78,6 +78,7 @@ class SnippetPackageEditorPresenter(private val snippetPackageToEditId: Long) : 
     /** A vault picked on the vault sheet: the package is saved in it. */
     fun savePackageWithVault(calteToData: CalteToData, currentName: String, snippetPackageId: Long) {
         applyCalteToData(calteToData, currentName)
+        validateAndSave()
     }
 
     fun applyCalteToData(calteToData: CalteToData, currentName: String) {
