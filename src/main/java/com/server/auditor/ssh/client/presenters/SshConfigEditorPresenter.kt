@@ -453,7 +453,7 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
                 selectIdentityEditorModeInternal(
                     isMultikeyModeInternal(credentialsMode),
                     identityChecker.isIdentityVisible(editedProperties.identity),
-                    identityChecker.shouldUseFallback(editedProperties.identity, editedProperties.identity)
+                    identityChecker.shouldUseFallback(editedProperties.identity, savedIdentity)
                 ),
                 false)
         }
@@ -472,6 +472,7 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
                 // properties are reloaded, so the dropped inherited mode does not come back.
                 melsaLiaModeCleared = true
                 savedProperties?.identity?.melsaLiaMode = null
+                this.melsaLiaMode = null
             }
         }
         (editedProperties.identity ?: Identity()).apply { this.melsaLiaMode = null }.also { editedProperties.identity = it }
@@ -580,7 +581,7 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
             val savedIdentity = savedProperties?.identity
             updateSshKeyFields(
                 identity, savedIdentity, groupTitleOrEmpty(),
-                selectIdentityEditorModeInternal(isMultikeyModeInternal(credentialsMode), identityChecker.isIdentityVisible(identity), identityChecker.shouldUseFallback(identity, identity)),
+                selectIdentityEditorModeInternal(isMultikeyModeInternal(credentialsMode), identityChecker.isIdentityVisible(identity), identityChecker.shouldUseFallback(identity, savedIdentity)),
                 true)
         }
     }
@@ -628,7 +629,7 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
             val savedIdentity = savedProperties?.identity
             updateSshKeyFields(
                 identity, savedIdentity, groupTitleOrEmpty(),
-                selectIdentityEditorModeInternal(isMultikeyModeInternal(credentialsMode), identityChecker.isIdentityVisible(identity), identityChecker.shouldUseFallback(identity, identity)),
+                selectIdentityEditorModeInternal(isMultikeyModeInternal(credentialsMode), identityChecker.isIdentityVisible(identity), identityChecker.shouldUseFallback(identity, savedIdentity)),
                 true)
         }
     }
@@ -644,7 +645,7 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
             val savedIdentity = savedProperties?.identity
             updateSshKeyFields(
                 identity, savedIdentity, groupTitleOrEmpty(),
-                selectIdentityEditorModeInternal(isMultikeyModeInternal(credentialsMode), identityChecker.isIdentityVisible(identity), identityChecker.shouldUseFallback(identity, identity)),
+                selectIdentityEditorModeInternal(isMultikeyModeInternal(credentialsMode), identityChecker.isIdentityVisible(identity), identityChecker.shouldUseFallback(identity, savedIdentity)),
                 true)
         }
     }
@@ -667,7 +668,7 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
             val fallbackIdentity = savedProperties?.identity
             updateSshKeyFields(
                 identity1, fallbackIdentity, groupTitleOrEmpty(),
-                selectIdentityEditorModeInternal(isMultikeyModeInternal(credentialsMode), identityChecker.isIdentityVisible(identity1), identityChecker.shouldUseFallback(identity1, identity1)),
+                selectIdentityEditorModeInternal(isMultikeyModeInternal(credentialsMode), identityChecker.isIdentityVisible(identity1), identityChecker.shouldUseFallback(identity1, fallbackIdentity)),
                 true)
         }
     }
@@ -772,7 +773,7 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
                 updateIdentityEditorState(editedProperties.identity, savedProperties?.identity)
             } else {
                 // Puts back the parent mode remembered in setPropertiesFromSaved; null if none was
-                // stored.
+                // stored or it was reset.
                 savedProperties?.identity?.melsaLiaMode = melsaLiaMode
                 updateIdentityEditorState(editedProperties.identity, savedProperties?.identity)
             }
