@@ -134,7 +134,7 @@ class SignInEnterPasswordPresenter(
 
                 is LoginErrorType.NetworkError -> onSignInSuccess()
 
-                is LoginErrorType.TeamSSORequired -> onSignInCanceled()
+                is LoginErrorType.TeamSSORequired -> onLoginComplete()
 
                 is LoginErrorType.SignInInvalidCredentials -> {
                     if (type.message.isNotBlank()) {
