@@ -175,16 +175,19 @@ class LoginRequireTwoFactorCodePresenter(
     }
 
     /**
-     * Unlike most callbacks here, this updates the view directly on the calling thread instead of
-     * launching in presenterScope, and loading is not hidden.
+     * Like most callbacks here, this updates the view by launching in presenterScope, and hides
+     * loading.
      */
     override fun onErrorMessage(message: String) {
-        viewState.showError(LoginErrorContainer(LoginErrorType.KeyGenerationFail(message)))
-        viewState.enableInput()
+        presenterScope.launch {
+            viewState.hideLoading()
+            viewState.showError(LoginErrorContainer(LoginErrorType.KeyGenerationFail(message)))
+            viewState.enableInput()
+        }
     }
 
     /**
-     * Also updates the view directly on the calling thread, and loading is not hidden.
+     * Updates the view directly on the calling thread, and loading is not hidden.
      */
     override fun onSignInCanceled() {
         viewState.showError(LoginErrorContainer(LoginErrorType.TeamSSORequired))
@@ -216,10 +219,11 @@ class LoginRequireTwoFactorCodePresenter(
     }
 
     /**
-     * Loading is not hidden here, unlike in the other error callbacks.
+     * Loading is hidden here, as in the other error callbacks.
      */
     override fun onPasswordRequired() {
         presenterScope.launch {
+            viewState.hideLoading()
             viewState.showError(LoginErrorContainer(LoginErrorType.LoginFailed))
             viewState.enableInput()
         }
