@@ -95,8 +95,9 @@ class EditSshKeyPresenter(
     private val serviceContainer = ServiceContainer.getInstance()
     private val syncServiceHelper = serviceContainer.syncServiceHelper
     private val clipboardInteractor = ClipboardInteractor(AppComponents.provideClipboardHelper())
+    private val loaderDispatcher = Executors.newFixedThreadPool(1).asCoroutineDispatcher()
     private val sshKeyLoader =
-        SshKeyLoader(Executors.newFixedThreadPool(1).asCoroutineDispatcher(), this)
+        SshKeyLoader(loaderDispatcher, this)
     private val fileReader =
         KeyFileHelper(
             Dispatchers.IO,
@@ -1228,6 +1229,12 @@ class EditSshKeyPresenter(
             )
             viewState.openKeyFilePicker()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        singleThreadDispatcher.close()
+        loaderDispatcher.close()
     }
 
     companion object {
