@@ -3,6 +3,7 @@ package com.server.auditor.ssh.client.repositories.auth
 import com.server.auditor.ssh.client.models.ErrorMapper
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerialName
@@ -64,6 +65,8 @@ class AuthDevicePasswordApiRepository(
             }
         } catch (e: IOException) {
             AuthResult.Ignored
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AuthResult.Completed
         }
