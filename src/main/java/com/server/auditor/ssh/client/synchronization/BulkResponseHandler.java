@@ -649,7 +649,7 @@ public final class BulkResponseHandler {
 				try {
 					handleErrorBody(statusCode, errorBody, format);
 				} catch (IOException | ParseException ex) {
-					exceptionLogger.logException(e);
+					exceptionLogger.logException(ex);
 				}
 			}
 			if (error != null) {
