@@ -52,7 +52,8 @@ abstract class BulkDataMergeService<F : Any>(
             if (opened.containsKey(item)) store(item)
         }
         for (remoteId in deleted(deleteSet)) {
-            table.getItemByRemoteId(remoteId)?.let { table.removeItemByLocalId(it.idInDatabase) }
+            table.getItemByRemoteId(remoteId)?.takeIf { it.status == SyncableModel.STATUS_SYNCED }
+                ?.let { table.removeItemByLocalId(it.idInDatabase) }
         }
     }
 
