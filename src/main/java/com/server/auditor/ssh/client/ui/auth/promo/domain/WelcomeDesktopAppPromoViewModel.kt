@@ -11,6 +11,7 @@ import app.di.ServiceLocator
 import app.sync.PromoEmailRepository2
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,6 +35,8 @@ class WelcomeDesktopAppPromoViewModel(application: Application) : AndroidViewMod
 
     private val _linkSent = MutableStateFlow(false)
     val linkSent: StateFlow<Boolean> = _linkSent.asStateFlow()
+
+    private var sendEmailJob: Job? = null
 
     private val _isCopied = MutableStateFlow(false)
     val isCopied: StateFlow<Boolean> = _isCopied.asStateFlow()
@@ -74,8 +77,8 @@ class WelcomeDesktopAppPromoViewModel(application: Application) : AndroidViewMod
     }
 
     fun onGetEmailPressed() {
-        if (_linkSent.value) return
-        viewModelScope.launch {
+        if (_linkSent.value || sendEmailJob?.isActive == true) return
+        sendEmailJob = viewModelScope.launch {
             if (promoEmailRepository.sendMileTraPromoEmail() == PromoEmailRepository2.PromoResult.Success) {
                 _linkSent.value = true
             }
