@@ -217,7 +217,8 @@ class WelcomeSignIn2FAViewModel(
                     is Result.UserScheduledToDelete -> _error.value = result.message
                     Result.SignInUnexpectedError -> _error.value = getApplication<Application>()
                         .getString(R.string.login_registration_unexpected_error)
-                    is Result.LoginMinimalVersionError -> _error.value = result.error.error.orEmpty().first()
+                    is Result.LoginMinimalVersionError -> _error.value = result.error.error.orEmpty().firstOrNull()
+                        ?: getApplication<Application>().getString(R.string.login_registration_unexpected_error)
                     Result.TeamSSORequired -> _error.value = getApplication<Application>()
                         .getString(R.string.login_registration_unexpected_error)
                     is Result.UserSuccessfullySignedIn -> {
