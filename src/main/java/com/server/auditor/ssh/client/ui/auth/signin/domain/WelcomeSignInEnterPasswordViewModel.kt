@@ -120,9 +120,10 @@ class WelcomeSignInEnterPasswordViewModel(
                         _apiError.value = getString(R.string.toast_internet_available)
                     }
                     is LoginErrorType.LoginMinimalVersionError -> {
-                        // Shows only the first entry of the nested error list; an empty list makes
-                        // first() throw inside the coroutine.
-                        _apiError.value = err.error.error.orEmpty().first()
+                        // Shows only the first entry of the nested error list; an empty list falls
+                        // back to the generic message.
+                        _apiError.value = err.error.error.orEmpty().firstOrNull()
+                            ?: getString(R.string.login_registration_unexpected_error)
                     }
                     LoginErrorType.ClientNotAgreeServerPublicData -> {
                         _apiError.value = getString(R.string.login_registration_unexpected_error)
@@ -261,9 +262,10 @@ class WelcomeSignInEnterPasswordViewModel(
 
                 is LoginWithEncryptionKeysInteractorWithResult.Result.LoginMinimalVersionError -> {
                     _isProgress.value = false
-                    // Same first-entry rule as in onApiError; an empty list throws here and leaves
-                    // isProgress true.
-                    _apiError.value = result.error.error.orEmpty().first()
+                    // Same first-entry rule as in onApiError; an empty list falls back to the
+                    // generic message.
+                    _apiError.value = result.error.error.orEmpty().firstOrNull()
+                        ?: getApplication<Application>().getString(R.string.login_registration_unexpected_error)
                 }
 
                 LoginWithEncryptionKeysInteractorWithResult.Result.CannotInitializeClientSession -> {
