@@ -188,6 +188,7 @@ class WelcomeSignInVerifyByEmailViewModel(
                     false
                 }
             }
+            _isProgress.update { false }
         }
     }
 
