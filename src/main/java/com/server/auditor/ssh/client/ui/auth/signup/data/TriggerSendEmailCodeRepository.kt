@@ -12,6 +12,7 @@ import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientF
 
 import java.io.IOException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -109,7 +110,7 @@ class TriggerSendEmailCodeRepository(
     }
 
     /**
-     * No Exception escapes; every outcome, including transport failures, comes back as a Result.
+     * No Exception other than cancellation escapes; every other outcome, including transport failures, comes back as a Result.
      */
     suspend fun sendEmailCode(email: String, token: String): Result {
         val api = restApiClientFactory.createRegularRestApiClient()
@@ -133,6 +134,8 @@ class TriggerSendEmailCodeRepository(
             }
         } catch (error: IOException) {
             Result.NetworkError
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             Result.Error(error)
         }
