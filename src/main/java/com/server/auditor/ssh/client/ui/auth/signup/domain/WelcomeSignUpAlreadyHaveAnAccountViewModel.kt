@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.di.ServiceLocator
+import com.server.auditor.ssh.client.repositories.auth.DomainSsoAuthUrlRepository
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,6 +48,17 @@ class WelcomeSignUpAlreadyHaveAnAccountViewModel(
 
     fun onContinueClicked() {
         if (_isProgress.value) return
+        if (requiresEnterpriseSso) {
+            _isProgress.value = true
+            viewModelScope.launch {
+                when (val result = DomainSsoAuthUrlRepository(ServiceLocator.syncRestApiClientFactory, ServiceLocator.ioDispatcher)
+                    .fetchAuthUrl(email.substringAfter('@'), "/enterprise/sso/mobile/")) {
+                    is DomainSsoAuthUrlRepository.AuthUrlResult.Success -> ssoWebViewChannel.send(result.data.authUrl)
+                    else -> _isProgress.value = false
+                }
+            }
+            return
+        }
         viewModelScope.launch { navigationChannel.send("") }
     }
 
