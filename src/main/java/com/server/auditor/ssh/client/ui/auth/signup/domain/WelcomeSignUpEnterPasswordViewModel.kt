@@ -95,11 +95,13 @@ class WelcomeSignUpEnterPasswordViewModel(
     }
 
     fun onCheckPasswordClicked() {
-        val checked = handedOn.copyOf()
+        val source = handedOn
+        val checked = source.copyOf()
         _passwordStrengthState.update { it.copy(isCheckingPassword = true, showCheckPassword = false) }
         viewModelScope.launch {
             val result = breachChecker.checkPasswordBreach(checked)
             checked.fill(0)
+            if (source !== handedOn) return@launch
             val message = when (result) {
                 PasswordBreachChecker.BreachResult.Leaked ->
                     getApplication<Application>().getString(R.string.password_was_breached_message)
