@@ -206,11 +206,12 @@ class WelcomeSignUpInitPersonalVaultViewModel(
                     }
                 }
                 is LoginWithEncryptionKeysInteractorWithResult.Result.LoginMinimalVersionError -> {
-                    // first() throws NoSuchElementException if the server error list is empty, and
-                    // that exception escapes the coroutine.
+                    // Uses the first server error message when one is present; a null or empty list
+                    // falls back to the generic unexpected-error string.
                     _isProgress.update {
                         SignUpProgressStatus.Error(
-                            result.error.error.orEmpty().first()
+                            result.error.error?.firstOrNull()
+                                ?: getApplication<Application>().getString(com.server.auditor.ssh.client.R.string.login_registration_unexpected_error)
                         )
                     }
                 }
