@@ -11,10 +11,10 @@ class HostGroupsListener(
 
     fun observe(): Flow<SubscriptionStateChange> {
         return flow {
-            // The first received state stays the baseline for every later comparison
+            // The last received state is the baseline for the next comparison
             var prevState: SubscriptionStateSnapshot? = null
             // The first state only sets the baseline and is never emitted. Each later state that
-            // differs from that baseline is emitted, even if it matches the previous emission.
+            // differs from the previous state is emitted and becomes the new baseline.
             observeSubscriptionStateUseCase.observe().collect { state ->
                 val previousState = prevState
                 when(previousState) {
@@ -22,6 +22,7 @@ class HostGroupsListener(
                     else -> {
                         if (state != previousState) {
                             emit(SubscriptionStateChange(previousState, state))
+                            prevState = state
                         }
                     }
                 }
