@@ -316,8 +316,9 @@ public abstract class TerminalHistoryCommandsScreenKt {
         List items = historyContent.getHistoryCommands();
         Function1 keyFactory = item -> historyItemKey$0((TerminalHistoryCommandItem) item);
         NullInvoker contentType = NullInvoker.INSTANCE;
-        // One lazy item per command, with stable keys and no content type.
-        $this$LazyColumn.i(items.size(), new ItemKeyMapper(keyFactory, items), new ItemTypeMapper(contentType, items),
+        // One lazy item per command, with keys made unique by position and no content type.
+        $this$LazyColumn.i(items.size(), (Function1) index -> keyFactory.invoke(items.get((Integer) index)) + "-" + index,
+                new ItemTypeMapper(contentType, items),
                 ComposableLambdaKt.composableLambdaInstance(802480018, true, new ListItemContent(items, onExecuteHistoryClick, onPasteHistoryClick,
                         onSaveHistoryClick, onDismissRequest)));
         return Unit.INSTANCE;
@@ -326,7 +327,7 @@ public abstract class TerminalHistoryCommandsScreenKt {
     private static final Object historyItemKey(TerminalHistoryCommandItem it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Keys must be unique within the list. Two items with the same command text give the same
-        // key, because the key is built only from the command.
+        // key here, because the key is built only from the command, so the list appends the index.
         return "history-" + it.getCommand();
     }
 
