@@ -120,19 +120,24 @@ class SerialSessionTransport(
     }
 
     /**
-     * Unregistering the receiver here means a second call would find it already unregistered.
+     * A second call (a detach, then the user's close) finds the receiver already unregistered.
      */
     override fun disconnect() {
         port?.close()
         outputStream?.close()
         outputStream = null
-        TermiusApplication.getAppContext().unregisterReceiver(usbReceiver)
+        try {
+            TermiusApplication.getAppContext().unregisterReceiver(usbReceiver)
+        } catch (e: IllegalArgumentException) {
+            // Already unregistered by an earlier call.
+        }
         notifyOnDisconnected()
     }
 
     override fun dispose() {
         // Cancelling the scope abandons pending writes still queued on it.
         scope.cancel()
+        serialDispatcher.close()
         port = null
     }
 
