@@ -54,7 +54,7 @@ public class TerminalScrollerView extends View {
         int color = Color.argb(thumbAlpha, Color.red(scrollColor),
                 Color.green(scrollColor), Color.blue(scrollColor));
         thumbPaint.setColor(color);
-        canvas.drawRect(0, thumbTop, thumbWidth, thumbTop + thumbHeight - 2 * inset, thumbPaint);
+        canvas.drawRect(0, thumbTop, thumbWidth, thumbTop + thumbHeight, thumbPaint);
     }
 
     /**
@@ -109,12 +109,12 @@ public class TerminalScrollerView extends View {
         TerminalEmulator emulator = terminalSession.getTerminal();
         float rows = (float) emulator.getLineCount();
         // The buffer spans the visible lines plus the view base; for example, 24 rows with a base
-        // of 76 give 100, so on an 800 px view the thumb is 192 px tall.
+        // of 76 give 100, so on an 800 px view (a 780 px track) the thumb is 187.2 px tall.
         float bufferSize = rows + (float) (emulator.getViewBase());
         float firstRow = (float) emulator.getViewTop();
         float height = (float) getMeasuredHeight();
-        float top = firstRow * height / bufferSize;
-        float thumbHeight = rows * height / bufferSize;
+        float top = firstRow * (height - 2 * inset) / bufferSize;
+        float thumbHeight = rows * (height - 2 * inset) / bufferSize;
 
         // Alpha is advanced on every draw; while fading is unfinished, a redraw is posted again
         // after 100 ms.
