@@ -129,7 +129,7 @@ class ConnectLibTermiusSessionListener(
             // For an SSH ID connection this returns from the let block, so status, error message
             // and history are left as they are, but the session is still removed and the failure
             // is still reported below.
-            if (sshOptions.isConnectionViaMelsaLia) return
+            if (sshOptions.isConnectionViaMelsaLia) return@let
 
             conn.connectionStatus = ConnectionStatus.failed
             // The last log entry is formatted even when the logger is null, since the value passes
