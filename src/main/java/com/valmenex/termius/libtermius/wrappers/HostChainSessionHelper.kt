@@ -99,7 +99,7 @@ class HostChainSessionHelper: SessionHelper<HostChainSession>() {
             localHostAddress,
             0,
             secondHop.host,
-            secondHop.safeSshProperties.port.toInt(),
+            secondHop.safeSshProperties.port?.toInt()?.takeIf { it != 0 } ?: 22,
             "#$chainNode ${firstHopHost.alias}"
         )
         val libTermiusResultListener = object : LibTermiusResultListener {
@@ -161,6 +161,12 @@ class HostChainSessionHelper: SessionHelper<HostChainSession>() {
             override fun onSetPassphrase(passphrase: String) {
                 val connection = ActiveConnection(originalHostBeforeChange)
                 connection.safeSshProperties.sshKey?.passphrase = passphrase
+                if (chain.isNotEmpty()) {
+                    chain[0].setConfig(
+                        ConnectionType.ssh,
+                        connection.safeSshProperties
+                    )
+                }
                 createHostChainSession(chain, infoActivityRequest, forwardedPort, chainNode)
             }
 
