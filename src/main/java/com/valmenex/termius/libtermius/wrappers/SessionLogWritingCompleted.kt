@@ -38,11 +38,10 @@ internal suspend fun TerminalSessionHelper.onSessionLogWritingCompleted(
     val lastConnection = lastConnectionsDaoRepository
         .removeById(lastConnectionId) ?: return
 
-    // The status is saved as READY_TO_UPLOAD before the checksum exists, so the record is marked
-    // even if a later step returns early.
+    // The status is saved as READY_TO_UPLOAD only once the file and its checksum are available, so
+    // the record is not marked if a later step returns early.
     val updatedLastConnection = lastConnection
         .copy(sessionLogFileStatus = SessionLogFileStatus.READY_TO_UPLOAD)
-        .also { lastConnectionsDaoRepository.saveConnection(it) }
 
     // Find the session log file
     val sessionLogFile = sessionLogsStorageRepository
@@ -56,6 +55,8 @@ internal suspend fun TerminalSessionHelper.onSessionLogWritingCompleted(
         .calculateChecksum(
             file = sessionLogFile,
         ) ?: return
+
+    lastConnectionsDaoRepository.saveConnection(updatedLastConnection)
 
     // Save the raw session log record
     createRawSessionLogRecordUseCase
