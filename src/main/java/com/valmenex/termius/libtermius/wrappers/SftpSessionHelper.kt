@@ -75,17 +75,17 @@ class SftpSessionHelper : SessionHelper<FileSystemSession>(), ChainsInteractor.C
     }
 
     private fun clearCopyTasksQueueWhenSourceSessionClosed(sessionId: Long) {
-        // Any queued transfer whose source is the closed session empties the whole queue, not only
-        // the matching entries; the loop stops at the first match.
-        for (i in 0 until copyTasksQueue.size) {
+        // Only queued transfers whose source is the closed session are removed; the loop runs
+        // from the end so removals do not shift the entries still to be checked.
+        for (i in copyTasksQueue.size - 1 downTo 0) {
             val item = copyTasksQueue[i]
             if (item is SftpTransferTask.TransferFolder && item.sourceSessionId.toLong() == sessionId) {
-                copyTasksQueue.clear()
-                break
+                copyTasksQueue.removeAt(i)
+                continue
             }
             if (item is SftpTransferTask.Transfer && item.sourceSessionId.toLong() == sessionId) {
-                copyTasksQueue.clear()
-                break
+                copyTasksQueue.removeAt(i)
+                continue
             }
         }
     }
@@ -350,11 +350,12 @@ class SftpSessionHelper : SessionHelper<FileSystemSession>(), ChainsInteractor.C
         }
         sshTransportCreator.proxy = connection.safeSshProperties.proxy
         // Reuses an existing holder for this connection id when present so its session reference
-        // survives; otherwise a holder with no session or connection is built.
+        // survives; otherwise a new holder is built. Either way it is stored with this connection.
         val connectionHolder =
             SessionManager.getInstance().getLibTermiusSftpSession(connection.id.toInt())
                 ?: SftpConnectionHolder(null, null)
         connectionHolder.connection = connection
+        SessionRegistry.putSftpHolder(connection.id.toInt(), connectionHolder)
         val sessionCreator: SessionCreator =
             FileSystemSessionCreator(connection.id, sshTransportCreator, this)
         var session: FileSystemSession? = null
@@ -482,9 +483,11 @@ class SftpSessionHelper : SessionHelper<FileSystemSession>(), ChainsInteractor.C
                 disconnectSftpSession(connectionId.toLong(), true)
             }
         }
-        // Every holder is dropped here even when a network filter skipped some sessions above, so
-        // unmatched sessions leave the registry without being disconnected.
-        SessionRegistry.clearSftpHolders()
+        // Every holder is dropped here only when no network filter was given; filtered sessions
+        // leave the registry through their own disconnect handling.
+        if (network.isEmpty()) {
+            SessionRegistry.clearSftpHolders()
+        }
         val service = SessionManager.getInstance().mSessionStorageService
         service?.updateNotification(NotificationType.NOTIFICATION_STOP_SFTP_SESSION)
     }
