@@ -168,7 +168,7 @@ public class TerminalConnectionManager {
             SftpConnectionHolder sftpSession = SessionManager.getInstance().getLibTermiusSftpSession(sftpSessionId);
             if (sftpSession != null && sftpSession.getConnection() != null
                     && sftpSession.getConnection().getHostId() != null
-                    && sftpSession.getConnection().getHostId() == connection.getId()) {
+                    && sftpSession.getConnection().getHostId().equals(connection.getId())) {
                 int activeSessionId = (int) (sftpSessionId);
                 openActiveTerminalSession(context, activeSessionId);
                 return;
