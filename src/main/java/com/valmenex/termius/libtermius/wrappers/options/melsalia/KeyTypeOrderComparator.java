@@ -21,6 +21,12 @@ public final class KeyTypeOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // The sort is stable, so keys with equal rank keep their original order.
-        return ComparisonsKt.compareValues(Integer.valueOf(this.keyTypesOrder.indexOf(((SshIdAuthData) first).getKeyType())), Integer.valueOf(this.keyTypesOrder.indexOf(((SshIdAuthData) second).getKeyType())));
+        return ComparisonsKt.compareValues(Integer.valueOf(rank(((SshIdAuthData) first).getKeyType())), Integer.valueOf(rank(((SshIdAuthData) second).getKeyType())));
+    }
+
+    // Key types missing from the order list sort after all listed ones.
+    private int rank(Object keyType) {
+        int index = this.keyTypesOrder.indexOf(keyType);
+        return index < 0 ? Integer.MAX_VALUE : index;
     }
 }

@@ -115,9 +115,8 @@ public final class MelsaLiaKeyPairsInteractor {
         } else {
             melsaLiaValue = melsaLiaModeOfIdentity;
         }
-        // The mode's own key type sorts first. A type absent from the list has index -1, so it
-        // sorts before all listed types. A stored SSH ID value equal to a fixed type keeps its
-        // first position.
+        // The mode's own key type sorts first. A type absent from the list sorts after all listed
+        // types. A stored SSH ID value equal to a fixed type keeps its first position.
         List keyTypesOrder = CollectionsKt.listOf(new String[]{melsaLiaValue, SshKeyType.DsaKeyType.Info.getValue(), SshKeyType.Ed25519Key.Info.getValue(), SshKeyType.EcdsaKey.Info.getValue(), SshKeyType.EcdsaKeyType.Info.getValue()});
         return CollectionsKt.sortedWith(authData, new KeyTypeOrderComparator(keyTypesOrder));
     }
