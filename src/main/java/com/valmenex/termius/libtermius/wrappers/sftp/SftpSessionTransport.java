@@ -55,6 +55,8 @@ public class SftpSessionTransport extends FileSystemSessionTransport {
      */
     private SshState sshState = SshState.DISCONNECTED;
 
+    private boolean sftpReady = false;
+
     public SftpSessionTransport(SshOptions sshOptions) {
         mSftpClient = new LibTermiusSshClient(sshOptions);
         // Both listeners are registered after SFTP options are initialised, inside the
@@ -376,6 +378,7 @@ public class SftpSessionTransport extends FileSystemSessionTransport {
         public void onReady() {
             // SFTP readiness is reported as connected only once SSH is already connected;
             // otherwise the later SSH onConnected call does the notify.
+            sftpReady = true;
             if (sshState == SshState.CONNECTED) {
                 notifyOnConnected();
             }
@@ -392,18 +395,22 @@ public class SftpSessionTransport extends FileSystemSessionTransport {
         @Override
         public void onConnected() {
             sshState = SshState.CONNECTED;
-            notifyOnConnected();
+            if (sftpReady) {
+                notifyOnConnected();
+            }
         }
 
         @Override
         public void onDisconnected() {
             sshState = SshState.DISCONNECTED;
+            sftpReady = false;
             notifyOnDisconnected();
         }
 
         @Override
         public void onFailed(int exitStatus, int errorCode, String message) {
             sshState = SshState.FAILED;
+            sftpReady = false;
             notifyOnFail(exitStatus, errorCode, message);
         }
     };
