@@ -6,6 +6,7 @@ import com.valmenex.termius.libtermius.wrappers.SftpTaskManager
 import com.valmenex.termius.libtermius.wrappers.options.SftpOptions
 import com.server.auditor.ssh.client.R
 import androidx.documentfile.provider.DocumentFile
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -187,8 +188,17 @@ class DownloadFileToSAFUseCase(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            // The caller's status update is skipped when cancellation propagates.
+            sftpTaskManager.updateTaskStatus(
+                id = task.id,
+                status = TransferTaskStatus.Failed(error = SftpStringProvider.getString(R.string.sftp_error_transfer_canceled))
+            )
+            throw e
         } catch (e: Exception) {
-            return Result.Error(error = SftpStringProvider.getString(R.string.sftp_error_unknown_error))
+            val error = e.message?.ifEmpty { null }
+                ?: SftpStringProvider.getString(R.string.sftp_error_unknown_error)
+            return Result.Error(error = error)
         }
     }
 }
