@@ -10,6 +10,7 @@ import com.valmenex.termius.libtermius.wrappers.sftp.DefaultSftpSessionActionLis
 import com.server.auditor.ssh.client.R
 import androidx.documentfile.provider.DocumentFile as LocalFileRef
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -130,11 +131,11 @@ class DownloadFolderToSAFUseCase(
         }
 
         if (item.isDirectory) {
-            val newDir = createDirectory(parentDir, itemName)
+            val newDir = createDirectory(parentDir, itemName)!!
             // The first directory handled fixes the task's local path, so the task points at the
             // top-level folder rather than the chosen SAF directory.
             if (folderUri.isEmpty()) {
-                folderUri = newDir?.uri.toString()
+                folderUri = newDir.uri.toString()
                 sftpTaskManager.updateDownloadTaskLocalPath(task.id, folderUri)
             }
             return
@@ -235,6 +236,8 @@ class DownloadFolderToSAFUseCase(
                     false
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             lastError = SftpStringProvider.getString(R.string.sftp_error_unknown_error)
             return false
@@ -338,7 +341,7 @@ class DownloadFolderToSAFUseCase(
 
                 // wasError is set by handleItem or by the listing's onError. Stopping here leaves
                 // the task in its Failed state and skips the remaining items.
-                if (wasError) break
+                if (wasError || sftpTaskManager.checkTaskStatus(task.id) == TransferTaskStatus.Canceled) break
 
                 downloadedItems++
                 val progress = (downloadedItems * 100 / items.size)
@@ -356,6 +359,13 @@ class DownloadFolderToSAFUseCase(
 
             val elapsedTime = System.currentTimeMillis() - startTime
             return Result.Success(time = elapsedTime, size = downloadedBytes)
+        } catch (e: CancellationException) {
+            // The caller's status update is skipped when cancellation propagates.
+            sftpTaskManager.updateTaskStatus(
+                task.id,
+                TransferTaskStatus.Failed(SftpStringProvider.getString(R.string.sftp_error_transfer_canceled))
+            )
+            throw e
         } catch (e: Exception) {
             return Result.Error(lastError.ifEmpty { SftpStringProvider.getString(R.string.sftp_error_unknown_error) })
         }
