@@ -22,11 +22,12 @@ class LocalFileWriterOpener(
         get() = createdFile.uri.toString()
 
     suspend fun open(): Result {
-        // Write permission is checked only here, after the stream is already open; on Error the
-        // caller still holds that stream.
+        // Write permission is checked only here, after the stream is already open; on Error that
+        // stream is closed.
         if (createdFile.canWrite()) {
             return Result.Success(LocalSAFFileWriter(outputStream))
         }
+        withContext(Dispatchers.IO) { runCatching { outputStream.close() } }
         return Result.Error(SftpStringProvider.getString(R.string.sftp_error_cannot_write_file))
     }
 
