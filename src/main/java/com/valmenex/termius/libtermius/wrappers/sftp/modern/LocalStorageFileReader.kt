@@ -43,9 +43,9 @@ class LocalStorageFileReader(
 
             when {
                 count > 0 -> {
-                    // The whole array is returned even if count is smaller than its size, so a
-                    // short read leaves trailing zero bytes.
-                    FileReader.Result.Success(buffer.array(), eofReached)
+                    // Only the bytes filled by this read are returned, so a short read carries
+                    // no trailing zero bytes.
+                    FileReader.Result.Success(buffer.array().copyOf(count), eofReached)
                 }
 
                 eofReached -> {
