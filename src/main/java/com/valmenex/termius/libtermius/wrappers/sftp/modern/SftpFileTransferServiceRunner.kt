@@ -55,7 +55,7 @@ object SftpFileTransferServiceRunner {
                     // Clears the slot when the loop ends or is cancelled, so the next start is not
                     // blocked by a finished job.
                     synchronized(lock) {
-                        activeJob = null
+                        if (activeJob === this.coroutineContext[Job]) activeJob = null
                     }
                 }
             }
