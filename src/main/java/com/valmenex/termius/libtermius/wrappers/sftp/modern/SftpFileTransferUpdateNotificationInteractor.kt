@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
@@ -227,12 +227,12 @@ class SftpFileTransferUpdateNotificationInteractor(
             null
         }
         if (notificationManager != null) {
-            // The tasks flow is debounced so bursts of progress updates produce at most one
-            // rebuild per 500 ms quiet period. distinctUntilChanged drops states equal to the last
+            // The tasks flow is sampled so bursts of progress updates produce at most one
+            // rebuild per 500 ms period. distinctUntilChanged drops states equal to the last
             // one, so identical notifications are not reposted.
             notificationJob = coroutineContext.launch {
                 sessionManager.sftpTaskManager.sftpTransferTasks
-                    .debounce(NOTIFICATION_UPDATE_DEBOUNCE_MS)
+                    .sample(NOTIFICATION_UPDATE_DEBOUNCE_MS)
                     .map(::buildNotificationState)
                     .distinctUntilChanged()
                     .collectLatest { state ->
