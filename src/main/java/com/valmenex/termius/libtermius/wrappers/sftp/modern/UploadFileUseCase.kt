@@ -12,6 +12,7 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
 import androidx.documentfile.provider.DocumentFile
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -202,6 +203,12 @@ class UploadFileUseCase(
                     }
 
                 }
+            } catch (e: CancellationException) {
+                sftpTaskManager.updateTaskStatus(
+                    task.id,
+                    TransferTaskStatus.Failed(SftpStringProvider.getString(R.string.sftp_error_transfer_canceled))
+                )
+                throw e
             } catch (e: Exception) {
                 // Any exception here is returned as an unknown error without updating the task
                 // status.
