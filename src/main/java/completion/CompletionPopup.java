@@ -124,7 +124,7 @@ public class CompletionPopup {
         if (popupWindow.isShowing() && anchorY != bottom) {
             popupWindow.update(anchorX - popupWidthAdjustment, bottom,
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        } else {
+        } else if (!popupWindow.isShowing()) {
             popupWindow.showAtLocation(terminalView, Gravity.NO_GRAVITY, anchorX - popupWidthAdjustment,
                     bottom);
             completionTable.requestFocusOnTable();
