@@ -27,7 +27,7 @@ public final class HistoryCompletionProvider implements CandidateProvider {
      */
     private Pattern wordPattern = Pattern.compile("\\w+\\s+");
     private static HistoryCompletionProvider instance = null;
-    private final List items;
+    private volatile List items;
     private Comparator comparator;
 
     private HistoryCompletionProvider() {
@@ -69,8 +69,7 @@ public final class HistoryCompletionProvider implements CandidateProvider {
         }
         Collections.sort(allItems, comparator);
 
-        this.items.clear();
-        this.items.addAll(allItems);
+        this.items = new CopyOnWriteArrayList(allItems);
     }
 
     public synchronized void clear() {
