@@ -74,6 +74,7 @@ public final class MikrotikDictionaryProvider implements CandidateProvider
                         // out of the constructor, after the stream is closed.
                         throw decodeError;
                     }
+                    Logger2.INSTANCE.captureThrowable(decodeError);
                 }
 
                 if (mikrotikItems != null && !mikrotikItems.isEmpty()) {
