@@ -26,6 +26,7 @@ final class LifecycleDelegate implements RequestDelegate {
     @Override
     public void dispose() {
         job.cancel(null);
+        lifecycle.removeObserver(this);
     }
 
     @Override
