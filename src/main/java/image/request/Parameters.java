@@ -51,12 +51,12 @@ public final class Parameters implements Iterable, KMappedMarker {
             LinkedHashMap destination = new LinkedHashMap();
             Iterator iterator = entries.entrySet().iterator();
 
-            if (iterator.hasNext()) {
-                ((Map.Entry) iterator.next()).getValue();
-                throw new NullPointerException();
-            } else {
-                return destination;
+            while (iterator.hasNext()) {
+                Map.Entry entry = (Map.Entry) iterator.next();
+                destination.put(entry.getKey(), entry.getValue());
             }
+
+            return destination;
         }
     }
 
