@@ -59,7 +59,8 @@ public abstract class KeyboardShortcuts {
             char escaped = input.charAt(next);
             if (escaped == 'X' || escaped == 'x') {
                 // \xHH: two hex digits give the character code
-                if (i + 3 < input.length()) {
+                if (i + 3 < input.length() && Character.digit(input.charAt(i + 2), 16) >= 0
+                        && Character.digit(input.charAt(i + 3), 16) >= 0) {
                     String substring = input.substring(i + 2, i + 4);
                     Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     try {
