@@ -57,6 +57,12 @@ public final class ItemActionsFragment extends ModalBottomSheetDialogFragment {
         return this.getBinding().getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
+
 
     /**
      * Import action maps to onSecondAction.
