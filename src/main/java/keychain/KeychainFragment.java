@@ -1379,12 +1379,12 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
         final List<SyncableModel> models = resolveDbModels(selectedContainers);
         final List entities = DatabaseFacade.Companion.collectRelatedModels(models, targetVaultKeyId);
 
-        exitSelectionMode();
-
         final String action = choice.getAction();
         // Completion is tracked right away for a copy, but for a move only later, in
         // onMoveCompleted, once the move service calls back.
         startChangeVaultWizard(choice.getAction(), VaultKeyUtils.isTeamVault(targetVaultKeyId));
+
+        exitSelectionMode();
 
         switch (action) {
             case "Copy":
@@ -1490,8 +1490,6 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
         // measure.
         layoutManager = new GridLayoutManager(requireActivity(), 1);
         recyclerView.setLayoutManager(layoutManager);
-        ViewTreeObserver viewTreeObserver = recyclerView.getViewTreeObserver();
-        viewTreeObserver.addOnGlobalLayoutListener(layoutListener);
         // Only a false or null value stops the refresh spinner; true leaves the spinner state
         // alone.
         TermiusStorage.getInstance().getSyncEnabledLiveData().observe(getViewLifecycleOwner(), this::setRefreshingState);
@@ -1520,9 +1518,17 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
     @Override
     public void onStart() {
         super.onStart();
+        // Added while started and removed at stop, when the view is still in its window.
+        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setEnabled(TermiusStorage.getInstance().isSyncEnabled());
         }
+    }
+
+    @Override
+    public void onStop() {
+        recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        super.onStop();
     }
 
     @Subscribe
