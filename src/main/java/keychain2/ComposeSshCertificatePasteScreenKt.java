@@ -303,7 +303,7 @@ public abstract class ComposeSshCertificatePasteScreenKt {
             bundle.putBoolean("isInPanel", isInPanel);
             // Scaffold's inner padding is applied first, so the fragment is laid out below the top
             // bar before it fills the remaining size.
-            Modifier fragmentModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(PaddingKt.padding(modifier, innerPaddings), 0.0F, 1, null);
+            Modifier fragmentModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(PaddingKt.padding(modifier, innerPaddings), 0.0F, 1, null);
             // The fragment host sits in its own replaceable group, which keeps its remembered
             // fragment state tied to this slot position.
             composer.startReplaceableGroup(1765406104);
