@@ -159,7 +159,7 @@ fun ComposeSshKeyHostSelectorScreen(
                     title = {
                         if (!isSearchMode) {
                             GroupBreadcrumbsTopBarContent(
-                                groupItems.last().title,
+                                groupItems.first().title,
                                 onGroupBreadcrumbsClick,
                                 showGroupBreadcrumbsSelector,
                                 false,
