@@ -248,7 +248,7 @@ public abstract class ComposeSshKeyPasteScreenKt {
             bundle.putBoolean("isInPanel", isInPanel);
             // Scaffold paddings are applied before filling the size, so the fragment fills only
             // the area not covered by the top bar.
-            Modifier fragmentModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(PaddingKt.padding(modifier, innerPaddings), 0.0F, 1, null);
+            Modifier fragmentModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(PaddingKt.padding(modifier, innerPaddings), 0.0F, 1, null);
             // Hosts the fragment-based paste screen inside the scaffold content
             composer.startReplaceableGroup(1765406104);
             // The fragment class and args bundle fix which screen is created; the update callback
