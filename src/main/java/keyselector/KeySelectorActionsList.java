@@ -201,8 +201,8 @@ public abstract class KeySelectorActionsList {
             ImageVector.Companion painterCompanion = ImageVector.Companion;
             ImageVector newSshKeyIcon = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(painterCompanion, R.drawable.ic_key, startedComposer, 54);
             String newSshKeyTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_ssh_key, startedComposer, 6);
-            // Mode 1 when keys can be created, 3 otherwise; the item decides what each mode shows.
-            int newSshKeyItemMode = canCreateSshKey ? 1 : 3;
+            // Mode 1 when the setup item sits above, 3 otherwise; the item decides what each mode shows.
+            int newSshKeyItemMode = canCreateSshKey && isMelsaLiaSetupItemVisible ? 1 : 3;
             // 2048 alone in the 7168 field means the popup-visibility callback changed, so the
             // cached lambda must be rebuilt.
             boolean sshKeyCallbackChanged = (dirty & 7168) == 2048;
