@@ -75,6 +75,11 @@ public class LocalTerminalTransport extends TerminalTransport {
         Pty.waitFor(processId);
         // the shell's exit, or its hangup by disconnect(): the session learns it either way
         pty = null;
+        try {
+            input.close();
+        } catch (IOException ignored) {
+            // the pty is released either way
+        }
         notifyOnDisconnected();
     }
 
