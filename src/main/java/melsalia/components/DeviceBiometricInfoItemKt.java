@@ -142,9 +142,9 @@ public abstract class DeviceBiometricInfoItemKt {
          Updater.i(columnUpdater, columnModifier, uiNode.e());
          ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
          Alignment.Vertical rowAlignment = alignments.i();
-         // The caller's modifier is applied to the full-width row and is reused for the weighted
-         // inner row, the spacer and the device text container, so a padding or size passed in
-         // shows up at each of those places.
+         // The caller's modifier is applied to the full-width row only; the weighted inner row,
+         // the spacer and the device text container start from a plain modifier, so a padding or
+         // size passed in shows up once.
          Modifier rowFill = SizeKt.h(currentModifier, 0.0F, 1, null);
          float spacing = 10;
          // 10 dp vertical padding only; the horizontal padding is left at its default.
@@ -174,7 +174,7 @@ public abstract class DeviceBiometricInfoItemKt {
          Alignment.Vertical innerAlignment = alignments.i();
          // Weight 1 makes the device info take all the width the biometric view does not use. The
          // 5 dp end padding keeps a long name from touching the biometric label.
-         Modifier innerPadded = PaddingKt.r(RowScope.c(rowScope, currentModifier, 1.0F, false, 2, null), 0.0F, 0.0F, Dp.m(5), 0.0F, 11, null);
+         Modifier innerPadded = PaddingKt.r(RowScope.c(rowScope, companion, 1.0F, false, 2, null), 0.0F, 0.0F, Dp.m(5), 0.0F, 11, null);
          MeasurePolicy innerPolicy = RowKt.b(arrangement.h(), innerAlignment, $composer2, 48);
          int innerKeyHash = Long.hashCode(ComposablesKt.b($composer2, 0));
          CompositionLocalMap innerLocalMap = $composer2.r();
@@ -197,7 +197,7 @@ public abstract class DeviceBiometricInfoItemKt {
          Updater.g(innerUpdater, uiNode.a());
          Updater.i(innerUpdater, innerModifier, uiNode.e());
          DeviceIcon(null, deviceData.getType(), $composer2, 0, 1);
-         SpacerKt.a(SizeKt.u(currentModifier, Dp.m(spacing)), $composer2, 0);
+         SpacerKt.a(SizeKt.u(companion, Dp.m(spacing)), $composer2, 0);
          String name = deviceData.getName();
          ExtendedMaterialTheme extendedMaterialTheme = ExtendedMaterialTheme.INSTANCE;
          TextStyle textStyle = extendedMaterialTheme.getTypography($composer2, 6).getBody1();
