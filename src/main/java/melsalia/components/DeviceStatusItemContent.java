@@ -54,10 +54,10 @@ public final class DeviceStatusItemContent implements Function4 {
             Object element = this.items.get(index);
             DeviceStatusData data = (DeviceStatusData) element;
             composer.W(-1032232246);
-            // isLast is true only for the last index. Because indexOf finds the first equal
-            // element, a duplicate of the final device placed earlier in the list is also flagged
-            // as last. On an empty list, q gives -1 and no row is drawn at all.
-            boolean isLast = CollectionsKt.getLastIndex(this.devices) == this.devices.indexOf(data);
+            // isLast is true only for the last index. The row index is compared directly, so
+            // equal devices elsewhere in the list are not flagged as last. On an empty list, q
+            // gives -1 and no row is drawn at all.
+            boolean isLast = CollectionsKt.getLastIndex(this.devices) == index;
 
             // Reuse the remembered logout action unless the callback or the device changed.
             boolean invalidate = composer.V(this.onDeviceLogout) | composer.E(data);
