@@ -63,15 +63,15 @@ public abstract class LearnMoreAboutMelsaLiaButtonKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1896365079, dirty, -1, "com.server.auditor.ssh.client.ui.melsalia.components.LearnMoreAboutMelsaLiaButton (LearnMoreAboutMelsaLiaButton.kt:32)");
             }
-            // The caller's modifier is applied to the spacer and icon inside the button content,
-            // while the button itself always fills the width at 32dp height.
-            Modifier contentModifier = actualModifier;
+            // The caller's modifier is applied to the button, which fills the width at 32dp height,
+            // while the spacer and icon inside the button content start from the empty modifier.
+            Modifier contentModifier = Modifier.Companion;
             ComposeButton.transparentTermiusButton(onClick,
-                    androidx.compose.foundation.layout.SizeKt.i(androidx.compose.foundation.layout.SizeKt.h(Modifier.Companion, 0.0F, 1,
+                    androidx.compose.foundation.layout.SizeKt.i(androidx.compose.foundation.layout.SizeKt.h(actualModifier, 0.0F, 1,
                     null), Dp.m(32)), false, null, null, null, null, null, null,
                     androidx.compose.runtime.internal.ComposableLambdaKt.d(-1692629150, true,
                     (Function3) (buttonScope, contentComposer, contentChanged) -> learnMoreButtonContent(contentModifier, (RowScope) buttonScope,
-                    (Composer) contentComposer, (Integer) contentChanged), restartComposer, 54), restartComposer, ((dirty >> 3) & 14) | 0x30000030,
+                    (Composer) contentComposer, (Integer) contentChanged), restartComposer, 54), restartComposer, ((dirty >> 3) & 14) | ((dirty << 3) & 112) | 0x30000000,
                     508);
             if (ComposerKt.k()) {
                 ComposerKt.o();
