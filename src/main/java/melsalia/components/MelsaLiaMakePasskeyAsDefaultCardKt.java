@@ -147,9 +147,10 @@ public abstract class MelsaLiaMakePasskeyAsDefaultCardKt {
             if (ComposerKt.k()) {
                 ComposerKt.p(-1052782881, dirty, -1, "com.server.auditor.ssh.client.ui.sshid.components.ContentByState (MelsaLiaMakePasskeyAsDefaultCard.kt:75)");
             }
+            boolean checkedChanged = restarted.V(Boolean.valueOf(setAsDefaultSectionState.isChecked()));
             Object remembered = restarted.C();
             Composer.Companion composerCompanion = Composer.Companion;
-            if (remembered == composerCompanion.a()) {
+            if (checkedChanged || remembered == composerCompanion.a()) {
                 remembered = SnapshotStateKt.j(setAsDefaultSectionState.isChecked(), null, 2, null);
                 restarted.t(remembered);
             }
@@ -209,7 +210,7 @@ public abstract class MelsaLiaMakePasskeyAsDefaultCardKt {
                 TextKt.j(title, null, materialTheme.getColors(restarted, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restarted, 0, 0, 131066);
                 SpacerKt.a(RowScope.c(rowScope, modifier, 1.0f, false, 2, null), restarted, 0);
                 boolean readChecked = readChecked(checkedState);
-                boolean actionChanged = (dirty & 896) == 256;
+                boolean actionChanged = ((dirty & 896) == 256) | restarted.V(checkedState);
                 Object onCheckedChange = restarted.C();
                 if (actionChanged || onCheckedChange == composerCompanion.a()) {
                     onCheckedChange = (Function1) isChecked -> MelsaLiaMakePasskeyAsDefaultCard$lambda$1$lambda$0(onCheckAction, checkedState, (Boolean) isChecked);
