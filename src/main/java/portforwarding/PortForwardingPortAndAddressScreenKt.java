@@ -356,7 +356,7 @@ public abstract class PortForwardingPortAndAddressScreenKt {
          Intrinsics.checkNotNullExpressionValue(arguments, "toBundle(...)");
          // The scaffold's inner padding is applied before fillMaxSize so the fragment does not sit
          // under the top bar.
-         Modifier contentModifier = SizeKt.f(PaddingKt.l(modifier, innerPaddings), 0.0F, 1, null);
+         Modifier contentModifier = SizeKt.f(PaddingKt.l(Modifier.Companion, innerPaddings), 0.0F, 1, null);
          // The group opened here must be closed by the matching U() call after the fragment host.
          composer.startReplaceGroup(1765406104);
          // The fragment is hosted inside compose; the update callback does nothing, so the
