@@ -306,7 +306,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
          ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(-1715860290, true,
                (Function2) (innerComposer, innerChanged) -> scaffoldTopBar(inPanel, backAction, (Composer) innerComposer,
                (Integer) innerChanged), restartComposer, 54);
-         Modifier contentModifier = currentModifier;
+         Modifier contentModifier = Modifier.Companion;
          ScaffoldKt.f(currentModifier, topBar, null, null, null, 0, 0L, 0L, null,
                ComposableLambdaKt.rememberComposableLambda(-1804587309, true,
                (Function3) (innerPaddings, innerComposer, innerChanged) -> scaffoldContent(contentModifier,
