@@ -34,6 +34,7 @@ import com.server.auditor.ssh.client.ui.chooseplan.domain.BulkDataFetcher
 import com.server.auditor.ssh.client.ui.user.domain.UserAvatarDownloadAttemptTimestampRepository
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
+import kotlin.coroutines.cancellation.CancellationException
 
 class DeactivateTeamUseCase(
     private val termiusStorage: AppStorage,
@@ -272,8 +273,10 @@ class DeactivateTeamUseCase(
                 )
                 DeactivationResult.Error
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Only the listed exception types are sent to analytics, but every exception is logged
+            // Only the listed exception types are sent to analytics, but every other exception is logged
             // and still maps to Error, so an unexpected failure never escapes this use case.
             if (e.isExpectedException()) {
                 avoAnalytics.trackReEncryptFailed(
