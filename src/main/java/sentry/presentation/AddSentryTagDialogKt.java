@@ -323,7 +323,7 @@ public abstract class AddSentryTagDialogKt {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // The field is anchored as the menu's editable text anchor, so the menu positions
             // itself under it. The trailing true enables the anchor.
-            Modifier anchorModifier = $this$ExposedDropdownMenuBox.k(modifierCompanion, ExposedDropdownMenuAnchorType.Companion.getPrimaryNotEditable_oYjWRB4(), true);
+            Modifier anchorModifier = $this$ExposedDropdownMenuBox.k(modifierCompanion, ExposedDropdownMenuAnchorType.Companion.getPrimaryEditable_oYjWRB4(), true);
             Object onIdChange = composer.C();
             Composer.Companion composerCompanion = Composer.Companion;
             if (onIdChange == composerCompanion.a()) {
