@@ -567,9 +567,9 @@ public abstract class ComposeSftpFileItemKt {
                         // Case-insensitive search; every match gets a bold span with the highlight background
                         AnnotatedString.Builder builder = new AnnotatedString.Builder(0, 1, null);
                         String queryText = query.getQuery().getText();
-                        // Locale.ROOT lowercasing keeps the comparison independent of the device
-                        // locale. Indices found in lowerText are then used to slice the original
-                        // text, which assumes lowercasing preserves the string length.
+                        // The search compares the original text char by char, ignoring case and
+                        // independent of the device locale, so match indices are valid for
+                        // slicing the original text.
                         Locale locale = Locale.ROOT;
                         String lowerQuery = queryText.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerQuery, "toLowerCase(...)");
@@ -580,7 +580,7 @@ public abstract class ComposeSftpFileItemKt {
                             // Matches do not overlap, because the search resumes after the end of
                             // the previous match. For example, query "aa" in "aaa" highlights only
                             // indices 0–1, and the remaining "a" is appended plain.
-                            int match = StringsKt.indexOf$default(lowerText, lowerQuery, start, false, 4, null);
+                            int match = StringsKt.indexOf(text, queryText, start, true);
                             // With no further match, the tail from start is appended unstyled; for
                             // a text that has no match at all, this is the whole text.
                             if (match == -1) {
