@@ -46,10 +46,10 @@ public final class SftpFileIconMapper {
             if (0 <= extensionIndex ? extensionIndex < fileName.length() - 1 : false) {
                 String extension = fileName.substring(extensionIndex + 1);
                 Intrinsics.checkNotNullExpressionValue(extension, "substring(...)");
-                Locale locale = Locale.getDefault();
-                Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
-                // Lower-casing uses the device's default locale, so letters such as 'I' can map
-                // differently on different devices.
+                Locale locale = Locale.ROOT;
+                Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
+                // Lower-casing uses the root locale, so letters such as 'I' map the same on
+                // every device.
                 String lowerCaseExtension = extension.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerCaseExtension, "toLowerCase(...)");
                 return lowerCaseExtension;
