@@ -220,7 +220,7 @@ public abstract class ComposeSnippetVariableSetupScreen {
             Modifier modifier2 = SizeKt.f(modifier, 0.0f, 1, null);
             // Effectively-final copies are needed because these parameters may have been
             // reassigned by the defaults above.
-            final Modifier finalModifier = modifier;
+            final Modifier finalModifier = Modifier.Companion;
             final SnippetVariableSetupScreenViewModel finalViewModel = viewModel2;
             final boolean finalMultiExecution = multiExecution;
             ComposableLambda topBarContent = ComposableLambdaKt.d(1806467916, true, (Function2) (composer, changed) -> scaffoldContent(inPanel, keyboardController, onBackClick, finalMultiExecution, finalViewModel, (Composer) composer, (Integer) changed), $composer2, 54);
