@@ -13,6 +13,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.CommonApiErrorRe
 import com.server.auditor.ssh.client.synchronization.api.models.RegisterTOTPResponse
 import com.server.auditor.ssh.client.synchronization.api.models.TwoFactorRegisterBadRequestResponse
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import org.json.JSONException
@@ -135,6 +136,8 @@ class TotpRegistrationRepository(private val restApiClientFactory: SyncRestApiCl
             RegistrationResult.UnexpectedError
         } catch (e: IOException) {
             RegistrationResult.NetworkError
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             RegistrationResult.UnexpectedError
         }
