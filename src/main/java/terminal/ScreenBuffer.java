@@ -191,6 +191,10 @@ public class ScreenBuffer {
         if (attributes.isActive()) {
             chs = DecGraphics.toDecGraphic(chs);
         }
+        // An offset past the end of the row is dropped, as in overwriteCharAt.
+        if (offset >= row.length) {
+            return;
+        }
         // Cells from offset onward shift right by one and the last cell falls off. With width 80
         // and offset 10, cells 10..78 move to 11..79.
         System.arraycopy(row, offset, row, offset + 1, row.length - offset - 1);
@@ -537,9 +541,9 @@ public class ScreenBuffer {
         System.arraycopy(srcLine, 0, destinationLine, 0, offset);
 
         System.arraycopy(srcLine, offset + length, destinationLine, offset, srcLine.length - offset - length);
-        // The source row is the cursor row in lines, but the result is written to screen row y1
-        // relative to screenOffset.
-        this.setRow(y1 + screenOffset, destinationLine);
+        // The source row is the cursor row in lines, and the result is written to row y1 of the
+        // drawing area, relative to drawOffset.
+        this.setRow(y1 + drawOffset, destinationLine);
     }
 
     public void removeRow(int offset) {
@@ -682,9 +686,8 @@ public class ScreenBuffer {
             }
             ScreenElement[] dst = new ScreenElement[width];
             ScreenElement[] src = lines[offset];
-            // A source row longer than width throws here, and the result is an empty row of width
-            // cells.
-            System.arraycopy(src, 0, dst, 0, src.length);
+            // A source row longer than width is cut to width.
+            System.arraycopy(src, 0, dst, 0, Math.min(src.length, dst.length));
             return dst;
         } catch (Exception e) {
             Logger2.INSTANCE.captureThrowable(e);
@@ -703,8 +706,8 @@ public class ScreenBuffer {
                         + "Total lines on screen: %d%n"
                         + "Cursor: %dx%d%n%s",
                 this.getHeight(), this.getWidth(),
-                this.screenOffset,
                 this.drawOffset,
+                this.screenOffset,
                 this.lines.length,
                 this.cursorX, this.cursorY,
                 dumpLines(visibleLines));
