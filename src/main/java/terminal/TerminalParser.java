@@ -471,9 +471,12 @@ public class TerminalParser {
                         break;
 
                     default:
-                        // Unrecognized final bytes leave state at 2 and params intact, so the
-                        // sequence keeps consuming characters.
+                        // Unrecognized final bytes end the sequence; other bytes leave state at 2
+                        // and params intact, so the sequence keeps consuming characters.
                         screen.handleControlChar(_c);
+                        if (_c >= '@' && _c <= '~') {
+                            resetParser();
+                        }
                 }
                 break;
 
