@@ -55,8 +55,8 @@ internal suspend fun PointerInputScope.detectTapOrDoubleTap(onTap: (Offset) -> U
             awaitFirstDown()
         } ?: return@awaitEachGesture
         secondDown.consume()
-        // The second press indication starts at the position of the first down.
-        val secondPress = PressInteraction.Press(firstDown.position)
+        // The second press indication starts at the position of the second down.
+        val secondPress = PressInteraction.Press(secondDown.position)
         interactionSource?.tryEmit(secondPress)
         val secondUp = waitForUpOrCancellation()
         if (secondUp == null) {
