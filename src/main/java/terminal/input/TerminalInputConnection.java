@@ -141,10 +141,10 @@ public final class TerminalInputConnection extends BaseInputConnection {
         if (this.composing.length() > 0) {
             // The requested lengths are ignored. Each call removes one character, from the
             // composing text if there is any, otherwise from the remote side.
-            this.composing.delete(this.composing.length() - 1, this.composing.length());
+            String shortened = this.composing.substring(0, this.composing.length() - 1);
             // Re-entering setComposingText sends one backspace through the diff and stores the
             // shortened text.
-            this.setComposingText(this.composing, 0);
+            this.setComposingText(shortened, 0);
         } else {
             this.sendBackspaces(1);
         }
