@@ -51,7 +51,11 @@ public abstract class KeySequences {
         }
         // getCharacters may be null for ordinary key events, and 0 is returned when it yields an
         // empty string.
-        String str = new String(event.getCharacters().getBytes(), StandardCharsets.US_ASCII);
+        String chars = event.getCharacters();
+        if (chars == null) {
+            return (char) 0;
+        }
+        String str = new String(chars.getBytes(), StandardCharsets.US_ASCII);
         return str.length() > 0 ? str.toCharArray()[0] : (char) 0;
     }
 
@@ -121,7 +125,7 @@ public abstract class KeySequences {
 
         putSequence(KeyCode.Key_F7_VT100, (char) 27, 'O', 'v');
 
-        putSequence(KeyCode.Key_F8_VT100, (char) 27, 'O', 'I');
+        putSequence(KeyCode.Key_F8_VT100, (char) 27, 'O', 'l');
         putSequence(KeyCode.Key_F9_VT100, (char) 27, 'O', 'w');
         putSequence(KeyCode.Key_F10_VT100, (char) 27, 'O', 'x');
         putSequence(KeyCode.Key_Page_Up, (char) 27, '[', '5', '~');
