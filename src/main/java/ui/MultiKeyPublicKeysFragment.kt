@@ -150,7 +150,7 @@ class MultiKeyPublicKeysFragment : MvpAppCompatFragment(), PublicKeysInteractor.
 
     /**
      * Rebuilds the whole list from scratch on each call: header, then per-user blocks, then
-     * footer. The full notify matches this, because ids change on every rebuild.
+     * footer. The full notify matches this, because the whole list is rebuilt.
      */
     private fun renderPublicKeys(keys: TeamPublicKeysByDevices) {
         keys.run {
@@ -446,6 +446,11 @@ class MultiKeyPublicKeysFragment : MvpAppCompatFragment(), PublicKeysInteractor.
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * The constructor argument is the RecyclerView view type. The numbers 0 to 6 must match the
      * branches in onCreateViewHolder, and a type with no branch falls back to the divider layout.
@@ -530,11 +535,11 @@ class MultiKeyPublicKeysFragment : MvpAppCompatFragment(), PublicKeysInteractor.
         override fun getItemCount(): Int = items.size
 
         override fun getItemId(position: Int): Long {
-            // Ids come from each item's creation time in milliseconds, so items built in the same
-            // render usually share an id, and every rebuild gives fresh ids. With stable ids on, a
-            // full refresh is not matched against the old rows.
+            // Ids are the item positions, so every row in a render has its own id. Each rebuild
+            // is a full refresh, so rows are matched by position.
             try {
-                return items[position].timestamp
+                items[position]
+                return position.toLong()
             } catch (ignored: IndexOutOfBoundsException) {
             }
             return RecyclerView.NO_ID
