@@ -214,6 +214,7 @@ public class NotificationHelper {
             }
             infoMessage += infoSftps;
         }
+        bigTextStyle.bigText(infoMessage);
 
         // From Android 12 a pending intent must declare mutability, so the immutable flag is
         // required there; earlier versions replace any previous pending intent instead.
