@@ -196,8 +196,8 @@ public abstract class VaultLogsSettingItemKt {
             MeasurePolicy trailingMeasurePolicy = RowKt.b(Arrangement.INSTANCE.h(), Alignment.Companion.i(), $composer2, 48);
             int trailingKeyHash = Long.hashCode(ComposablesKt.b($composer2, 0));
             CompositionLocalMap trailingLocalMap = $composer2.r();
-            // The caller's modifier is applied a second time here, to the trailing row as well.
-            Modifier trailingModifier = ComposedModifierKt.e($composer2, modifier);
+            // The trailing row uses a plain modifier; the caller's modifier stays on the outer row.
+            Modifier trailingModifier = ComposedModifierKt.e($composer2, Modifier.Companion);
             Function0 trailingFactory = ComposeUiNode.Companion.b();
             if ($composer2.j() == null) {
                 ComposablesKt.d();
