@@ -67,7 +67,7 @@ public final class TerminalPalette {
         this.dividerColor = Color.copy_wmQWz5c$default(foreground, 0.2f, 0.0f, 0.0f, 0.0f, 14, null);
         this.placeholderColor = Color.copy_wmQWz5c$default(foreground, 0.3f, 0.0f, 0.0f, 0.0f, 14, null);
         // A fully transparent version of the UI color, so fades toward it do not shift hue.
-        this.transparentColor = Color.copy_wmQWz5c$default(uiColor, 0.0f, 0.0f, 0.0f, 0.0f, 15, null);
+        this.transparentColor = Color.copy_wmQWz5c$default(uiColor, 0.0f, 0.0f, 0.0f, 0.0f, 14, null);
         this.uiHighlightColor = Color.copy_wmQWz5c$default(uiColor, 0.8f, 0.0f, 0.0f, 0.0f, 14, null);
         this.uiSelectionColor = Color.copy_wmQWz5c$default(uiColor, 0.8f, 0.0f, 0.0f, 0.0f, 14, null);
         this.uiMutedColor = Color.copy_wmQWz5c$default(uiColor, 0.6f, 0.0f, 0.0f, 0.0f, 14, null);
