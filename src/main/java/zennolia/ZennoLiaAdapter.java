@@ -89,8 +89,13 @@ public final class ZennoLiaAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(osModelType, "getOsModelType(...)");
         Drawable drawable = companion.getIcon(osModelType, this.context);
         hostViewHolder2.getBinding().meltaRen.setImageDrawable(drawable);
-        // The index is fixed at bind time. A click removes whatever host is at that index then.
-        hostViewHolder2.getBinding().removeHostButton.setOnClickListener(view -> onRemoveClicked(this, i2, view));
+        // The index is read when the click happens, so it matches the row's current position.
+        hostViewHolder2.getBinding().removeHostButton.setOnClickListener(view -> {
+            int position = hostViewHolder2.getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                onRemoveClicked(this, position, view);
+            }
+        });
     }
 
     @Override
