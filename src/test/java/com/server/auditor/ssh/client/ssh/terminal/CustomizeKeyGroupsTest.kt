@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.isDialog
@@ -14,6 +15,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -51,7 +53,39 @@ class CustomizeKeyGroupsTest {
     private val buttons = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnyAncestor(isDialog())
 
     @Test
-    fun customizeSavesANewKeyGroupFirstInThePreset() {
+    fun customizeSavesANewKeyGroupFirstInThePreset() = onNewKeyGroupWithAKey {
+        // Saved, the group comes first in the selected preset and the dialog lists the groups again.
+        compose.onAllNodes(buttons).onLast().performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("New key group").fetchSemanticsNodes().isEmpty() }
+        val first = LoopbackSshServer.waitFor("the saved group") {
+            runBlocking { ServiceLocator.keyboardShortcutsStateRepository.presetGroupsFlow.first() }
+                .firstOrNull()?.takeIf { group -> group.keys.any { it.displayText == "ctrl+B, c" && it.keyValue == "\u0002c" } }
+        }!!
+        assertEquals(1, first.keys.size)
+    }
+
+    /** A double tap on save adds the new group once. */
+    @Test
+    fun doubleTappedSaveAddsTheGroupOnce() = onNewKeyGroupWithAKey {
+        val before = runBlocking { ServiceLocator.keyboardShortcutsStateRepository.presetGroupsFlow.first() }.size
+        compose.onAllNodes(buttons).onLast().performTouchInput { click(); advanceEventTime(100); click() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("New key group").fetchSemanticsNodes().isEmpty() }
+        Thread.sleep(500)
+        compose.waitForIdle()
+        val groups = runBlocking { ServiceLocator.keyboardShortcutsStateRepository.presetGroupsFlow.first() }
+        assertEquals(before + 1, groups.size)
+    }
+
+    /** Opens Customize on a connected terminal, then the new group's screen with a catalog key in its draft. */
+    private fun onNewKeyGroupWithAKey(then: () -> Unit) {
+        // The store outlives the test, so the groups are put back for the tests after it.
+        val groupsBefore = runBlocking { ServiceLocator.keyboardShortcutsStateRepository.presetGroupsFlow.first() }
+        try { onNewKeyGroupWithAKeyShown(then) } finally {
+            runBlocking { ServiceLocator.keyboardShortcutsStateRepository.replacePresetGroups(groupsBefore) }
+        }
+    }
+
+    private fun onNewKeyGroupWithAKeyShown(then: () -> Unit) {
         LoopbackSshServer(null).use { server ->
             TermiusStorage.getInstance().setLocalKey(SecretKeySpec(ByteArray(32), "AES"))
             val hostId = server.saveHost(LoopbackSshServer.PASSWORD, true)
@@ -80,14 +114,7 @@ class CustomizeKeyGroupsTest {
                 compose.waitUntil(20_000) { compose.onAllNodesWithText("New key group").fetchSemanticsNodes().isNotEmpty() }
                 compose.onAllNodes(hasText("ctrl+B, c") and hasAnyAncestor(isDialog())).onFirst().performScrollTo().performClick()
                 compose.waitForIdle()
-                // Saved, the group comes first in the selected preset and the dialog lists the groups again.
-                compose.onAllNodes(buttons).onLast().performClick()
-                compose.waitUntil(20_000) { compose.onAllNodesWithText("New key group").fetchSemanticsNodes().isEmpty() }
-                val first = LoopbackSshServer.waitFor("the saved group") {
-                    runBlocking { ServiceLocator.keyboardShortcutsStateRepository.presetGroupsFlow.first() }
-                        .firstOrNull()?.takeIf { group -> group.keys.any { it.displayText == "ctrl+B, c" && it.keyValue == "\u0002c" } }
-                }!!
-                assertEquals(1, first.keys.size)
+                then()
             }
             SessionManager.getInstance().disconnectAllTerminalSessions()
         }
