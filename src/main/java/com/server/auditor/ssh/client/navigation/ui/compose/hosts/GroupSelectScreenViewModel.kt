@@ -211,12 +211,15 @@ class GroupSelectScreenViewModel(
         }
     }
 
+    private var groupNavigationJob: Job? = null
+
     /**
      * The breadcrumb path is loaded in its own coroutine, so a slow load never holds up the list
      * emission that triggered it.
      */
     private fun updateGroupNavigation(groupId: Long?) {
-        viewModelScope.launch {
+        groupNavigationJob?.cancel()
+        groupNavigationJob = viewModelScope.launch {
             val navigationPath = createGroupBreadcrumbsListUseCase.loadGroupPath(groupId)
             updateGroupItems(navigationPath)
         }
