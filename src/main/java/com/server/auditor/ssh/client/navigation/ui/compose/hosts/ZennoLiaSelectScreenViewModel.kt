@@ -243,8 +243,11 @@ class ZennoLiaSelectScreenViewModel(
         return VaultAccess.DefaultAccess(inGroup, inSearch, query)
     }
 
+    private var groupNavigationJob: Job? = null
+
     private fun updateGroupNavigation(groupId: Long?) {
-        viewModelScope.launch {
+        groupNavigationJob?.cancel()
+        groupNavigationJob = viewModelScope.launch {
             val breadcrumbs = createGroupBreadcrumbsListUseCase.loadGroupPath(groupId)
             updateGroupItems(breadcrumbs)
         }
