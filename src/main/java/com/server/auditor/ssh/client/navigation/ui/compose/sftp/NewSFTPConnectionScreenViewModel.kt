@@ -195,8 +195,11 @@ class NewSFTPConnectionScreenViewModel(application: Application) : AndroidViewMo
         }
     }
 
+    private var groupNavigationJob: Job? = null
+
     private fun updateGroupNavigation(selectedGroupId: Long?) {
-        viewModelScope.launch {
+        groupNavigationJob?.cancel()
+        groupNavigationJob = viewModelScope.launch {
             val groupItems = createGroupBreadcrumbsListUseCase.load(selectedGroupId)
             updateGroupItems(groupItems)
         }
