@@ -312,8 +312,11 @@ class ComposeDefaultSnippetHostsSelectViewModel(
         )
     }
 
+    private var groupNavigationJob: Job? = null
+
     private fun updateGroupNavigation(parentGroupId: Long?) {
-        viewModelScope.launch {
+        groupNavigationJob?.cancel()
+        groupNavigationJob = viewModelScope.launch {
             val groupItems = createGroupBreadcrumbsListUseCase.loadGroupPath(parentGroupId)
             updateGroupItems(groupItems)
         }
