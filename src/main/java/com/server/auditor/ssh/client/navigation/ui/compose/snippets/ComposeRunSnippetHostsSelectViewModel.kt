@@ -389,8 +389,11 @@ class ComposeRunSnippetHostsSelectViewModel (
         }
     }
 
+    private var groupNavigationJob: Job? = null
+
     private fun updateGroupNavigation(groupId: Long?) {
-        viewModelScope.launch {
+        groupNavigationJob?.cancel()
+        groupNavigationJob = viewModelScope.launch {
             createGroupBreadcrumbsListUseCase.loadGroupPath(groupId).let { breadcrumbList ->
                 updateGroupItems(
                     groupItems = breadcrumbList
