@@ -321,8 +321,11 @@ class SshKeyHostSelectorScreenViewModel(
         }
     }
 
+    private var groupNavigationJob: Job? = null
+
     private fun updateGroupNavigation(groupId: Long?) {
-        viewModelScope.launch {
+        groupNavigationJob?.cancel()
+        groupNavigationJob = viewModelScope.launch {
             val groupItems = createGroupBreadcrumbsListUseCase.loadGroupPath(groupId)
             updateGroupItems(groupItems)
         }
