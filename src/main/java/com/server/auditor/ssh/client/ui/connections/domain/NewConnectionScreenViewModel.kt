@@ -268,8 +268,11 @@ class NewConnectionScreenViewModel(application: Application) :
         }
     }
 
+    private var groupNavigationJob: Job? = null
+
     private fun updateGroupNavigation(groupId: Long?) {
-        viewModelScope.launch {
+        groupNavigationJob?.cancel()
+        groupNavigationJob = viewModelScope.launch {
             val result = createGroupBreadcrumbsListUseCase.loadGroupPath(groupId)
             updateGroupItems(result)
         }
