@@ -156,6 +156,11 @@ class BaseEditorFragmentViewModel : ViewModel() {
         envVariableEditModelFlow.value = editModel
     }
 
+    override fun onCleared() {
+        if (attached === this) attached = null
+        super.onCleared()
+    }
+
     companion object {
         /** The view model of the editor screen shown last: its editor fragment talks to it. */
         @JvmStatic
