@@ -11,6 +11,11 @@ class CharsetManagerScreenViewModel : ViewModel() {
     var defaultCharset: String = ""
     var isInPanel: Boolean = false
 
+    override fun onCleared() {
+        if (instance === this) instance = null
+        super.onCleared()
+    }
+
     companion object {
         private var instance: CharsetManagerScreenViewModel? = null
 
