@@ -73,6 +73,11 @@ class ZennoLiaEditorScreenViewModel : ViewModel() {
         viewModelScope.launch { fragmentActionsFlow.emit(viewAction) }
     }
 
+    override fun onCleared() {
+        if (instance === this) instance = null
+        super.onCleared()
+    }
+
     companion object {
         private var instance: ZennoLiaEditorScreenViewModel? = null
 
