@@ -46,6 +46,11 @@ class WebAuthnKeyGeneratorScreenViewModel : ViewModel() {
         viewModelScope.launch { _fragmentActions.emit(viewModelAction) }
     }
 
+    override fun onCleared() {
+        if (attached === this) attached = null
+        super.onCleared()
+    }
+
     companion object {
         private var attached: WebAuthnKeyGeneratorScreenViewModel? = null
 
