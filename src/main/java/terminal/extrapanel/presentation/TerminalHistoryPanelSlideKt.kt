@@ -21,7 +21,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -271,13 +271,12 @@ private fun PanelContent(
                     }
                 }
 
-                // Keys are built from the command text, so each command must appear only once in
-                // historyCommands. LazyColumn rejects duplicate keys, and the key lets a row keep
-                // its context-menu state across reorders.
-                items(
+                // Keys are built from the command text and its position, as a command run twice
+                // appears twice in historyCommands and LazyColumn rejects duplicate keys.
+                itemsIndexed(
                     items = content.historyCommands,
-                    key = { item -> "history-${item.command}" }
-                ) { item ->
+                    key = { index, item -> "history-${item.command}-$index" }
+                ) { _, item ->
                     HistoryCommandRowItem(
                         item = item,
                         searchMatchSpanStyle = searchMatchSpanStyle,
