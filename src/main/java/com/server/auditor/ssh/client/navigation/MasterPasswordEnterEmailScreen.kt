@@ -177,7 +177,9 @@ class MasterPasswordEnterEmailScreen : MvpAppCompatFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         clearSecureFlag()
-        showSoftKeyboard()
+        if (progressDialog.isShowing) {
+            progressDialog.dismiss()
+        }
         _binding = null
     }
 
@@ -354,7 +356,7 @@ class MasterPasswordEnterEmailScreen : MvpAppCompatFragment(),
             emailEditText.setOnEditorActionListener { _, actionId, event ->
                 if (event != null && event.action != KeyEvent.ACTION_DOWN) {
                     false
-                } else if (((actionId and EditorInfo.IME_ACTION_DONE) != 0 || actionId == 0)
+                } else if ((actionId == EditorInfo.IME_ACTION_DONE || actionId == 0)
                     && continueButton.isEnabled
                 ) {
                     continueButton.performClick()
