@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
@@ -139,16 +140,21 @@ public class SerialSessionTransportTest {
         return new UsbEndpoint(direction == UsbConstants.USB_DIR_IN ? 0x81 : 0x02, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0);
     }
 
-    @Test
-    public void consoleExchangesBytesWithTheAdapter() throws Exception {
-        UsbDevice device = cdcAdapter();
+    /** The adapter plugged in and a console opened on it, its output going to screen. */
+    private static SerialSessionTransport openConsole(UsbDevice device, ByteArrayOutputStream screen) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((UsbManager) context.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
         SerialSessionTransport transport = new SerialSessionTransport(device, 115200, 8, 1, 0, 0);
-        ByteArrayOutputStream screen = new ByteArrayOutputStream();
         transport.setOutputStream(screen);
         transport.connect();
         idleUntil(transport::isConnected);
+        return transport;
+    }
+
+    @Test
+    public void consoleExchangesBytesWithTheAdapter() throws Exception {
+        ByteArrayOutputStream screen = new ByteArrayOutputStream();
+        SerialSessionTransport transport = openConsole(cdcAdapter(), screen);
 
         Field portField = field(SerialSessionTransport.class, "port");
         UsbDeviceConnection connection = (UsbDeviceConnection) field(UsbSerialPort.class, "connection").get(portField.get(transport));
@@ -162,6 +168,19 @@ public class SerialSessionTransportTest {
         idleUntil(() -> { synchronized (adapter.toDevice) { return adapter.toDevice.size() == 5; } });
         assertArrayEquals("root\r".getBytes(StandardCharsets.UTF_8), adapter.toDevice.toByteArray());
 
+        transport.disconnect();
+        transport.dispose();
+        assertFalse(transport.isConnected());
+    }
+
+    @Test
+    public void unpluggedAdapterThenClosedConsoleEndsOnce() throws Exception {
+        UsbDevice device = cdcAdapter();
+        SerialSessionTransport transport = openConsole(device, new ByteArrayOutputStream());
+
+        // The cable is pulled: the detach broadcast ends the session; then the user closes it.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
+        shadowOf(Looper.getMainLooper()).idle();
         transport.disconnect();
         transport.dispose();
         assertFalse(transport.isConnected());
