@@ -10,6 +10,7 @@ import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemSession
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
 import androidx.documentfile.provider.DocumentFile
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -154,6 +155,8 @@ class UploadFolderUseCase(
                     FileUploadResult.Error(SftpStringProvider.getString(R.string.sftp_error_transfer_canceled))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
             return FileUploadResult.Error(SftpStringProvider.getString(R.string.sftp_error_unknown_error))
         }
@@ -317,6 +320,12 @@ class UploadFolderUseCase(
             }
             // Size is bytes actually transferred, which can differ from totalSize.
             return Result.Success(time = System.currentTimeMillis() - startTime, size = totalBytesTransferred)
+        } catch (e: CancellationException) {
+            sftpTaskManager.updateTaskStatus(
+                task.id,
+                TransferTaskStatus.Failed(SftpStringProvider.getString(R.string.sftp_error_transfer_canceled))
+            )
+            throw e
         } catch (e: Exception) {
             // Unexpected exceptions here leave the task status untouched; only an error result is
             // returned.
