@@ -7,6 +7,7 @@ import com.valmenex.termius.libtermius.wrappers.SftpTaskManager
 import com.valmenex.termius.libtermius.wrappers.options.SftpOptions
 import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemSession
 import com.server.auditor.ssh.client.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -187,6 +188,12 @@ class TransferFileRemoteUseCase(
                 return Result.Error(errorMessage)
             }
             Result.Error(SftpStringProvider.getString(R.string.sftp_error_unknown_error))
+        } catch (e: CancellationException) {
+            sftpTaskManager.updateTaskStatus(
+                task.id,
+                TransferTaskStatus.Failed(SftpStringProvider.getString(R.string.sftp_error_transfer_canceled))
+            )
+            throw e
         } catch (e: Exception) {
             Result.Error(SftpStringProvider.getString(R.string.sftp_error_unknown_error))
         }
