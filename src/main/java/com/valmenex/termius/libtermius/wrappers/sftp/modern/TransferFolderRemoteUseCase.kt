@@ -9,6 +9,7 @@ import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemSession
 import com.valmenex.termius.libtermius.wrappers.sftp.DefaultSftpSessionActionListener as DefaultLibTermiusSftpSessionActionListener
 import com.server.auditor.ssh.client.R
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -173,6 +174,12 @@ class TransferFolderRemoteUseCase(
                 return Result.Success(timeEnd - timeStart, downloadedBytes)
             }
 
+        } catch (e: CancellationException) {
+            sftpTaskManager.updateTaskStatus(
+                task.id,
+                TransferTaskStatus.Failed(SftpStringProvider.getString(R.string.sftp_error_transfer_canceled))
+            )
+            throw e
         } catch (e: Exception) {
             // Failures thrown inside the try become an Error result, and in that case the task
             // status is not set to Failed here.
@@ -267,6 +274,8 @@ class TransferFolderRemoteUseCase(
                 } else {
                     wasError = true
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 wasError = true
             }
