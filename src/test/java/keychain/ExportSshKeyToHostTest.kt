@@ -6,12 +6,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.di.ServiceContainer
 import app.keygen2.SshKeyGenerator
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.valmenex.termius.libtermius.LoopbackSshServer
@@ -80,12 +82,14 @@ class ExportSshKeyToHostTest {
     private fun row(label: String): View? =
         find(root()) { it is TextView && it.id == R.id.header_text && it.text.toString() == label }?.parent as View?
 
-    /** Opens the exporter of a new stored key for the server's saved host, from the keychain; returns the key. */
-    private fun openExporter(): com.valmenex.termius.libtermius.SshKey {
+    /** Opens the host selector of a new stored key, from the keychain, with the server's saved host in [group]; returns the key. */
+    private fun openHostSelector(group: Long? = null): com.valmenex.termius.libtermius.SshKey {
         server.sshd.setCommandFactory { channel, command ->
             ProcessShellFactory(command, "/bin/sh", "-c", "HOME='${home.path}'; export HOME; $command").createShell(channel)
         }
-        server.saveHost(LoopbackSshServer.PASSWORD, true)
+        val hostId = server.saveHost(LoopbackSshServer.PASSWORD, true)
+        val hosts = ServiceContainer.getInstance().hostDBAdapter
+        if (group != null) hosts.editByLocalId(hostId, hosts.getItemByLocalId(hostId).apply { groupId = group })
         val key = runBlocking { SshKeyGenerator().generateKey() }!!
         ServiceContainer.getInstance().sshKeyDBAdapter
             .add(SshKeyDBModel("deploy", "", key.privateKey, key.publicKey).apply { keyType = "ECDSA" })
@@ -97,6 +101,12 @@ class ExportSshKeyToHostTest {
         compose.runOnUiThread { root().findViewById<View>(R.id.export_public_key_button)!!.performClick() }
         until(20_000) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.export_to_host_action) != null }
         compose.runOnUiThread { ShadowDialog.getLatestDialog().findViewById<View>(R.id.export_to_host_action)!!.performClick() }
+        return key
+    }
+
+    /** Opens the exporter of a new stored key for the server's saved host, from the keychain; returns the key. */
+    private fun openExporter(): com.valmenex.termius.libtermius.SshKey {
+        val key = openHostSelector()
 
         // The host selector lists the saved host; picking it opens the exporter for it.
         until(10000) { compose.onAllNodesWithText("loopback").fetchSemanticsNodes().isNotEmpty() }
@@ -117,6 +127,28 @@ class ExportSshKeyToHostTest {
         assertTrue(KeyUtils.compareKeys(expected.resolvePublicKey(null, emptyMap(), null), entry.resolvePublicKey(null, emptyMap(), null)))
         // A finished export closes the exporter.
         until(10000) { root().findViewById<View>(R.id.export_button) == null }
+    }
+
+    /** In a group two levels down the selector is titled with that group, and back goes up to its parent. */
+    @Test
+    fun nestedGroupIsTitledAndBackGoesToItsParent() {
+        val groups = ServiceContainer.getInstance().groupDBAdapter
+        val web = groups.add(GroupDBModel("web"))
+        val prod = groups.add(GroupDBModel("prod").apply { parentGroupId = web })
+        openHostSelector(prod)
+        until(10000) { compose.onAllNodesWithText("web").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("web").performClick()
+        until(10000) { compose.onAllNodesWithText("prod").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("prod").performClick()
+        // Inside prod the bar names prod, not the top group.
+        until(10000) { compose.onAllNodesWithText("web").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("prod").assertExists()
+        compose.onNodeWithText("loopback").assertExists()
+
+        // Back goes up to web, which lists prod again.
+        compose.onNodeWithContentDescription("Back").performClick()
+        until(10000) { compose.onAllNodesWithText("web").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("prod").assertExists()
     }
 
     /** A command that fails on the host (no such user to install the key for) leaves the exporter open, its user field marked. */
