@@ -44,7 +44,7 @@ public final class DeviceItemContent implements Function4 {
             }
             DeviceBiometricData deviceBiometricData = (DeviceBiometricData) this.$this_items.get(index);
             composer.W(-28908885);
-            boolean isLast = CollectionsKt.getLastIndex(this.$devices) == this.$devices.indexOf(deviceBiometricData);
+            boolean isLast = CollectionsKt.getLastIndex(this.$devices) == index;
             DeviceBiometricInfoItemKt.DeviceBiometricInfoItem(this.$modifier, deviceBiometricData, isLast, composer, 0, 0);
             composer.Q();
             if (ComposerKt.k()) {
