@@ -227,7 +227,7 @@ public abstract class ComposePortForwardingLocalDestinationHostScreenKt {
             ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(2048113691, true,
                     (Function2) (topBarComposer, flags) -> localForwardingTopBar(inPanel, keyboardController, topBarOnBack,
                     (Composer) topBarComposer, (Integer) flags), restartComposer, 54);
-            Modifier contentModifier = currentModifier;
+            Modifier contentModifier = Modifier.Companion;
             ScaffoldKt.f(currentModifier, topBar, null, null, null, 0, 0L, 0L, null,
                     ComposableLambdaKt.rememberComposableLambda(890796710, true,
                     (Function3) (innerPaddings, contentComposer, flags) -> hostFragmentContent(wizardData, contentModifier,
