@@ -68,7 +68,7 @@ fun ComposePortForwardingLocalIntermediateHostScreen(
         content = { innerPaddings ->
             HostActivityContent(
                 data = wizardData,
-                modifier = modifier,
+                modifier = Modifier,
                 innerPaddings = innerPaddings
             )
         },
