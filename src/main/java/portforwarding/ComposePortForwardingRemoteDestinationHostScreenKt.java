@@ -238,7 +238,7 @@ public abstract class ComposePortForwardingRemoteDestinationHostScreenKt {
          ComposeExtensionsKt.collectAsEffect(fragmentActions, null, (Function1) actionHandler, restartComposer, 0, 1);
          Function0 back = actualOnBack;
          ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(542769470, true, (Function2) (topBarComposer, topBarChanged) -> ComposePortForwardingRemoteDestinationHostScreen$lambda$4(inPanel, back, (Composer) topBarComposer, (Integer) topBarChanged), restartComposer, 54);
-         Modifier contentModifier = actualModifier;
+         Modifier contentModifier = Modifier.Companion;
          // Passes only the modifier's slot bits (dirty & 14) plus static flags for topBar and
          // content. The mask 508 marks the optional Scaffold arguments left as defaults.
          ScaffoldKt.f(actualModifier, topBar, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-1384926509, true, (Function3) (innerPaddings, contentComposer, contentChanged) -> ComposePortForwardingRemoteDestinationHostScreen$lambda$5(wizardData, contentModifier, (PaddingValues) innerPaddings, (Composer) contentComposer, (Integer) contentChanged), restartComposer, 54), restartComposer, dirty & 14 | 0x30000030, 508);
