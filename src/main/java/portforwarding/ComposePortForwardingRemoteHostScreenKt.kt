@@ -75,7 +75,7 @@ internal fun ComposePortForwardingRemoteHostScreen(
         content = { innerPaddings ->
             val bundle = PortForwardingRemoteHostArgs.Builder(wizardData).build().toBundle()
             AndroidFragment<PortForwardingRemoteHost>(
-                modifier = modifier.padding(innerPaddings).fillMaxWidth(),
+                modifier = Modifier.padding(innerPaddings).fillMaxWidth(),
                 arguments = bundle
             )
         }
