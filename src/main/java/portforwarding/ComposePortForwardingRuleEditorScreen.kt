@@ -124,7 +124,7 @@ fun ComposePortForwardingRuleEditorScreen(
         // The fragment is rebuilt from the wizard data bundle, so the form state comes from the
         // route arguments rather than from this composable.
         AndroidFragment<PortForwardingRuleEditorScreen>(
-            modifier = modifier.padding(innerPaddings).fillMaxWidth(),
+            modifier = Modifier.padding(innerPaddings).fillMaxWidth(),
             arguments = bundle
         )
     }
