@@ -203,7 +203,7 @@ public abstract class PortForwardingDataForLocalRuleScreenKt {
             ComposeExtensionsKt.collectAsEffect(sharedFlow, null, (Function1) remembered, group, 0, 1);
             final Function0 topBarCancel = cancelAction;
             ComposableLambda topBar = androidx.compose.runtime.internal.ComposableLambdaKt.d(-26588610, true, (Function2) (innerComposer, flags) -> topBarContent(booleanValue, controller, topBarCancel, (Composer) innerComposer, (Integer) flags), group, 54);
-            final Modifier contentModifier = screenModifier;
+            final Modifier contentModifier = Modifier.Companion;
             // (dirty & 14) forwards only the modifier's change bits. 805306416 marks the two
             // composable lambdas as stable, and 508 flags the defaulted scaffold parameters.
             ScaffoldKt.f(screenModifier, topBar, null, null, null, 0, 0L, 0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.d(290950409, true, (Function3) (paddings, innerComposer, flags) -> scaffoldContent(wizardData, contentModifier, (PaddingValues) paddings, (Composer) innerComposer, (Integer) flags), group, 54), group, (dirty & 14) | 805306416, 508);
