@@ -85,7 +85,7 @@ internal fun ComposePortForwardingIntermediateHostForDynamicRuleScreen(
         // The fragment is built from wizardData as it stands at composition; the chosen host id
         // reaches the label step through the route, not through this fragment.
         AndroidFragment<PortForwardingDynamicRuleIntermediateHost>(
-            modifier = modifier
+            modifier = Modifier
                 .padding(paddingValues)
                 .fillMaxWidth(),
             arguments = arguments,
