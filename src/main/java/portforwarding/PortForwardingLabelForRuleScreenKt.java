@@ -209,7 +209,7 @@ public abstract class PortForwardingLabelForRuleScreenKt {
             State screenTitle = FlowExtKt.b(currentViewModel.getScreenTitle(), null, null, null, restartComposer, 0, 7);
             Function0 topBarOnBack = currentOnBack;
             ComposableLambda topBar = ComposableLambdaKt.d(690300597, true, (Function2) (obj, obj2) -> ComposePortForwardingLabelForRuleScreen$lambda$19(inPanel, topBarOnBack, screenTitle, (Composer) obj, ((Integer) obj2).intValue()), restartComposer, 54);
-            Modifier contentModifier = currentModifier;
+            Modifier contentModifier = Modifier.Companion;
             // The content lambda captures wizardData and the modifier, so the fragment gets the
             // same wizard data that the route was built with. 805306368 and 48 mark the content
             // and top bar lambdas as stable.
