@@ -255,7 +255,7 @@ public abstract class PortForwardingLocalPortForDynamicScreenKt {
             Function0 closeAction = currentOnClose;
             ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(721102052, true,
                     (Function2) (given0, given1) -> screenTopBarAdapter(inPanel, closeAction, (Composer) given0, (Integer) given1), restartComposer, 54);
-            Modifier contentModifier = currentModifier;
+            Modifier contentModifier = Modifier.Companion;
             // `dirty & 0xe` forwards only the modifier slot, because the scaffold takes the same
             // modifier as its first argument.
             ScaffoldKt.f(currentModifier, topBar, null, null, null, 0, 0L, 0L, null,
