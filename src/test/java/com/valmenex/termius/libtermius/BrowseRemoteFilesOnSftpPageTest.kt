@@ -3,6 +3,7 @@ package com.valmenex.termius.libtermius
 import android.content.Intent
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
@@ -10,6 +11,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -64,6 +66,31 @@ class BrowseRemoteFilesOnSftpPageTest {
                     Files.notExists(server.root.resolve("docs").resolve("inner.txt")).takeIf { it }
                 }
                 compose.waitUntil(20_000) { !shows("inner.txt") }
+            }
+            SessionManager.getInstance().disconnectAllSftpSessions()
+        }
+    }
+
+    /** The search field highlights what is typed in every name, one whose lower case is longer too. */
+    @Test
+    fun filteringHighlightsTheQueryInANameWithADottedCapitalI() {
+        LoopbackSshServer(null).use { server ->
+            Files.write(server.root.resolve("\u0130zmir.txt"), "x".toByteArray())
+            Files.write(server.root.resolve("notes.txt"), "hello".toByteArray())
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            val key = server.connectSftpSession()
+            val intent = Intent(ApplicationProvider.getApplicationContext(), TerminalActivity::class.java)
+                .putExtra("parameter_history", key.toInt())
+            ActivityScenario.launch<TerminalActivity>(intent).use {
+                compose.waitUntil(20_000) { shows("\u0130zmir.txt") && shows("notes.txt") }
+                // The toolbar row: the upload button, then the more and search buttons.
+                compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Upload"))).onLast().performClick()
+                compose.waitUntil(20_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+                for (c in "txt") {
+                    compose.onNode(hasSetTextAction()).performTextInput(c.toString())
+                    compose.waitForIdle()
+                }
+                compose.waitUntil(20_000) { shows("\u0130zmir.txt") && shows("notes.txt") }
             }
             SessionManager.getInstance().disconnectAllSftpSessions()
         }
