@@ -127,6 +127,13 @@ public class TerminalScreenEmulationTest {
     }
 
     @Test
+    public void textAfterASequenceWithNoHandlerIsShown() {
+        // CSI j has no handler here; the letters after it are printed, none taken as a command.
+        output("\u001b[jhello");
+        assertEquals("hello     ", row(0));
+    }
+
+    @Test
     public void stylesAndColoursGoToTheCells() {
         output("\u001b[1;31;42mA\u001b[0mB\u001b[38;5;200mC\u001b[48;2;1;2;3mD\u001b[7mE");
         ScreenElement a = cell(0, 0);
