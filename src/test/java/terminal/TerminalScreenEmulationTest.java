@@ -134,6 +134,17 @@ public class TerminalScreenEmulationTest {
     }
 
     @Test
+    public void charactersDeletedWhileScrolledBackLeaveTheScrollback() {
+        output("a\r\nb\r\nc\r\nd\r\ne\r\nfgh");
+        terminal.scrollView(-1);
+        // The host deletes the g under the cursor while the user reads the row above the screen.
+        output("\b\b\u001b[P");
+        terminal.snapToBottom();
+        assertEquals("e", row(3).trim());
+        assertEquals("fh", row(4).trim());
+    }
+
+    @Test
     public void stylesAndColoursGoToTheCells() {
         output("\u001b[1;31;42mA\u001b[0mB\u001b[38;5;200mC\u001b[48;2;1;2;3mD\u001b[7mE");
         ScreenElement a = cell(0, 0);
