@@ -68,6 +68,15 @@ public class TerminalKeyboardInputTest {
     }
 
     @Test
+    public void backspaceInAWordBeingComposedErasesItsLastLetter() {
+        TerminalInputConnection connection = connection();
+        connection.setComposingText("ls", 1);
+        connection.deleteSurroundingText(1, 0);
+        connection.commitText("l", 1);
+        assertEquals(List.of("ls", "\b"), sent);
+    }
+
+    @Test
     public void specialKeysBecomeEscapeSequences() {
         assertEquals(3, KeySequences.toControlChar('c'));
         assertEquals(0, KeySequences.toControlChar(' '));
