@@ -87,6 +87,18 @@ class SyncVaultWithCloudTest {
         return account
     }
 
+    /** A host synced up, then deleted by another device: its local and remote ids. */
+    private fun hostDeletedElsewhere(account: ApiServer.Account): Pair<Long, Long> {
+        val localId = ServiceContainer.getInstance().hostsApiAdapter.postItem(HostWithTagsModel("web", "10.0.0.7"))
+        assertEquals(200, sync { it.startFullSync() })
+        val remoteId = ServiceContainer.getInstance().hostDBAdapter.getItemByLocalId(localId).idOnServer
+        synchronized(server) {
+            account.objects.getValue("host_set").remove(remoteId)
+            account.deletions.getOrPut("host_set") { mutableListOf() }.add(remoteId to java.time.LocalDateTime.now(java.time.ZoneOffset.UTC))
+        }
+        return localId to remoteId
+    }
+
     /** A signed-in home's start (UserTypeObserverHost) syncs the vault: a host only in the cloud comes down. */
     @Test
     fun signedInHomeStartBringsAHostOnlyInTheCloud() {
@@ -146,14 +158,8 @@ class SyncVaultWithCloudTest {
         val account = signUp()
         val container = ServiceContainer.getInstance()
         val hosts = container.hostDBAdapter
-        val localId = container.hostsApiAdapter.postItem(HostWithTagsModel("web", "10.0.0.7"))
-        assertEquals(200, sync { it.startFullSync() })
-        val remoteId = hosts.getItemByLocalId(localId).idOnServer
         // Another device deletes the host; this one adds a host it has not sent yet.
-        synchronized(server) {
-            account.objects.getValue("host_set").remove(remoteId)
-            account.deletions.getOrPut("host_set") { mutableListOf() }.add(remoteId to java.time.LocalDateTime.now(java.time.ZoneOffset.UTC))
-        }
+        val (_, remoteId) = hostDeletedElsewhere(account)
         val unsent = container.hostsApiAdapter.postItem(HostWithTagsModel("db", "10.0.0.8"))
         fun count(request: String) = synchronized(server) { account.requests.count { it == request } }
         val puts = count("POST /v1/sync/bulk")
@@ -165,6 +171,19 @@ class SyncVaultWithCloudTest {
         assertEquals(null, hosts.getItemByRemoteId(remoteId))
         assertTrue(hosts.getItemByLocalId(unsent).idOnServer <= 0)
         assertTrue(synchronized(server) { account.objects.getValue("host_set").isEmpty() })
+    }
+
+    /** A host changed here since the last sync keeps its change when another device deletes it. */
+    @Test
+    fun aHostChangedHereOutlivesItsDeletionElsewhere() {
+        val account = signUp()
+        val container = ServiceContainer.getInstance()
+        val hosts = container.hostDBAdapter
+        val (localId, _) = hostDeletedElsewhere(account)
+        container.hostsApiAdapter.putItem(hosts.getItemByLocalId(localId).apply { address = "10.0.0.9" })
+
+        assertEquals(200, sync { it.startBulkGetWithLastSynced() })
+        assertEquals("10.0.0.9", hosts.getItemByLocalId(localId)?.address)
     }
 
     /**
