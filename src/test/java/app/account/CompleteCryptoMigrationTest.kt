@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J52, the crypto migration completed: an account still on the old encryption schema that adds a
+ * The crypto migration completed: an account still on the old encryption schema that adds a
  * variable to a snippet sees its devices not updated yet, proceeds and enters its password; a wrong
  * one is refused, the right one moves the account to the new crypto ("v5"), and the app's next
  * account sync stores that schema.

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J60: the account screen's two-factor row. Off, it opens the choice of provider; the
+ * The account screen's two-factor row. Off, it opens the choice of provider; the
  * authenticator app asks the password, shows the secret the server hands out, and a code made
  * from that secret enables two-factor: back on the account screen the row shows it on. On, the
  * row disables it with the password and a code. Authy asks the phone number after the password

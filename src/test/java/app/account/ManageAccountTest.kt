@@ -55,14 +55,14 @@ import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import org.junit.Assert.assertNotNull
 
 /**
- * J60: signed in, the settings' account row opens the account flow (FragmentNavigationContainerActivity,
+ * Signed in, the settings' account row opens the account flow (FragmentNavigationContainerActivity,
  * action "accountFlow") on the account screen with the account's email; its devices row lists the
  * devices the cloud knows, and signing one out drops it there; its logout row, confirmed, ends the
  * session and closes the flow (with biometric keys stored, after a step that keeps them or drops them).
  * A devices list that fails shows the failure with try again. Its change password row changes the password on the server: a wrong current password is refused, then only the new one signs in,
  * and on a wiped install it restores the account's keys and hosts (the private key is sealed with it first).
  * Its change email row changes the account's email the same way: proven by the current password, then it signs in by the new one.
- * While the email is not confirmed, its verify email row asks the cloud to mail the confirmation link again (J58).
+ * While the email is not confirmed, its verify email row asks the cloud to mail the confirmation link again.
  * Its back arrow shows and closes the flow; its keys and passwords switch is labelled.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import sync.auth.TotpRegistrationRepository
 
 /**
- * J60: enable two-factor authentication with a TOTP app. The registration hands out a secret, the
+ * Enable two-factor authentication with a TOTP app. The registration hands out a secret, the
  * enabling needs a security token (the password proven again) and a valid code; afterwards the
  * sign-in asks for the code.
  */

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J52, the crypto migration: a signed-in account not on the new crypto's schema ("v5") that adds a
+ * The crypto migration: a signed-in account not on the new crypto's schema ("v5") that adds a
  * variable to a snippet is sent to the migration, which checks the cloud's personal key set and
  * runs a full sync; the sync needs the personal keys, which this account lacks, so the checks end
  * with the setup error and the editor goes on.

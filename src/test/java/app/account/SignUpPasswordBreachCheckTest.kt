@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J58: the sign-up's password breach check sends only the first five hex digits of the password's
+ * The sign-up's password breach check sends only the first five hex digits of the password's
  * SHA-1 and finds the rest among the breached hashes the range service answers; a service that
  * can't be reached gives Unknown, an empty password is skipped.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import java.security.KeyStore
 
 /**
- * The app lock's storage (J65's lockout timer lives there): on the Android keystore when there is
+ * The app lock's storage (the lockout timer lives there): on the Android keystore when there is
  * one, else on plain preferences for good; data kept on the keystore is never silently dropped.
  */
 @RunWith(RobolectricTestRunner::class)

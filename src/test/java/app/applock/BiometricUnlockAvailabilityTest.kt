@@ -16,7 +16,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 
 /**
- * J65's biometric unlock is offered only when a biometric permission is granted, the device can
+ * The biometric unlock is offered only when a biometric permission is granted, the device can
  * authenticate and the user turned it on.
  */
 @RunWith(RobolectricTestRunner::class)

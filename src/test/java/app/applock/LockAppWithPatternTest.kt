@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J65 with a pattern: the locked app opens the pattern screen, which keeps screenshots out and
+ * With a pattern: the locked app opens the pattern screen, which keeps screenshots out and
  * unlocks only when the stored pattern is drawn.
  */
 @RunWith(RobolectricTestRunner::class)

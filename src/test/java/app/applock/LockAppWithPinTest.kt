@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * J65: the app locks with a PIN when it comes to the foreground, as the app's lifecycle tracker
+ * The app locks with a PIN when it comes to the foreground, as the app's lifecycle tracker
  * asks LockStateManager; the lock screen takes the right PIN only, and wrong PINs lock it out
  * for longer each time. Opened to check the PIN before the lock is turned off, its back arrow shows
  * and goes back.

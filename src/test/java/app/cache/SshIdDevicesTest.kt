@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J40: the devices of the SSH ID follow the list the server sends; a device it no longer lists
+ * The devices of the SSH ID follow the list the server sends; a device it no longer lists
  * goes, and one it lists again keeps its row.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J49's keys: before session logs are uploaded, the personal vault's keys are fetched from the
+ * The keys: before session logs are uploaded, the personal vault's keys are fetched from the
  * cloud and checked against the stored ones; a key set the cloud does not hold, or another public
  * key, asks for a new sign-in.
  */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J52: an entity's fields are handled by its vault's cryptor: the personal vault's, the default
+ * An entity's fields are handled by its vault's cryptor: the personal vault's, the default
  * team vault's, or that of the team vault its key names; a vault without a key fails.
  */
 @RunWith(RobolectricTestRunner::class)

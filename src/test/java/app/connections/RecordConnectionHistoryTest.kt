@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J47: each connection is recorded in the connection history, with its session log file. */
+/** Each connection is recorded in the connection history, with its session log file. */
 @RunWith(RobolectricTestRunner::class)
 class RecordConnectionHistoryTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J47 and J48: session logs are stored per connection, bookmarked with a comment, and the last
+ * Session logs are stored per connection, bookmarked with a comment, and the last
  * one the server knows is found among them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * J70 crash reporting: what the logger hands to the reporter, and what of an error message the
+ * Crash reporting: what the logger hands to the reporter, and what of an error message the
  * report may keep.
  */
 public class CrashReportingTest {

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J70: the app's start routes Logger2 to Sentry, pointed by its DSN setting at the stand-in crash
+ * The app's start routes Logger2 to Sentry, pointed by its DSN setting at the stand-in crash
  * report server; the debug panel's crash-reporter debugger sends a test event and an exception,
  * which arrive with the tag and breadcrumb set before them.
  */

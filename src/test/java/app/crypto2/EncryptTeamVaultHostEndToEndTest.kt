@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J52 end to end: in a team, a host made with the host editor in a group of the team vault goes up
+ * End to end: in a team, a host made with the host editor in a group of the team vault goes up
  * to the cloud encrypted with that vault's key (fetched from the cloud and opened with the
  * personal key pair), and comes back decrypted once the local data is cleared.
  */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J52: the synced fields of vault entities are encrypted before upload and decrypted after
+ * The synced fields of vault entities are encrypted before upload and decrypted after
  * download by the field cryptors, with the personal vault key (native crypto systems) or with the
  * legacy keys derived from the master password.
  */

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import upload.UploadSource
 
 /**
- * J20 (upload shared files into a session): a shared file is first copied into the app's upload
+ * Upload shared files into a session: a shared file is first copied into the app's upload
  * cache, to be deleted once sent; a file that can't be opened is reported as unavailable, the
  * permission on the shared file is given back once either way, and old cached copies are cleaned up.
  */

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J24, from the settings: with files left in the app's private folder, the settings screen shows
+ * From the settings: with files left in the app's private folder, the settings screen shows
  * its browse row; tapping it turns the documents provider on and opens the root it lists.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J24: the documents provider toggle switches the private storage root on and off; while on, the
+ * The documents provider toggle switches the private storage root on and off; while on, the
  * system file browser lists, reads and deletes the files of the app's private folder through it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J26/J11/J29: the host editor's Telnet section (the first commit's Telnet config editor) is
+ * The host editor's Telnet section (the first commit's Telnet config editor) is
  * switched on, given a port and a charset from the charset picker; the host is saved with its
  * Telnet settings, which the host's connection carries; a Telnet port out of 1-65535 keeps the
  * editor open and saves nothing.

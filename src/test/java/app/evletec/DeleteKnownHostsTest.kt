@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J31: deleting known hosts marks the chosen rows deleted (the list no longer shows them), tells
+ * Deleting known hosts marks the chosen rows deleted (the list no longer shows them), tells
  * the screen it is done, leaves the other known hosts as they were, and runs a full sync.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J31, manage known hosts: the vaults dashboard's Known Hosts row opens the first commit's known
+ * Manage known hosts: the vaults dashboard's Known Hosts row opens the first commit's known
  * hosts list, which shows the stored known hosts; a long press selects one and offers the
  * selection's actions (move to vault, add host, remove), a tap selects another, and Remove in the
  * top bar's More deletes both from the list; Add host opens the new host editor at a known host's

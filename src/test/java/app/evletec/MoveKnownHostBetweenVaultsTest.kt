@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J31, move between vaults: a known host selected in the known hosts list, "Move to vault" (under
+ * Move between vaults: a known host selected in the known hosts list, "Move to vault" (under
  * the top bar's More) opens
  * the vault sheet; the team vault tapped, the known host moves into it (shared), and the sync the
  * move starts sends it to the cloud encrypted with the team vault's key.

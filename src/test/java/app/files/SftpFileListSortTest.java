@@ -10,7 +10,7 @@ import org.junit.Test;
 import sorting.SortMode;
 
 /**
- * J21 browse remote files: the order and filtering of a directory listing.
+ * Browse remote files: the order and filtering of a directory listing.
  */
 public class SftpFileListSortTest {
 

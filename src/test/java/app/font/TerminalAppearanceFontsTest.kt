@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J17: the fonts the appearance settings and the themes offer load from the app's font resources,
+ * The fonts the appearance settings and the themes offer load from the app's font resources,
  * each weight from its own face.
  */
 @RunWith(RobolectricTestRunner::class)

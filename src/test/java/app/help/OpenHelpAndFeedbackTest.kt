@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * J68 from the home: the settings' Help and feedback row opens the help dialog on its start page,
+ * From the home: the settings' Help and feedback row opens the help dialog on its start page,
  * which shows each of its rows; a tap on Documentation opens the documentation in the browser, a
  * tap on Share the app offers the app's share text.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J68 rate-us from the home: the settings' Rate row opens the app's store page and stores the
+ * Rate-us from the home: the settings' Rate row opens the app's store page and stores the
  * version it was reviewed on.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -44,7 +44,7 @@ import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertTrue
 
 /**
- * J68 rate-us and customer survey from the home: with the debug panel's rate-us switch on, the
+ * Rate-us and customer survey from the home: with the debug panel's rate-us switch on, the
  * hosts list leads with the rate-us item. A happy face asks for a store review, which opens the
  * store page; a worst face asks for feedback, which is sent with the rating and thanked. Each
  * rating reaches the cloud, and the item leaves the list. The item's close button dismisses the

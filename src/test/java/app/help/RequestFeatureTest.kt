@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J68 feature requests from the home: the help dialog's Feature request entry opens the feature
+ * Feature requests from the home: the help dialog's Feature request entry opens the feature
  * request board inside the dialog, loading its page.
  */
 @RunWith(RobolectricTestRunner::class)

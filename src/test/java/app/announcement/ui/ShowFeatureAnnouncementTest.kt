@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J69: the new app's announcement, turned on as the debug panel's switch does, shows over the
+ * The new app's announcement, turned on as the debug panel's switch does, shows over the
  * home once its opening animation ends; Next pages through the features, and Skip closes it and
  * turns it off.
  */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J60: change the password. The new password's SRP verifier replaces the old one on the account
+ * Change the password. The new password's SRP verifier replaces the old one on the account
  * service, proven by a security token; then only the new password signs in. A stale security token
  * is refused with the server's message.
  */

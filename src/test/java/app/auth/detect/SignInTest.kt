@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J57: sign in with email and password. The login interactor runs SRP over gRPC against the
+ * Sign in with email and password. The login interactor runs SRP over gRPC against the
  * account service and opens the API key it seals; a wrong password is refused, and an account with
  * two-factor authentication asks for the code, then takes it.
  */

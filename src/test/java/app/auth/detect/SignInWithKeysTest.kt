@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J57: sign in through the sign-in presenter: SRP over gRPC, then the account's personal key set is
+ * Sign in through the sign-in presenter: SRP over gRPC, then the account's personal key set is
  * made, sent to the cloud and kept with the API key, and the account counts as signed in; a wrong
  * password is refused and stores nothing.
  */

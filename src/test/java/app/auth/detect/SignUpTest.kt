@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J58: sign up with email and password. The sign-up flow hands the account service the SRP
+ * Sign up with email and password. The sign-up flow hands the account service the SRP
  * verifier of the password, which the sign-in then proves; an email already taken is refused.
  */
 @RunWith(RobolectricTestRunner::class)

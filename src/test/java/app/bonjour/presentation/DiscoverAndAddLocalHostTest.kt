@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import java.net.InetAddress
 
 /**
- * J30: the new host editor's search button opens the local devices search, which scans the
+ * The new host editor's search button opens the local devices search, which scans the
  * network (DNS-SD through NsdManager); an SSH service found and resolved shows as a device, and
  * picking it fills the editor's alias, address and port.
  */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J27's rules of the group settings inheritance: a parent cycle ends the walk, a port of 0 and Mosh
+ * The rules of the group settings inheritance: a parent cycle ends the walk, a port of 0 and Mosh
  * without a server command don't stop a group further up, and a credentials-sharing group lends
  * no identity of its own.
  */

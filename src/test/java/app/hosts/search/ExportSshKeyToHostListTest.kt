@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J36: the key export host picker lists, through [HostsSearchLoader], the SSH hosts of the key's
+ * The key export host picker lists, through [HostsSearchLoader], the SSH hosts of the key's
  * vault under the shown group and its subgroups (Telnet-only hosts and other vaults' hosts left
  * out, also from the groups' counts); a gone group shows the top level; the search keeps the rows
  * that hold every typed word.
