@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import ui.KeyDeleteHelper
 
 /**
- * J33 and J36 on the keychain's keys: the list of a vault's keys in the chosen order, and a key
+ * On the keychain's keys: the list of a vault's keys in the chosen order, and a key
  * edited (label, certificate) and deleted through the key repository.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J34, generate an SSH key: the keychain's generator makes the key in the native core and stores it
+ * Generate an SSH key: the keychain's generator makes the key in the native core and stores it
  * in the program's key table, ready for the next sync.
  */
 @RunWith(RobolectricTestRunner::class)

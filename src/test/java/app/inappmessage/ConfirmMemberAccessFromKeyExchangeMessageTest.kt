@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J67's in-app messages and J56's member access, from the program's start: a team owner who has
+ * In-app messages and member access, from the program's start: a team owner who has
  * connected to a host gets a member's key exchange request from the cloud on the home screen; it
  * shows the grant-access sheet, and its confirm seals the team key for the member's public key in
  * the cloud (the member can open it), after which the sheet closes and the message is read.

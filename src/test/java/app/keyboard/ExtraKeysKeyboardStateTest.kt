@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J03: the extra-keys panel's keyboard toggle follows the soft keyboard state that the program
+ * The extra-keys panel's keyboard toggle follows the soft keyboard state that the program
  * tracks for each activity window, and the reducer rules that state rests on.
  */
 @RunWith(RobolectricTestRunner::class)

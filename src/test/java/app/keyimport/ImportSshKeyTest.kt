@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import ui.KeyDeleteHelper
 
 /**
- * J35, import a private key: a key file (OpenSSH or PuTTY) is read into the key editor's data,
+ * Import a private key: a key file (OpenSSH or PuTTY) is read into the key editor's data,
  * with its public key when the key is not encrypted, and saved to the keychain.
  */
 @OptIn(ExperimentalCoroutinesApi::class, DelicateCoroutinesApi::class)

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
- * J59: a signed-in account that still holds its keys is asked for its master password once the
+ * A signed-in account that still holds its keys is asked for its master password once the
  * cloud refuses its key: the sync the network's return starts from the home screen is answered
  * 401, and MainActivity's UnauthorizedResponseHandler opens the master password screen. A key the
  * cloud takes asks for nothing.

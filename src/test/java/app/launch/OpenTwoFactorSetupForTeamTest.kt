@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J51: a team that asks for two-factor authentication (the sync's 487) gets the two-factor screen
+ * A team that asks for two-factor authentication (the sync's 487) gets the two-factor screen
  * from the home, where the sync's results are routed; it is marked open while shown (a second 487
  * opens no other), and once it closes, whatever its result, the device is activated again.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J51: the refresh broadcasts a finished sync sends (saved connections, SSH keys) reach the open
+ * The refresh broadcasts a finished sync sends (saved connections, SSH keys) reach the open
  * screens over the app's bus while the home is in front (MainActivity's ConnectionRefreshReceiver);
  * a home that is not in front drops them.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J51: the home routes the sync's results (SyncCompletionHandler): an app the cloud no longer
+ * The home routes the sync's results (SyncCompletionHandler): an app the cloud no longer
  * serves (490) gets the update screen only with the server's message; a vault sync's end clears
  * the running flag and records its time.
  */

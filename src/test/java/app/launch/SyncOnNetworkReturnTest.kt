@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
- * J51 (on network return): while the home screen is in front, losing the network marks the cloud
+ * On network return: while the home screen is in front, losing the network marks the cloud
  * connection offline, and the network coming back starts a sync for a signed-in account only.
  */
 @RunWith(RobolectricTestRunner::class)

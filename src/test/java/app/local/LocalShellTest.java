@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J14: a local shell terminal from LocalSessionFactory, in a pseudo terminal of this machine.
+ * A local shell terminal from LocalSessionFactory, in a pseudo terminal of this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalShellTest {

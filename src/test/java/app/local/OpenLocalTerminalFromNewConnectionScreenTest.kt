@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J14 from the program's start: a saved local terminal host (its shell this machine's /bin/sh),
+ * From the program's start: a saved local terminal host (its shell this machine's /bin/sh),
  * picked in the new-connection dialog of the connections screen, opens a local shell session in
  * a pseudo terminal; a command typed into it shows its output on the emulator's screen.
  */

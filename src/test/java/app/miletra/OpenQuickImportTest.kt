@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J69: the hosts screen's Add > Import opens the quick import; an option's Start import goes on
+ * The hosts screen's Add > Import opens the quick import; an option's Start import goes on
  * to the desktop app promo, whose email action asks the cloud to email the link to the account.
  * No row of the main screen names an option, so the test opens the option screen in the flow.
  */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J56: the team's pending invitations are listed from the cloud: an address invited through the
+ * The team's pending invitations are listed from the cloud: an address invited through the
  * app's inviter is among them; signed out, nothing is asked.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J66 terminal settings: the terminal category of the settings screen stores what the user
+ * Terminal settings: the terminal category of the settings screen stores what the user
  * chooses where the terminal's settings read it; a back buffer size outside its range is refused.
  */
 @RunWith(RobolectricTestRunner.class)

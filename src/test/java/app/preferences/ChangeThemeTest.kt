@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J66: the settings' Theme, Light then Dark, sets the app's night mode, and the screens' colours
+ * The settings' Theme, Light then Dark, sets the app's night mode, and the screens' colours
  * (Compose and View) follow it (target/theme-light.png, target/theme-dark.png).
  */
 @RunWith(RobolectricTestRunner::class)

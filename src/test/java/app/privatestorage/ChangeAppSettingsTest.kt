@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J66: the home's settings button opens the settings screen; a connection setting changed there
+ * The home's settings button opens the settings screen; a connection setting changed there
  * (post-quantum key exchange off, keep-alive every 30 s) is stored where the connections read it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J16: the quick connect text ("ssh user@host:22", "telnet -l user host 23", a bare address)
+ * The quick connect text ("ssh user@host:22", "telnet -l user host 23", a bare address)
  * becomes the connection the new-connection screen starts; text without a host gives none.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J16: a host found on the new-connection screen becomes the connection that is started, with the
+ * A host found on the new-connection screen becomes the connection that is started, with the
  * protocol and port it was found with.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /**
- * J49, the rules the re-upload of logs not yet sent rests on (NotSyncedSessionLogCollector, which
+ * The rules the re-upload of logs not yet sent rests on (NotSyncedSessionLogCollector, which
  * the history sync's upload step runs): a finished log ready to upload with no record gets one and
  * is collected, one whose record the server has is not; an uploaded log's file is deleted; a log
  * whose file is gone loses its never-sent record.

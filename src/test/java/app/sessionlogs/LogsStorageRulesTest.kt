@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import ui.sessionlogs.presentation.ConfirmDisablingLogsDialogState
 
 /**
- * J50's rules on the logs storage screen's model: who may change a vault's session logs, and what
+ * The rules on the logs storage screen's model: who may change a vault's session logs, and what
  * a change the cloud refuses leaves behind.
  */
 @RunWith(RobolectricTestRunner::class)

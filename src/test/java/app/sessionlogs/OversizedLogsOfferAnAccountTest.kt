@@ -23,7 +23,7 @@ import java.io.File
 import java.io.RandomAccessFile
 
 /**
- * J50's retention promotion on the logs storage screen: signed out, logs stored beyond the
+ * The retention promotion on the logs storage screen: signed out, logs stored beyond the
  * unsynced limit show the oversized logs card, whose button opens the sign-up flow.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J48 (sort): the session logs table keeps its columns' sort states between visits; with nothing
+ * Sorting: the session logs table keeps its columns' sort states between visits; with nothing
  * stored, or a stored value it can't read, it shows the date column newest first and no bookmark order.
  */
 @RunWith(RobolectricTestRunner::class)

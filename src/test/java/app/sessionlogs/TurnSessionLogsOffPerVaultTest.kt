@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J50: the team turns session logs off for a vault: the setting comes from the server, new logs of
+ * The team turns session logs off for a vault: the setting comes from the server, new logs of
  * that vault are not kept, and the logs it already has are deleted; other vaults keep theirs.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J49, the rules the upload worker rests on: a log that needs no work succeeds at once, clearing its
+ * The rules the upload worker rests on: a log that needs no work succeeds at once, clearing its
  * leftover chunk rows; a log whose history row has no server id yet fails before any call to the
  * cloud and counts a retry, which the scheduler's backoff and its give-up limit read.
  */

@@ -66,7 +66,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * J49: a session log file goes to the cloud in 5 MiB chunks: the upload is started, each chunk is
+ * A session log file goes to the cloud in 5 MiB chunks: the upload is started, each chunk is
  * presigned and put to the object storage, and completing puts the file together on the server;
  * its bookmark is synced after it.
  */

@@ -51,7 +51,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.annotation.Config
 
 /**
- * J48: the session logs are listed with the connection each records, a log is bookmarked with a
+ * The session logs are listed with the connection each records, a log is bookmarked with a
  * comment, and the logs picked in the list are deleted with their files.
  */
 @RunWith(RobolectricTestRunner::class)

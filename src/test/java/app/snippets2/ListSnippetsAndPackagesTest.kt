@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J41: the vaults dashboard's snippets row opens the snippets screen, which lists the packages
+ * The vaults dashboard's snippets row opens the snippets screen, which lists the packages
  * (with their snippet counts) and the snippets that have no package, a script's variables marked; a package row opens its
  * snippets, and back returns to the root.
  */

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J41, the snippets list's selection (the first commit's `SnippetsFragment`): a long press selects a
+ * The snippets list's selection (the first commit's `SnippetsFragment`): a long press selects a
  * snippet and the top bar offers the selection's actions; Duplicate stores a copy, and Delete on two
  * selected snippets asks once and removes both.
  */

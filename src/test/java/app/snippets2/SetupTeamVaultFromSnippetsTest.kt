@@ -58,7 +58,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * J55, set up a team vault: a selected snippet's "Move to vault" sheet ends in a "New vault" row,
+ * Set up a team vault: a selected snippet's "Move to vault" sheet ends in a "New vault" row,
  * which opens the team vault setup with that snippet to share; the setup goes from its onboarding
  * through the credentials mode to the entities to share, whose share makes the team on the cloud,
  * moves the chosen snippet into the team vault and shows the success screen. With shared

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J41's empty states: the snippets screen opened from the vaults dashboard tells an empty list
+ * The empty states: the snippets screen opened from the vaults dashboard tells an empty list
  * apart (the first commit's VaultsCollectingFlow over the view model's rows): no snippets at the
  * root, an empty package once it is opened, and nothing once the root has rows.
  */

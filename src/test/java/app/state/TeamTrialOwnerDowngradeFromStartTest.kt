@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J63 (team-trial owner downgrade): while the home screen is in front, the account's sync brings a
+ * Team-trial owner downgrade: while the home screen is in front, the account's sync brings a
  * team whose pending action is a downgrade, which opens the owner's awaiting-downgrade step; a
  * member of that team gets no step.
  */

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J08/J26: a saved host is turned into the connection a session opens, from its rows: its SSH
+ * A saved host is turned into the connection a session opens, from its rows: its SSH
  * settings, the identity and key it signs in with, its proxy; a host with shared credentials signs
  * in with the shared identity; a local host keeps only its shell.
  */

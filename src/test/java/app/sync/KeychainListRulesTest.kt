@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J33's keychain list as the keychain screen's model builds it: the team's multi-keys come first
+ * The keychain list as the keychain screen's model builds it: the team's multi-keys come first
  * under their header, and the keys follow the stored sort order.
  */
 @RunWith(RobolectricTestRunner::class)

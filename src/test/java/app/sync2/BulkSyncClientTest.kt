@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J51's wire: a bulk put stores what was sent and answers with remote ids; a bulk get returns it.
+ * The wire: a bulk put stores what was sent and answers with remote ids; a bulk get returns it.
  */
 @RunWith(RobolectricTestRunner::class)
 class BulkSyncClientTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J40 rule: the cloud's SSH ID record is stored here: the first sync makes the SSH ID row, later
+ * The rule: the cloud's SSH ID record is stored here: the first sync makes the SSH ID row, later
  * ones update it; its devices are kept when the record comes without them; the device-bound keys
  * are replaced by the record's, their public keys stored encrypted with the local key.
  */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J27 rule: a group moved under one of its own subgroups first hands its subgroups to its own
+ * The rule: a group moved under one of its own subgroups first hands its subgroups to its own
  * parent (marked for sync), so the group tree never loops; a move elsewhere leaves them in place.
  */
 @RunWith(RobolectricTestRunner::class)

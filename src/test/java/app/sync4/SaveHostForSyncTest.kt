@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J26: a host saved through the program's host saver lands in the tables with its SSH settings
+ * A host saved through the program's host saver lands in the tables with its SSH settings
  * and marked for the next sync; an edit rewrites it; a delete of a host never synced removes
  * it with its config; an edit of a host that is gone fails.
  */

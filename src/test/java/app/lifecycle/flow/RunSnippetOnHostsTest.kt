@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J42: from the snippets screen, a tap on a snippet opens the run hosts picker; two saved hosts of
+ * From the snippets screen, a tap on a snippet opens the run hosts picker; two saved hosts of
  * the loopback server are picked and the snippet runs on both at once (the run grid starts a
  * session a host, each runs the script and exits); the screen's title tells the run completed, and
  * each host's run wrote its line; the run's rows show their hosts' icons.

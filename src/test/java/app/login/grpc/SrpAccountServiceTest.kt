@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The SRP-6a exchange the sign-up and sign-in jobs (J57, J58) rest on: sign-up hands the server a
+ * The SRP-6a exchange the sign-up and sign-in jobs rest on: sign-up hands the server a
  * verifier, sign-in proves the password against it and receives the API key sealed with the
  * session key; a wrong password is refused with INVALID_PROOF, a taken email at sign-up.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J40, the SSH ID's default passkey type: the details screen's view model lists this device's
+ * The SSH ID's default passkey type: the details screen's view model lists this device's
  * passkeys by type, offers to make a selected other type the default, and stores it; its copy action
  * puts the selected type's public keys on the clipboard through the first commit's PublicKeyCopier.
  */

@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J40, set up SSH ID signed in: the passkeys step finds no SSH ID on the account's cloud, so it
+ * Set up SSH ID signed in: the passkeys step finds no SSH ID on the account's cloud, so it
  * sends a new CA key pair (its private key encrypted), and binds the passkey it made to this device there,
  * even when Continue is tapped the moment it shows and the setup is finished at once (its last step
  * clears the setup's screens).

@@ -65,7 +65,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J40, set up SSH ID: the credentials picker's SSH ID row opens the setup (SshIdNavigationActivity,
+ * Set up SSH ID: the credentials picker's SSH ID row opens the setup (SshIdNavigationActivity,
  * the first commit's MelsaLiaSetupNavigationRoot) while no SSH ID is ready; its steps take a
  * username, make this device's passkey and end on the details screen with the SSH ID ready to use.
  * Once it is ready the row sets the host or group the picker was opened for to SSH ID.

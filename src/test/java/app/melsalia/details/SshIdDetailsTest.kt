@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J40, the SSH ID details screen (the first commit's MelsaLiaDetailsScreen): through its view model it
+ * The SSH ID details screen (the first commit's MelsaLiaDetailsScreen): through its view model it
  * lists this device's passkeys of the selected type, one row each (DeviceKeyItemContent).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J40 rule: the cloud's passkey bindings of this (active) device are stale when they differ from
+ * The rule: the cloud's passkey bindings of this (active) device are stale when they differ from
  * the passkeys stored here, compared trimmed and in any order; other devices' bindings don't count.
  */
 @RunWith(RobolectricTestRunner::class)

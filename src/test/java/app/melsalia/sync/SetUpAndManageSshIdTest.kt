@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J40: the device-bound passkeys of the SSH ID are kept encrypted with the local key, the device
+ * The device-bound passkeys of the SSH ID are kept encrypted with the local key, the device
  * list puts this device first, and clearing the SSH ID leaves no key and no identity in SSH ID mode.
  */
 @RunWith(RobolectricTestRunner::class)

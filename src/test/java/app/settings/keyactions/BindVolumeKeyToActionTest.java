@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import terminal.keys.KeyBinding;
 
 /**
- * J02 key bindings, set in the settings (J66): the volume keys' category of the settings screen
+ * Key bindings, set in the settings: the volume keys' category of the settings screen
  * offers the actions; the one chosen is what the terminal's settings then bind the key to.
  */
 @RunWith(RobolectricTestRunner.class)

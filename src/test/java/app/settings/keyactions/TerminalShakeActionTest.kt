@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J02 key bindings / J66 terminal settings: with the shake action set to a bigger font, a shake of
+ * Key bindings / terminal settings: with the shake action set to a bigger font, a shake of
  * the phone on the terminal screen of a session to the loopback SSH server enlarges the font once;
  * a small movement, and the readings right after the shake, leave it as it is.
  */

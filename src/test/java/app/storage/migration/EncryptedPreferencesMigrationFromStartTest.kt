@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J54 from the start: the PIN an older version kept in the plain preferences is moved into the
+ * From the start: the PIN an older version kept in the plain preferences is moved into the
  * encrypted storage when the program starts, so the app opens locked and that PIN unlocks it.
  */
 @RunWith(RobolectricTestRunner::class)

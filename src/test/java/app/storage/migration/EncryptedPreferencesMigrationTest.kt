@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J54: the values that older versions kept in plain preferences move into the encrypted
+ * The values that older versions kept in plain preferences move into the encrypted
  * key-value storage the first time the app opens it, under the names its readers use.
  */
 @RunWith(RobolectricTestRunner::class)

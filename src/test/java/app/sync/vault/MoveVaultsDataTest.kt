@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J53: the vaults' data moved as the downgrade flow and the debug panel build the mover (the
+ * The vaults' data moved as the downgrade flow and the debug panel build the mover (the
  * search index of the vaults' records, the move service): the records of the moved vaults go to
  * the personal vault marked for sync, another vault's records stay.
  */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J50's cloud side: the session logs setting of the personal vault and of a team vault is changed
+ * The cloud side: the session logs setting of the personal vault and of a team vault is changed
  * and read back through the vault requests; an unsigned call or an unknown vault fails.
  */
 @RunWith(RobolectricTestRunner::class)
