@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J17: a colour scheme from the bundled ones, a font and a font size change how the terminal
+ * A colour scheme from the bundled ones, a font and a font size change how the terminal
  * screen is drawn.
  */
 @RunWith(RobolectricTestRunner.class)

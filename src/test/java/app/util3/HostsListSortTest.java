@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J25 hosts and groups list: the sort orders the list offers.
+ * Hosts and groups list: the sort orders the list offers.
  */
 public class HostsListSortTest {
 

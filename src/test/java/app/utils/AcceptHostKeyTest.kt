@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J09: an accepted host key is saved as a known host once, and only a new one starts a full sync.
+ * An accepted host key is saved as a known host once, and only a new one starts a full sync.
  */
 @RunWith(RobolectricTestRunner::class)
 class AcceptHostKeyTest {

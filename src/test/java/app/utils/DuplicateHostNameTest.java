@@ -7,7 +7,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J26 create/edit host: a copy of an entity gets the first free " (n)" suffix.
+ * Create/edit host: a copy of an entity gets the first free " (n)" suffix.
  */
 public class DuplicateHostNameTest {
 

@@ -10,7 +10,7 @@ import com.server.auditor.ssh.client.models.Identity;
 import org.junit.Test;
 
 /**
- * J39 identities: a host's own credentials and the identity it falls back on.
+ * Identities: a host's own credentials and the identity it falls back on.
  */
 public class IdentityCredentialsTest {
 

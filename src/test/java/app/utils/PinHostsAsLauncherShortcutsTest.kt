@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J32: as the user leaves the home (MainActivity), DynamicShortcuts makes the hosts launcher
+ * As the user leaves the home (MainActivity), DynamicShortcuts makes the hosts launcher
  * shortcuts, unless an app lock is set; a shortcut opens MainActivity, which connects to its host.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J16 quick connect: the address typed by the user becomes the ssh/telnet URI the connection opens.
+ * Quick connect: the address typed by the user becomes the ssh/telnet URI the connection opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickConnectAddressTest {

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J65 screenshot protection: a screen that asks for it keeps its window out of screenshots while
+ * Screenshot protection: a screen that asks for it keeps its window out of screenshots while
  * the protection is on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J66 app settings: a screen that shows a setting sees it change when the setting is saved.
+ * App settings: a screen that shows a setting sees it change when the setting is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPreferenceStoreTest {

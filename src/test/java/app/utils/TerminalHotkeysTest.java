@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J02 keyboard input: which key combinations the terminal takes as its own hotkeys, after the
+ * Keyboard input: which key combinations the terminal takes as its own hotkeys, after the
  * setting the user chose.
  */
 @RunWith(RobolectricTestRunner.class)

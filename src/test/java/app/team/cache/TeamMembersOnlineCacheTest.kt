@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J56: the team's members are cached in the app's key-value storage for the screens that name
+ * The team's members are cached in the app's key-value storage for the screens that name
  * them; members without a name are left out, and clearing forgets them.
  */
 @RunWith(RobolectricTestRunner::class)

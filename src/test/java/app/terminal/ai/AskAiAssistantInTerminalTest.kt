@@ -38,7 +38,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J18: in the terminal screen of a session, the extra keys' AI key opens the assistant's card; the
+ * In the terminal screen of a session, the extra keys' AI key opens the assistant's card; the
  * prompt sent gives the command the cloud generated, and Run runs it in the session. Then the rules
  * before a request is sent: signed in, and a prompt that is not blank.
  */

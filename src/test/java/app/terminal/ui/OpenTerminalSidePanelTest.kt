@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J03: on a tablet-wide window the terminal screen's tab bar has the side panel button: a tap opens
+ * On a tablet-wide window the terminal screen's tab bar has the side panel button: a tap opens
  * the side panel beside the terminal, a second tap closes it.
  */
 @RunWith(RobolectricTestRunner::class)

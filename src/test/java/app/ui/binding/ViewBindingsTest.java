@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * The layouts of the view bindings, inflated in the program's MainActivity: each binding finds
  * every view it looks up, of the type it casts it to, and the layout shows as the activity's content
- * (J13 opens the serial parameters this way).
+ * (the serial parameters open this way).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewBindingsTest {

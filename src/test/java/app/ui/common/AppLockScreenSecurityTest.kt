@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J65: screenshot protection. A screen that applies the screen security flag makes its window
+ * Screenshot protection. A screen that applies the screen security flag makes its window
  * secure while it is shown, unless the user turned the protection off, and clears it on leaving.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J53 from the home: the vaults top bar opens the vaults selector (MainActivity's bottom sheet over
+ * From the home: the vaults top bar opens the vaults selector (MainActivity's bottom sheet over
  * HomeScreenViewModel); a picked vault is the one checked, and the top bar names it; "All vaults"
  * checks them all again (the first commit's vaultsAction).
  */

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J25: the home's vaults tab (VaultsNavHost) opens on the dashboard, and back from one of the
+ * The home's vaults tab (VaultsNavHost) opens on the dashboard, and back from one of the
  * vault's lists brings the dashboard back instead of closing the program.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J61: the welcome flow opened from its start (a plain intent to LoginActivity) shows the intro:
+ * The welcome flow opened from its start (a plain intent to LoginActivity) shows the intro:
  * the title, then "get started" once the animation has played most of the way, which goes on to
  * the sign-up chooser, whose email option opens the sign-up's email step; back on the intro
  * closes the flow.
@@ -54,7 +54,7 @@ class ShowWelcomeIntroTest {
         assertTrue(again.isFinishing)
     }
 
-    /** J61: a fresh install's start opens the welcome; "continue without sync" lands on the dashboard, and the next start shows no welcome. */
+    /** A fresh install's start opens the welcome; "continue without sync" lands on the dashboard, and the next start shows no welcome. */
     @Test
     fun firstStartOpensTheWelcomeAndContinuingWithoutSyncLandsOnTheDashboardForGood() {
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit().remove(WelcomeFlowViewModel.keyPrefOnboarding).commit()

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J53: the lists show the records of the vaults chosen in the selector, or the default vault's. */
+/** The lists show the records of the vaults chosen in the selector, or the default vault's. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseVaultFilterTest {
 

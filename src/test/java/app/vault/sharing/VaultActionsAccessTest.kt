@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J53's rules for the vault actions of the lists' context menus: who may change the records of a
+ * The rules for the vault actions of the lists' context menus: who may change the records of a
  * vault, and which of move and copy to another vault the menus offer.
  */
 @RunWith(RobolectricTestRunner::class)

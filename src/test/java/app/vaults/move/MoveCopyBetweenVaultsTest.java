@@ -35,7 +35,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J53: keys and identities are moved and copied from the personal vault to a team vault through
+ * Keys and identities are moved and copied from the personal vault to a team vault through
  * the move service and copy batch the lists' context menus use; a key that stays in use behind
  * the move is a conflict, which the copy resolution settles, as is a jump host whose chain stays behind.
  */

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J53 from a list: a selected snippet's "Move to vault" sheet lists the vaults; the team vault
+ * From a list: a selected snippet's "Move to vault" sheet lists the vaults; the team vault
  * tapped, the snippet moves into it (shared), and the sync the move starts sends it to the cloud
  * encrypted with the team vault's key.
  */

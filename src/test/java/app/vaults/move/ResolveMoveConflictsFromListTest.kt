@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 
 /**
- * J53, resolving conflicts: two snippets moved together from the snippets list into the team
+ * Resolving conflicts: two snippets moved together from the snippets list into the team
  * vault, each the startup snippet of an SSH config that stays behind; the one the move carries
  * along is a conflict, so the move opens the conflicts screen, which lists it; "Copy" settles it:
  * the other snippet and a copy of that one end in the team vault. The sync the list starts on planning the move is held

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J53, a host moved into a team vault while its port forwarding rule stays behind: the move's
+ * A host moved into a team vault while its port forwarding rule stays behind: the move's
  * conflicts go to the port forwarding conflicts screen (as the lists open it), whose Remove moves
  * the host and deletes the rule. The rule's row shows its icon, green on the screen.
  */
