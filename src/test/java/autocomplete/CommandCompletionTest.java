@@ -27,7 +27,7 @@ import terminal.ScreenElement;
 import terminal.TerminalParser;
 
 /**
- * J07: while a command is typed, the input context follows the echo on the screen, as the
+ * While a command is typed, the input context follows the echo on the screen, as the
  * terminal session hands it keys and output, and suggests commands from the bundled dictionary.
  */
 @RunWith(RobolectricTestRunner.class)

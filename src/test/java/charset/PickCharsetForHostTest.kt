@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J29: the new host editor's charset row opens the charset picker, which shows the default
+ * The new host editor's charset row opens the charset picker, which shows the default
  * charset and the charsets Java knows; a tapped charset goes back to the editor and is saved with
  * the host's SSH settings.
  */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J18's request: the assistant's requester asks the cloud for a shell command and answers each
+ * The request: the assistant's requester asks the cloud for a shell command and answers each
  * request with exactly one callback: the command with the request, or the error to show (signed
  * out, no command generated, the prompt refused).
  */

@@ -18,7 +18,7 @@ import io.sentry.Breadcrumb;
 import io.sentry.Sentry;
 
 /**
- * J70, the logs: the background work's log lines go to logcat by level, and its errors and
+ * The logs: the background work's log lines go to logcat by level, and its errors and
  * warnings also reach the crash reporter (Sentry) as breadcrumbs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start: the Application from the manifest, then MainActivity as the launcher
- * opens it, on a fresh install: it opens the first run's welcome (J61) over the home. Prints what
+ * opens it, on a fresh install: it opens the first run's welcome over the home. Prints what
  * the welcome shows and saves its picture in target/start-screen.png (the README's start command
  * runs this class).
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J54, the local tables: the program's helper makes them at the current version, and a file of
+ * The local tables: the program's helper makes them at the current version, and a file of
  * the first version gets every schema patch.
  */
 @RunWith(RobolectricTestRunner::class)

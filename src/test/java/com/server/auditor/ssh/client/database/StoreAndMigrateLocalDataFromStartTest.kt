@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J54 from the start: a local database file of the first version, left by an older install, is
+ * From the start: a local database file of the first version, left by an older install, is
  * patched when the program opens it, and the host saved in it is listed on the hosts screen.
  */
 @RunWith(RobolectricTestRunner::class)

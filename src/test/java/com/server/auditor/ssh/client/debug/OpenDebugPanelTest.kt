@@ -69,7 +69,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * J70: in a debuggable build the settings' About section has the debug panel row, which opens the
+ * In a debuggable build the settings' About section has the debug panel row, which opens the
  * debug panel over the settings; the panel opens the crash-reporter debugger, and its switches and
  * confirmed actions change the stored settings.
  */
@@ -193,7 +193,7 @@ class OpenDebugPanelTest {
     }
 
     /**
-     * J70/J68 at 411x891: the panel's boxes, switches and label rows say what they are; swiped, it scrolls down to
+     * At 411x891: the panel's boxes, switches and label rows say what they are; swiped, it scrolls down to
      * its rate-us box, which, touched, shows the rate-us item on the hosts list.
      */
     @Test
@@ -288,7 +288,7 @@ class OpenDebugPanelTest {
         }
     }
 
-    /** J53: "Unshare everything" moves the team vault's records into the personal vault, marked for sync. */
+    /** "Unshare everything" moves the team vault's records into the personal vault, marked for sync. */
     @Test
     fun unshareEverythingMovesTheTeamVaultsRecordsToThePersonalVault() {
         setDebuggable(true)

@@ -48,7 +48,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J38, create a FIDO2 security-key SSH key from the keychain screen: its add menu opens the FIDO key
+ * Create a FIDO2 security-key SSH key from the keychain screen: its add menu opens the FIDO key
  * generator; on a device that reaches a security key (NFC) the form asks one to register, and with no
  * security key answering it shows its error, stores nothing and keeps the form for another try;
  * with one answering, its credential becomes the stored key.

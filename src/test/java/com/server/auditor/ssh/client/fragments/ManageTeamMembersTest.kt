@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J56, manage team members: the session logs' invite members promotion opens the team presence
+ * Manage team members: the session logs' invite members promotion opens the team presence
  * flow at invite colleagues; the filled addresses are invited into the team as members, and one
  * the cloud refuses stays with the reason until it is sent again alone. Invites sent's Done shows
  * the team presence screen: the team's members, then the invitations not accepted yet.

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
- * J56, online presence: an account whose plan shows the team's presence joins the team's room once
+ * Online presence: an account whose plan shows the team's presence joins the team's room once
  * the profile sync (the network returning) grants it; the settings' team row then shows the other
  * members online, by their initials and count; a member who comes online later joins them, and the row
  * hides once all have left.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The host selector step of the port forwarding wizard (J45) talks to its screen through
+ * The host selector step of the port forwarding wizard talks to its screen through
  * PortForwardingHostSelectorViewState: a screen that attaches late, or is recreated, gets its set-up
  * again, while the move to the host selector is delivered once and never repeated.
  */

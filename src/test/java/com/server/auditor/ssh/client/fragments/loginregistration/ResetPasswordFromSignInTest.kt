@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J60: reset the password from the sign-in's password step: "forgot password" opens the reset
+ * Reset the password from the sign-in's password step: "forgot password" opens the reset
  * password step for the account's email, whose "get instructions" has the account service mail the
  * reset instructions and goes on to the instructions-sent step.
  * Without the service, the step says the connection failed and stays.

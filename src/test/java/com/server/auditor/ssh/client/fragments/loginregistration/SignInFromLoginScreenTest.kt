@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J57: sign in on the login screen's password step, as the sign-in chooser's action opens it in
+ * Sign in on the login screen's password step, as the sign-in chooser's action opens it in
  * LoginActivity, against the account service stand-in: a wrong password is refused with the
  * server's message under the field, the right one signs in (the API key is stored, this device's
  * state is sent to the cloud, which lists it among the account's devices) and the activity closes
@@ -220,7 +220,7 @@ class SignInFromLoginScreenTest {
         assertEquals(service.api.account(email)!!.token, service.storage.apiKey!!.token)
     }
 
-    /** J57 (J51): a sign-in syncs by itself: the first sends the hosts saved before; on a wiped install one brings them back. */
+    /** A sign-in syncs by itself: the first sends the hosts saved before; on a wiped install one brings them back. */
     @Test
     fun signInOnAWipedInstallBringsTheAccountsHostsBack() {
         val email = "hosts@example.com"

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J58: a feature's offer of an account (the chooser's arguments alone, here the AI assistant's)
+ * A feature's offer of an account (the chooser's arguments alone, here the AI assistant's)
  * opens the sign-up chooser with that feature's header; its Apple option opens the Apple page, its
  * sign-in button the sign-in chooser with the same arguments, and closing it ends the flow.
  */

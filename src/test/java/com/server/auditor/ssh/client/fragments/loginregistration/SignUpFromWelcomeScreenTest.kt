@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * J58: sign up on the sign-up password step, as the welcome flow's sign-up chooser hands it the
+ * Sign up on the sign-up password step, as the welcome flow's sign-up chooser hands it the
  * new account's email (registrationFlowAction in LoginActivity), against the account service
  * stand-in: a weak password keeps Continue off, a breached one is flagged by the breach check; a
  * strong one goes through reCAPTCHA (stand-in) to the gRPC sign-up, which stores the password's
@@ -188,7 +188,7 @@ class SignUpFromWelcomeScreenTest {
     @Test
     fun onboardingSignUpGoesThroughTheEmailCodeToTheAccount() {
         val email = "fresh@example.com"
-        // J58 (J51): a host saved before signing up reaches the cloud, encrypted, with no other step.
+        // A host saved before signing up reaches the cloud, encrypted, with no other step.
         ServiceContainer.getInstance().hostsApiAdapter.postItem(HostWithTagsModel("web", "10.0.0.7"))
         val activity = openEmailStep()
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J57: a sign-in that the account service holds until it is approved from the account's email goes
+ * A sign-in that the account service holds until it is approved from the account's email goes
  * from the password step to the verification by email step; Continue waits a moment for the email,
  * a Continue before the approval stays on the step, and after it signs in and closes the flow.
  */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import java.security.KeyStore
 
 /**
- * J37, create a biometric key from the keychain screen: its add menu opens the biometric key
+ * Create a biometric key from the keychain screen: its add menu opens the biometric key
  * generator, whose save makes an EC key pair in the device keystore behind biometric
  * authentication and stores its public key under the keystore alias; the generator closes and the
  * keychain list shows the key.
