@@ -40,7 +40,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J07: on the terminal screen of a session to the loopback SSH server (autocomplete on, as set by
+ * On the terminal screen of a session to the loopback SSH server (autocomplete on, as set by
  * default), the start of a saved snippet typed into the terminal view shows it in the completion
  * popup under the cursor; a tapped suggestion types the rest of it into the session. With the
  * setting off, typed keys get no suggestions. A Linux host's own shell history, which the connection

@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.InetAddress
 
 /**
- * J30: discovery looks for SSH services first; what it found is resolved (address and port) once
+ * Discovery looks for SSH services first; what it found is resolved (address and port) once
  * the scan of that type ends and handed to the screen's listener, then the next type is scanned.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J10's jump hosts for a group (J27): the group editor's chain row (its button, tapped while the chain is
+ * Jump hosts for a group: the group editor's chain row (its button, tapped while the chain is
  * empty) opens the chain editor; the picked host goes back to the group editor, is saved as the group's
  * chain, and is the chain of a host in the group that sets none.
  */

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J10's jump hosts: the chain row of a new host (its button, tapped while the chain is empty) opens the
+ * Jump hosts: the chain row of a new host (its button, tapped while the chain is empty) opens the
  * chain editor, whose add button opens the host picker (without the hosts already in the chain); a
  * picked host's remove button takes it out of the chain; the picked hosts, in order, go back to the editor, are saved as the host's chain, show again when it is
  * reopened, and the host connects through them to the loopback SSH server behind.

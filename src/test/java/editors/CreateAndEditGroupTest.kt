@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J27: the group picker's add button (opened from the group row of a top-level host, its chooser button
+ * The group picker's add button (opened from the group row of a top-level host, its chooser button
  * tapped) opens the group editor, whose form is looked at once, swiped through; a group needs a title; saved, the group is listed in the picker with its SSH port and
  * username, and a host put in it takes the group's port and username when it connects (the port of the nearest group up the
  * tree that sets one; a host's own port stays).
@@ -156,7 +156,7 @@ class CreateAndEditGroupTest {
     }
 
     /**
-     * J27 with J10's proxy: the group editor's proxy row (its attach button, tapped) opens the proxy editor; the proxy is
+     * A group's proxy: the group editor's proxy row (its attach button, tapped) opens the proxy editor; the proxy is
      * saved with the group's SSH settings, and a host in the group that sets none connects through it.
      */
     @Test
@@ -187,7 +187,7 @@ class CreateAndEditGroupTest {
         assertEquals(listOf("http", "127.0.0.1", 3128), listOf(proxy.type.name, proxy.host, proxy.port))
     }
 
-    /** J27 rule: a group moved in its editor under its own subgroup first hands that subgroup to its parent. */
+    /** A group moved in its editor under its own subgroup first hands that subgroup to its parent. */
     @Test
     fun groupMovedUnderItsSubgroupInTheEditorLiftsTheSubgroup() {
         val top = db.groupDBAdapter.add(GroupDBModel("tree-top").apply { sshConfigId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel()) })
@@ -206,7 +206,7 @@ class CreateAndEditGroupTest {
     }
 
     /**
-     * J27 edit: a long press on a saved group in the hosts screen turns its top bar to action mode;
+     * Editing a group: a long press on a saved group in the hosts screen turns its top bar to action mode;
      * Edit opens the group's editor, which shows the group's port; its save renames the group and keeps the port.
      * Its group row (the chooser button, tapped) puts the top-level group in another group, and its detach button back at
      * the top level.
@@ -259,7 +259,7 @@ class CreateAndEditGroupTest {
     }
 
     /**
-     * J27's credentials: a saved group's own key shows its label and is let go by the key row's detach button (its
+     * A group's credentials: a saved group's own key shows its label and is let go by the key row's detach button (its
      * username stays); a key picked by the key button shows its label; the identity button opens the identity picker,
      * whose tapped identity shows its name and is saved as the group's, shown on reopening and taken off by the identity
      * row's detach button. Groups hold no tags: the editor shows no tags row.

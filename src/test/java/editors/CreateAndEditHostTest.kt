@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J26: the hosts screen's add action opens the new host editor; saved, the host shows in the list
+ * The hosts screen's add action opens the new host editor; saved, the host shows in the list
  * with its SSH port; its row opens the editor, whose changes are saved back. A host needs an address. The Telnet rows
  * show only with the Telnet box ticked; a Telnet port typed there is saved and shown again.
  * The group row of a top-level host (its chooser button, tapped) opens the group picker: a group drills down to
@@ -219,7 +219,7 @@ class CreateAndEditHostTest {
     }
 
     /**
-     * J26, J10, J14: each text field of the host, proxy, group and local terminal editors says what it holds by its hint
+     * Each text field of the host, proxy, group and local terminal editors says what it holds by its hint
      * (one shown field a hint); a new host's fields, found by their hints and typed key by key, are saved. The editors'
      * forms are looked at once in Light and Dark (target/hints-*-light-N.png, target/hints-*-dark-N.png).
      */
@@ -294,7 +294,7 @@ class CreateAndEditHostTest {
         listOf("Username", "Password").forEach { fieldWithHint(activity.findViewById(R.id.ssh_identity_editor_layout)!!, it) }
     }
 
-    /** J26: a saved host's own key is let go by the key row's detach button; saved, the host keeps its username, without a key. */
+    /** A saved host's own key is let go by the key row's detach button; saved, the host keeps its username, without a key. */
     @Test
     fun hostsKeyIsDetachedByItsButton() {
         val key = db.sshKeyDBAdapter.add(SshKeyDBModel("deploy-key", "", "private", "ssh-ed25519 AAAA", "ED25519", null))
@@ -312,7 +312,7 @@ class CreateAndEditHostTest {
         assertNull(saved.sshKey)
     }
 
-    /** J26: a host's keychain identity shows in the identity row; the row's detach button takes it off, saved and reopened. */
+    /** A host's keychain identity shows in the identity row; the row's detach button takes it off, saved and reopened. */
     @Test
     fun hostsIdentityIsShownAndDetachedByItsButton() {
         val config = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel())

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J33, pick an identity for a host: the new host editor's identity button opens the identity
+ * Pick an identity for a host: the new host editor's identity button opens the identity
  * picker, which lists the keychain's identities (not a host's own hidden one); the tapped identity
  * goes back to the editor and is linked to the host's SSH settings.
  */

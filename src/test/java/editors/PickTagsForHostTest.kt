@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J26's tags: the new host editor's tags row opens the tag picker, which lists the vault's tags;
+ * A host's tags: the new host editor's tags row opens the tag picker, which lists the vault's tags;
  * tapped tags are picked, back hands them to the editor, and the host is saved with them; its
  * editor shows them again.
  */

@@ -41,7 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J26 from the start: a new host's SSH section (the first commit's SSH config editor and its
+ * From the start: a new host's SSH section (the first commit's SSH config editor and its
  * presenter) takes a typed username and a hidden password, Mosh with its command, agent forwarding
  * (both labelled), three environment variables (the add button tapped, the screen's sheet) and a startup
  * snippet (the snippet picker); saved through the host saver, the host's editor shows them all again (every
@@ -105,7 +105,7 @@ class SaveHostSshSettingsAndConnectTest {
 
     @Test
     fun hostIsSavedWithItsSshSettingsAndConnects() {
-        val alias = "j26-${System.nanoTime()}" // a rerun in this JVM finds the earlier host and snippet
+        val alias = "host-${System.nanoTime()}" // a rerun in this JVM finds the earlier host and snippet
         val greeting = "a-$alias"
         LoopbackSshServer(null).use { server ->
             TermiusStorage.getInstance().setLocalKey(SecretKeySpec(ByteArray(32), "AES"))

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J10's jump hosts: the chain host picker's top bar search button (its icon is the first commit's
+ * Jump hosts: the chain host picker's top bar search button (its icon is the first commit's
  * compiled singleton, named "Search") opens the search field, and a typed name keeps the matching
  * hosts only.
  */

@@ -41,7 +41,7 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.concurrent.thread
 
 /**
- * J10's proxy: the proxy row of a new host (its attach button, tapped while no proxy is set) opens the
+ * A host's proxy: the proxy row of a new host (its attach button, tapped while no proxy is set) opens the
  * proxy editor; the proxy set there (type, address, port, username) goes back to the editor, is saved with
  * the host's SSH settings, is there again when the host is reopened, and the host connects through it to
  * the loopback SSH server.

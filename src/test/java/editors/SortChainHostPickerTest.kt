@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J10's jump hosts: the chain host picker's sort menu orders its hosts; Name (Z-A) turns the list
+ * Jump hosts: the chain host picker's sort menu orders its hosts; Name (Z-A) turns the list
  * round (the picker stores the type under its sort key, which its list is read in).
  */
 @RunWith(RobolectricTestRunner::class)

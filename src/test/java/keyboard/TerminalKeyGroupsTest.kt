@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * J03 and J04: the preset key groups of the extra-keys panel, the kinds of their keys, and how a
+ * The preset key groups of the extra-keys panel, the kinds of their keys, and how a
  * group's keys are laid out in its four slots.
  */
 class TerminalKeyGroupsTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J33, browse the keychain: the vaults dashboard's keychain row opens the keychain screen, whose
+ * Browse the keychain: the vaults dashboard's keychain row opens the keychain screen, whose
  * list shows the identities and then the keys by name under their headers: an identity with its
  * username and how it signs in, a key with its type and whether it has a certificate.
  */

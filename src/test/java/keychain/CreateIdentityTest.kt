@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * J39, identities in the keychain: the add menu's identity item opens the identity editor, whose
+ * Identities in the keychain: the add menu's identity item opens the identity editor, whose
  * save stores a keychain identity (listed on return); an identity's row opens it, a key picked in
  * the key picker is attached and saved with it; a blank username is refused. At 411x891 the key
  * row's attach and detach buttons are tapped at their centres, in a new and in an edited identity.

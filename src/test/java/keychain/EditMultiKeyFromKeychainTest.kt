@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J39, a team's multi-key: its keychain row opens the multi-key editor, whose username, on a plan
+ * A team's multi-key: its keychain row opens the multi-key editor, whose username, on a plan
  * that edits shared vaults, is saved from the top bar and the editor closes to the list; on the
  * free plan the username is only shown; signed in, the editor lists the team's devices with their
  * public keys (from the cloud) and copies the generated ones.

@@ -51,7 +51,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * J36 through the key editor as the keychain opens it: a key's row opens the key editor on the
+ * Editing a key through the key editor as the keychain opens it: a key's row opens the key editor on the
  * stored key; a new label saved from the top bar is stored and the editor closes to the list, and
  * the key is deleted from the editor's more menu. At 411x891, tapped at their centres: a certificate
  * is added to a stored and to a pasted key and removed, the public key is copied, the attached

@@ -35,7 +35,7 @@ import java.io.File
 import java.nio.file.Files
 
 /**
- * J36, install a key on a host: the key editor's export button opens the share sheet, whose
+ * Install a key on a host: the key editor's export button opens the share sheet, whose
  * "Export to host" opens the host selector; the picked host opens the exporter, whose export runs
  * over an SSH command session and appends the key to the host user's ~/.ssh/authorized_keys (the
  * server's commands run with a temporary HOME), and the exporter closes.

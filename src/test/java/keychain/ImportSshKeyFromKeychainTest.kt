@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * J35 through the keychain's add menu: its import key item opens the system's file picker; the
+ * Importing a key through the keychain's add menu: its import key item opens the system's file picker; the
  * picked file's private key opens in the key editor, which stores it with the public key read
  * from it (a PuTTY key's too). A cancelled pick opens nothing.
  */

@@ -39,7 +39,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J35 through the keychain's add menu: its paste items open the key editor with the clipboard's
+ * Pasting a key through the keychain's add menu: its paste items open the key editor with the clipboard's
  * text; text that is no key (or no certificate) opens the paste screen with it, where it is mended
  * and validated, and the editor takes the result back. A pasted key is stored with the public key
  * read from it.

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J36, share a key's public key: the keychain's share sheet, shown over the program's main screen,
+ * Share a key's public key: the keychain's share sheet, shown over the program's main screen,
  * offers share, copy, save, attach and export, and hands the chosen one to its listener.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * J33, pick credentials for a host: the new host editor's key button opens the credentials
+ * Pick credentials for a host: the new host editor's key button opens the credentials
  * picker, which lists the vault's keys (sorted by its top bar's sort menu, narrowed by its search); a tapped key goes back to
  * the editor and is saved as the host's SSH identity.
  */

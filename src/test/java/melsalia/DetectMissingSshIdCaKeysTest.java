@@ -8,7 +8,7 @@ import com.server.auditor.ssh.client.ui.sshid.data.remote.apimodels.SshIdRespons
 import org.junit.Test;
 
 /**
- * J40 SSH ID: the CA key pair counts as missing when either of its keys is blank.
+ * SSH ID: the CA key pair counts as missing when either of its keys is blank.
  */
 public class DetectMissingSshIdCaKeysTest {
 

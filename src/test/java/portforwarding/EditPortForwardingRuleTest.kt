@@ -46,7 +46,7 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.concurrent.thread
 
 /**
- * J45, editing a rule: a saved rule of the rules list, selected by a long press, is opened in the rule
+ * Editing a rule: a saved rule of the rules list, selected by a long press, is opened in the rule
  * editor by its menu's Edit;
  * its destination port is changed there (a port out of range offers no save) and saved over the
  * same rule, and the rule started from the list forwards to the new destination.

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J46: the vaults dashboard's port forwarding row opens the first commit's rules list: each rule
+ * The vaults dashboard's port forwarding row opens the first commit's rules list: each rule
  * with its label and a line of what it forwards on which host; with no rules, the empty screen. A
  * long press selects a rule and offers the selection's actions (VaultMenuController): delete removes
  * it, edit opens the rule editor on it, connect queues it for its host.

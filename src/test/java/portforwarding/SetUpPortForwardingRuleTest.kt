@@ -48,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J45: the rules list's add action opens the wizard; a dynamic rule gets its local port (a port out
+ * The rules list's add action opens the wizard; a dynamic rule gets its local port (a port out
  * of range is refused), the host it runs through and a label, and is saved and listed; a local rule
  * gets its port and address, its host, its destination (an empty address is refused) and a label;
  * a remote rule its host, the port and address there, its destination and a label; each is saved

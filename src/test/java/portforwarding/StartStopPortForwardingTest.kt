@@ -38,7 +38,7 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.concurrent.thread
 
 /**
- * J46: a local rule of a saved host is started from the rules list: the tap queues the rule for its
+ * A local rule of a saved host is started from the rules list: the tap queues the rule for its
  * host; the forwarding session connects through the loopback SSH server, bytes sent to the rule's
  * local port come back from an echo server behind it, and the row's close button (shown when the
  * list is read again) stops the session.

@@ -43,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * J41: the snippets screen's add button opens the snippet editor; a snippet with a name, a script
+ * The snippets screen's add button opens the snippet editor; a snippet with a name, a script
  * and two variables put in at the caret, listed in the variables panel (after the default hosts'
  * picker too), is saved from the top bar, and its row opens the editor on it again, listing them,
  * where a new name is saved over the same snippet with its variables kept. A snippet with a

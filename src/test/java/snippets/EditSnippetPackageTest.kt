@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J41 (packages): a long press on a package of the snippets screen opens the first commit's package
+ * Snippet packages: a long press on a package of the snippets screen opens the first commit's package
  * editor on it; a new name saved from the top bar renames the same package, its snippets kept, and
  * the list shows the new name. The add button's "New package" opens the editor on a new package;
  * a blank name offers no save.

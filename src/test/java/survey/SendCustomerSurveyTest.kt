@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J68: dismissing the customer survey tells the cloud (action and start time) and marks the survey
+ * Dismissing the customer survey tells the cloud (action and start time) and marks the survey
  * handled; signed out, nothing is sent but the dismissal still counts; a server that can't be reached
  * is a network error.
  */

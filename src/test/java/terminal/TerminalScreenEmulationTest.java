@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import terminal.keys.TerminalCallbacks;
 
 /**
- * J01: output of a session goes through the parser into the emulator's screen buffer, as the
+ * Output of a session goes through the parser into the emulator's screen buffer, as the
  * terminal session feeds it, and the screen, cursor, styles and replies follow the escape
  * sequences.
  */

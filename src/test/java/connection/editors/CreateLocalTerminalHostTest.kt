@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J14: the hosts screen's add actions offer a new local terminal; its editor saves the local host
+ * The hosts screen's add actions offer a new local terminal; its editor saves the local host
  * with its shell, the host shows in the list, and its row's editor saves changes back, the host put in a
  * group from its group row (the chooser button, tapped while the host is at the top level); in the group, its
  * editor's detach button takes it out, and its snippet and tags rows open their pickers, whose picks are saved.

@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J15 from the program's start: the home's Connections tab (MainActivity's navigation bar) opens
+ * From the program's start: the home's Connections tab (MainActivity's navigation bar) opens
  * the connections screen (ConnectionsNavHost, ConnectionsScreen), which shows an open session's
  * cell; tapping the cell opens its terminal.
  */

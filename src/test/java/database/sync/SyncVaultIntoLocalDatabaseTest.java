@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J51, merging into the local database: entities are saved and removed through the savers the
+ * Merging into the local database: entities are saved and removed through the savers the
  * sync uses, which reach the tables through the program's ServiceContainer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J02: on the terminal screen of a session to the loopback SSH server, the hotkey Ctrl+Shift+V
+ * On the terminal screen of a session to the loopback SSH server, the hotkey Ctrl+Shift+V
  * (the default hotkeys setting) pastes the clipboard into the shell, the volume up key does the
  * action chosen for it in the settings (a bigger font), and the volume down key, left "Disabled",
  * keeps its normal use.

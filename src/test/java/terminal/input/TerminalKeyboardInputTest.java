@@ -27,7 +27,7 @@ import terminal.keys.KeySequences;
 import terminal.keys.TerminalKeyMap;
 
 /**
- * J02: what the input method and the keyboard send to the terminal: IME text goes out as the
+ * What the input method and the keyboard send to the terminal: IME text goes out as the
  * difference to what was already sent, key events go to the key handler, and special keys become
  * their escape sequences for the terminal type.
  */

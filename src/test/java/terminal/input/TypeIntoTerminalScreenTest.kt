@@ -25,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J02: on the terminal screen of a session to the loopback SSH server, text committed by the input
+ * On the terminal screen of a session to the loopback SSH server, text committed by the input
  * method into the terminal view and keys of a hardware keyboard reach the shell, which runs the
  * line they make.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J28 from the start: a long press on a host in the hosts screen picks it; the action mode's
+ * From the start: a long press on a host in the hosts screen picks it; the action mode's
  * overflow lists Duplicate (Edit has its own button), which saves "<alias> Copy" and lists it;
  * the action mode ends.
  */

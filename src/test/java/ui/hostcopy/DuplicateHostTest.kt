@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J28: the hosts screen's view model duplicates a host through the first commit's HostDuplicator:
+ * The hosts screen's view model duplicates a host through the first commit's HostDuplicator:
  * the copy is saved as a new host named "<alias> Copy" with the host's SSH settings and tags, and
  * the list is read again with it. A host's own (invisible) identity is copied; a keychain
  * identity stays shared; the jump chain is copied; a host without an alias is named after its

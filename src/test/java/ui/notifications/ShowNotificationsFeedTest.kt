@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J67's feed from the settings' bell: on a rooted device the notifications hold the security
+ * The notifications feed from the settings' bell: on a rooted device the notifications hold the security
  * message (critical), and the feed the bell opens shows it.
  */
 @RunWith(RobolectricTestRunner::class)

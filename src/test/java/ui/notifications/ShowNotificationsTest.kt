@@ -44,10 +44,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J67's system notification of an open session, from the program's start: an SSH session opened
+ * The system notification of an open session, from the program's start: an SSH session opened
  * while the home is shown posts its notification (host, user, a Close action); the notification
  * opens the session's terminal, and its Close, which starts the session service as the system does
- * for the action's intent, ends the session and takes the notification away. And J67's feed: the
+ * for the action's intent, ends the session and takes the notification away. And the feed: the
  * settings' Notifications row (the bell) shows once the account's features turn the bell on, and
  * opens the notifications dialog, which says there is nothing new while no notification is posted.
  */

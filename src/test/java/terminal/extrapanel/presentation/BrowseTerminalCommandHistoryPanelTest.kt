@@ -13,7 +13,7 @@ import ui.theme.TerminalPaletteLocalKt
 import ui.theme.TerminalPalettes
 
 /**
- * J19: the terminal panel's history slide, with its own view model: with no session selected
+ * The terminal panel's history slide, with its own view model: with no session selected
  * there is no history, and the slide shows its empty state.
  */
 @RunWith(AndroidJUnit4::class)

@@ -23,7 +23,7 @@ import ui.theme.TerminalPaletteLocalKt
 import ui.theme.TerminalPalettes
 
 /**
- * J03: the extra keys slide shows the key groups of the basic preset; a tapped key reaches the
+ * The extra keys slide shows the key groups of the basic preset; a tapped key reaches the
  * key handler once, and its customize button opens the key groups' editor. (The panel's pager,
  * which hosts the slide in the terminal screen, waits in src/pending.)
  */

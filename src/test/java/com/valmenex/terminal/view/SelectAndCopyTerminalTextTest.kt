@@ -39,7 +39,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J06: the terminal screen a connection opens shows the session in its terminal view; a tap on a
+ * The terminal screen a connection opens shows the session in its terminal view; a tap on a
  * web address in the output opens it, a double tap selects the text under it, which the selection's
  * Copy puts on the clipboard; a double tap on blank cells offers Paste, which sends the clipboard.
  */

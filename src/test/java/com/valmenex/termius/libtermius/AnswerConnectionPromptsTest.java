@@ -53,7 +53,7 @@ import org.apache.sshd.server.auth.pubkey.UserAuthPublicKeyFactory;
 import org.apache.sshd.server.session.ServerSession;
 
 /**
- * J09, answer the connection prompts: a saved host whose key is not known yet and whose identity
+ * Answer the connection prompts: a saved host whose key is not known yet and whose identity
  * has no password is opened; the connection flow screen shows the host key step alone, then the
  * password step (whose "Use usb or nfc" shows the security key step, and Skip goes back), and with
  * both answered the session connects to the loopback SSH server and the flow screen closes. The key

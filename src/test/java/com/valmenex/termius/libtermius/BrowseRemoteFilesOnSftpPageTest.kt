@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J21 on the SFTP page: an SFTP session opened on the terminal screen shows the first commit's
+ * On the SFTP page: an SFTP session opened on the terminal screen shows the first commit's
  * page, which lists the home folder, goes into a folder on a tap, selects a file on a long press
  * and deletes it through the selection's more menu and the confirmation.
  */

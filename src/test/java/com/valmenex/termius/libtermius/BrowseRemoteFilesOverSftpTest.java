@@ -24,7 +24,7 @@ import app.di.ServiceContainer;
 import app.ime.TerminalSessionListener;
 
 /**
- * J21: a saved host is opened as an SFTP session through the session engine and the native SFTP
+ * A saved host is opened as an SFTP session through the session engine and the native SFTP
  * channel against the loopback server; the session lists the server's home folder.
  */
 @RunWith(RobolectricTestRunner.class)

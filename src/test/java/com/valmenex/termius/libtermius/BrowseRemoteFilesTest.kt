@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J21: an SFTP session to the loopback server is found by the page's flows (by session id, with
+ * An SFTP session to the loopback server is found by the page's flows (by session id, with
  * its host name); it lists the home folder, goes into a folder, and renames, makes and deletes.
  */
 @RunWith(RobolectricTestRunner::class)

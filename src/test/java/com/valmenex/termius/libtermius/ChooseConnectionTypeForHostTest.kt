@@ -43,7 +43,7 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.concurrent.thread
 
 /**
- * J09/J11/J12 from the start: a saved host with both SSH and Telnet settings, picked in the home's
+ * From the start: a saved host with both SSH and Telnet settings, picked in the home's
  * new-connection dialog, opens the connection flow screen on its connection type step. SSH, tapped,
  * asks its port: the server's port with Save and continue opens the session on that port and saves
  * the port to the host (HostSettingsUpdater through HostSaver), as Continue does with the step's Save

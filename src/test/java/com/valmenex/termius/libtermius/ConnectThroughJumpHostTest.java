@@ -29,7 +29,7 @@ import app.di.ServiceContainer;
 import app.terminal.TerminalSession;
 
 /**
- * J10: a saved host whose chain holds a saved jump host is opened from the program's own
+ * A saved host whose chain holds a saved jump host is opened from the program's own
  * connection start: the jump host's forwarding session connects first, and the terminal session
  * reaches the target through the port it forwards; the target's shell runs a command. A saved host
  * with an HTTP proxy is reached through a CONNECT the proxy is asked for.

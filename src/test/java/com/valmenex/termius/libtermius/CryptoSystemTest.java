@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 
 /**
- * J52's native crypto systems: vault data encrypted with the password's key, the personal key
+ * The native crypto systems: vault data encrypted with the password's key, the personal key
  * pair and a team key that the owner hands to a member; and the errors they report.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import sftp.StartSftpTransferWorkerUseCase
 import sftp.ui.SftpPreviewState
 
 /**
- * J23: a remote file of an SFTP session to the loopback server is downloaded into the folder the
+ * A remote file of an SFTP session to the loopback server is downloaded into the folder the
  * document picker gave (under Robolectric a plain folder's document file and the resolver
  * shadow's streams stand in for the picker's document tree) by the transfer worker the app
  * starts, and a previewed file is handed out under the app's file provider for another app.

@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * "Edit in terminal" on the SFTP page (J21/J23): the selection's more menu opens the first
+ * "Edit in terminal" on the SFTP page: the selection's more menu opens the first
  * commit's editor picker for the selected file; a command of the user's own, confirmed, runs in a
  * new terminal session to the same server.
  */

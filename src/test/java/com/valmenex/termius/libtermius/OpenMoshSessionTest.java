@@ -30,7 +30,7 @@ import app.session3.SessionRegistry;
 import app.terminal.TerminalSession;
 
 /**
- * J12: a saved host with Mosh turned on is opened from the program's own connection start: the
+ * A saved host with Mosh turned on is opened from the program's own connection start: the
  * session engine runs the host's mosh server command over SSH exec on the loopback server, reads
  * its "MOSH CONNECT port key" line, and opens the Mosh transport, whose stand-in client shows its
  * notice on the emulator's screen; stopping the session ends it. A reply that is not a valid

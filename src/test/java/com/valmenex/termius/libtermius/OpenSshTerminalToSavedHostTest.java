@@ -24,7 +24,7 @@ import hostinfo.request.RequestController;
 import app.terminal.TerminalSession;
 
 /**
- * J08: a saved host (address, port, identity, its host key already accepted) is opened from the
+ * A saved host (address, port, identity, its host key already accepted) is opened from the
  * program's own connection start, through the session engine and the native SSH client, against
  * the loopback server; a command typed into the shell shows its output on the emulator's screen.
  */

@@ -25,7 +25,7 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.concurrent.thread
 
 /**
- * J11: a saved Telnet host (address, Telnet port, identity) is opened from the program's own
+ * A saved Telnet host (address, Telnet port, identity) is opened from the program's own
  * connection start, through the session engine, the Telnet transport and the native client, against
  * a Telnet server on loopback: the identity answers its login prompts, and the server's answer to a
  * typed line shows on the emulator's screen.

@@ -26,7 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 
 /**
- * J16, quick connect: "ssh tester@127.0.0.1 -p PORT" typed on the new-connection screen's view
+ * Quick connect: "ssh tester@127.0.0.1 -p PORT" typed on the new-connection screen's view
  * model is accepted once validated; connect queues it, the flow screen asks for the unknown host
  * key and the password, and the session to the loopback server connects. "telnet 127.0.0.1 PORT"
  * then reaches its port.

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * J47: a terminal session to a saved host records its connection in the history and writes an
+ * A terminal session to a saved host records its connection in the history and writes an
  * encrypted session log; when the session ends, the log gets its record with the file's checksum
  * and the history row is marked ready to upload.
  */

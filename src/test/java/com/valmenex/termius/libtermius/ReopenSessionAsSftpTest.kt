@@ -35,7 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J15, reopen as SFTP: on the terminal screen, "Open SFTP" in a terminal tab's menu (long press)
+ * Reopen as SFTP: on the terminal screen, "Open SFTP" in a terminal tab's menu (long press)
  * opens an SFTP session to the same host, and the terminal screen it starts shows that session's
  * SFTP page with the host's files.
  */

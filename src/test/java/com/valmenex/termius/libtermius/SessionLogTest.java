@@ -19,7 +19,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J47's encrypted session log: written by SessionLogWriter with a key from
+ * The encrypted session log: written by SessionLogWriter with a key from
  * SessionLogKeyGenerator, read back by SessionLogDecoder, and the decoder's and writer's failures.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J22's transfers through the native SFTP channel of an SshClient, against the loopback server:
+ * Transfers through the native SFTP channel of an SshClient, against the loopback server:
  * upload and download of a file in pieces, the folder requests, and the error codes.
  */
 @RunWith(RobolectricTestRunner.class)

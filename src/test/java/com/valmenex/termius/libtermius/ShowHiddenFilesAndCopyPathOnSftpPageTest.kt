@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J21 on the SFTP page, through its more menus: dot files show only once "Hidden files" is on, and
+ * On the SFTP page, through its more menus: dot files show only once "Hidden files" is on, and
  * "Copy path" puts the folder's, or the selected item's, path on the clipboard. "Hidden files" lies
  * below the more menu's visible part on the test's small screen: the menu is scrolled to it first.
  */

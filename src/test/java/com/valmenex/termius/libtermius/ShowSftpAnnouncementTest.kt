@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import sftp.SftpPreferences
 
 /**
- * J69's SFTP announcement: the first SFTP session opened on the terminal screen shows it; its
+ * The SFTP announcement: the first SFTP session opened on the terminal screen shows it; its
  * pages lead to "Done", which closes it and marks it shown; "Show guide" in the SFTP page's more
  * menu opens it again. Once shown, a later SFTP session does not show it.
  */

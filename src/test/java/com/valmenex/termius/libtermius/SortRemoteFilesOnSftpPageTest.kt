@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J21's sort rule on the SFTP page: names sort ascending at first, and picking the name sort in
+ * The sort rule on the SFTP page: names sort ascending at first, and picking the name sort in
  * the more menu again turns them round each time.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,8 +27,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The native SSH client (the program loads its library at start) against an SSH server on
- * loopback: J08's connect, authenticate, shell and exec, the host key check, the ways to
- * authenticate, signing outside the library (J38) and port forwarding.
+ * loopback: connect, authenticate, shell and exec, the host key check, the ways to
+ * authenticate, signing outside the library and port forwarding.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SshClientTest {

@@ -21,7 +21,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J11: the native Telnet client against a Telnet server on loopback that negotiates the terminal
+ * The native Telnet client against a Telnet server on loopback that negotiates the terminal
  * type and window size, asks for a login and a password, and then echoes a line.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J22 on the SFTP page: a file copied from the selection's more menu is pasted into another folder
+ * On the SFTP page: a file copied from the selection's more menu is pasted into another folder
  * from the toolbar's more menu, and the transfer worker writes it there on the server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -93,7 +93,7 @@ class TransferFilesOnSftpPageTest {
     }
 
     /**
-     * J22/J23 on the SFTP page: an uploaded file whose name the folder holds ends in a conflict,
+     * On the SFTP page: an uploaded file whose name the folder holds ends in a conflict,
      * which the page's tab layout asks about; Overwrite sends it over the server's copy, and the
      * tab bar's transfers button opens the queue, which lists the upload.
      */
@@ -150,7 +150,7 @@ class TransferFilesOnSftpPageTest {
     }
 
     /**
-     * J22 on the SFTP page: two selected files downloaded into the folder the picker gives are each
+     * On the SFTP page: two selected files downloaded into the folder the picker gives are each
      * named after itself: the one whose name the folder holds asks in the conflict dialog under its
      * name, Rename writes it under a new one, and the transfers sheet lists both downloads by name.
      */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper
 import upload.UploadStatus
 
 /**
- * J20: on the terminal screen the extra keys' paperclip picks a file, which goes over SFTP into
+ * On the terminal screen the extra keys' paperclip picks a file, which goes over SFTP into
  * the session's remote folder. The default folder (/tmp) is missing on the server: the toast over
  * the terminal shows the failure, its Details open the sheet, and a retry into another folder
  * writes the file there; the remote path is typed into the session and the toast goes.

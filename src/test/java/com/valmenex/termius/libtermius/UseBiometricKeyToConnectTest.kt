@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J37: a saved host whose identity holds a biometric (keystore) key connects: the SSH auth is
+ * A saved host whose identity holds a biometric (keystore) key connects: the SSH auth is
  * signed with the key's keystore alias, and the server, which takes public keys only, accepts it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J38: a host whose identity holds a FIDO2 key made on the (stand-in) security key connects to a
+ * A host whose identity holds a FIDO2 key made on the (stand-in) security key connects to a
  * server that takes only that key: the connection flow asks the security key to sign, and its
  * assertion becomes the SSH signature.
  */

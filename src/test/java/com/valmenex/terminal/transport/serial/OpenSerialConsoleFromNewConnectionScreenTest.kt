@@ -36,7 +36,7 @@ import usb.serial.UsbSerialPort
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J13 from the program's start: with a USB serial adapter plugged in (Robolectric's USB shadows
+ * From the program's start: with a USB serial adapter plugged in (Robolectric's USB shadows
  * and the adapter of SerialSessionTransportTest), the new-connection dialog's serial item opens the
  * line settings, whose Connect starts a serial console session: the device's bytes show on the
  * emulator's screen and typed keys reach the device.

@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 import usb.serial.UsbSerialPort;
 
 /**
- * J13: a serial console over a USB serial adapter (CDC ACM) that Robolectric's USB shadows stand
+ * A serial console over a USB serial adapter (CDC ACM) that Robolectric's USB shadows stand
  * for: bytes from the device reach the terminal, typed bytes reach the device.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import hostinfo.request.RequestController;
 import kotlin.Unit;
 
 /**
- * The rules the connection flow rests on (J08, J09, J46): one connection attempt of a kind runs at
+ * The rules the connection flow rests on: one connection attempt of a kind runs at
  * a time and the next starts when it ends, and a prompt of the engine goes to the flow screen only
  * when one listens.
  */

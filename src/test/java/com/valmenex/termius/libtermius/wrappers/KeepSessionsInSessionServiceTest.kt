@@ -27,7 +27,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J08 from the program's start: the home binds the session service as it starts; two SSH sessions
+ * From the program's start: the home binds the session service as it starts; two SSH sessions
  * to loopback servers stay connected while it holds them, its foreground notification counts them,
  * and Close on a session's notification (the action's intent delivered to the service, as the system
  * does; its icon is there) ends that session; with none left the service leaves the foreground and its notification goes.

@@ -34,7 +34,7 @@ import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * J34, generate an SSH key from the keychain screen: its add menu opens the key generator, whose
+ * Generate an SSH key from the keychain screen: its add menu opens the key generator, whose
  * save generates an Ed25519 key in the native core and stores it and opens it in the key editor;
  * back from the editor, the keychain list shows it; set on a host, it signs in to a loopback server.
  */

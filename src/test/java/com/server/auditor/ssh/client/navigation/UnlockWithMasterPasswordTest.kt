@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J59: a signed-in account whose personal keys are gone (the sync answers 401 without them) is
+ * A signed-in account whose personal keys are gone (the sync answers 401 without them) is
  * asked for its master password when the home screen comes to the front: MainActivity's
  * MasterPasswordLauncher opens MasterPasswordNavActivity on the email step, with the account's
  * email filled in; Continue (after reCAPTCHA) goes on to the password step, which signs in again

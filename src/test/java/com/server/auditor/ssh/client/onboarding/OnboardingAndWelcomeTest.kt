@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J61: the sync promo's onboarding, opened over the home screen for a signed-out user, shows the
+ * The sync promo's onboarding, opened over the home screen for a signed-out user, shows the
  * promo and the create-account section; creating an account opens the sign-up flow and closes it.
  */
 @RunWith(RobolectricTestRunner::class)

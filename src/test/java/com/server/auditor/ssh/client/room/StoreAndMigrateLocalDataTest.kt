@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J54, the Room side: the app database is made at the current version by the program's own
+ * Local data, the Room side: the app database is made at the current version by the program's own
  * helper, and a file of the first version is carried to it by the migrations.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
- * J51 (the account's profile): the sync the program starts when the network returns first fetches
+ * The account's profile: the sync the program starts when the network returns first fetches
  * the account (plan, name, features) and stores it, then syncs the vault.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 
 /**
- * J51: the vault syncs with the cloud through the program's sync service: a host created here is
+ * The vault syncs with the cloud through the program's sync service: a host created here is
  * sent encrypted, and comes back from the server after the local data is cleared.
  */
 @RunWith(RobolectricTestRunner::class)

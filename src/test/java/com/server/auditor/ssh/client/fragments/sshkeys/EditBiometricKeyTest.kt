@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * J37, use a biometric key: its keychain row opens the biometric key editor on the stored key; a
+ * Use a biometric key: its keychain row opens the biometric key editor on the stored key; a
  * new title saved from the top bar is stored and the editor closes to the list; the more menu's
  * delete, confirmed, deletes the key. At 411x891 the row of the hosts the key is attached to, tapped
  * at its centre, shows them all and its toggle hides them.

@@ -51,7 +51,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J15, manage open sessions: a terminal session opened to a saved host shows in the connections
+ * Manage open sessions: a terminal session opened to a saved host shows in the connections
  * screen's list; renamed, it shows its new name; selecting it turns on action mode with the
  * session's actions; duplicate opens a second session to the same host; both selected, close
  * disconnects them and they leave the list.

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * J41: deleting a snippet clears it from the SSH configs that run it at startup and drops its
+ * Deleting a snippet clears it from the SSH configs that run it at startup and drops its
  * host links; the other snippets stay, and an unknown id deletes nothing.
  */
 @RunWith(AndroidJUnit4::class)

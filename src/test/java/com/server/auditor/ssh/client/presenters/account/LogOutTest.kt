@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J60: log out. Confirming the logout (no biometric keys to keep) asks the cloud to end the
+ * Log out. Confirming the logout (no biometric keys to keep) asks the cloud to end the
  * session (the account stays) through the sync service; the account's local data goes (LogoutHelper: the API key, the
  * vault's rows) and the flow finishes as logged out.
  */

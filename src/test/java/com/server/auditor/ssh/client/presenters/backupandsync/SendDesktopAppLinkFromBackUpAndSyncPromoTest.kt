@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J69: the Backup & Sync desktop promo's main button asks the cloud to email the desktop app's
+ * The Backup & Sync desktop promo's main button asks the cloud to email the desktop app's
  * link: the button is busy while it asks, then ready again with the outcome shown; signed out, the
  * request fails and can be tried again.
  */

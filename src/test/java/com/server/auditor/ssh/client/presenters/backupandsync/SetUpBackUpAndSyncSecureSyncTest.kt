@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J69: the secure sync setup step of Backup & Sync shows the vault only when the vault syncs with
+ * The secure sync setup step of Backup & Sync shows the vault only when the vault syncs with
  * the cloud, the encrypted vault exists and the subscription has not expired; otherwise it only
  * stops loading. With sync off the screen follows the user's toggle.
  */

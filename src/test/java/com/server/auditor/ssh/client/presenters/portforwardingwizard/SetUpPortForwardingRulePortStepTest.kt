@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J45, the dynamic rule's local port step: the typed port is checked (1-65535) and only an all-digit
+ * The dynamic rule's local port step: the typed port is checked (1-65535) and only an all-digit
  * port goes into the wizard data, which is then handed on.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * J35/J36 through the key editor as the keychain opens it: an encrypted key asks for its
+ * Through the key editor as the keychain opens it: an encrypted key asks for its
  * passphrase; the editor's validate button refuses a wrong one (CheckKeyEncryptedJob) and, with
  * the right one, shows the passphrase as accepted and the key's public key. An encrypted key stored
  * with its passphrase opens decrypted with it, showing its fingerprint (ValidateKeyPasswordJob).

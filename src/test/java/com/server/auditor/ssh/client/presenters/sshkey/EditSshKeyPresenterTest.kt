@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
 /**
- * J36 through the key editor's presenter: a stored key opens with its label, type and public key;
+ * Editing a key through the key editor's presenter: a stored key opens with its label, type and public key;
  * a new label is saved to the same row and closes the editor with its id; a wrong passphrase is
  * refused while the right one is accepted.
  */

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J35 in the key editor: its add certificate sheet's import reads the picked file's certificate
+ * Importing in the key editor: its add certificate sheet's import reads the picked file's certificate
  * into the editor (ImportKeyResultJob); an editor holding a certificate alone imports the picked
  * file's private key, which is stored with its public key and the certificate (ImportKeyFileJob).
  */

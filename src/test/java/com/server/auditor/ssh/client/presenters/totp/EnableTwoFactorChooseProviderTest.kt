@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J60: enabling two-factor starts by choosing the provider: the authenticator app (TOTP, id 0)
+ * Enabling two-factor starts by choosing the provider: the authenticator app (TOTP, id 0)
  * comes before Authy (id 1), and the choice opens that provider's screen for the flow that asked.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J19 from the full-screen history: on a phone the history slide's search opens the history dialog
+ * From the full-screen history: on a phone the history slide's search opens the history dialog
  * searching; the query narrows the session's commands, and a command tapped there runs in the
  * session and closes the dialog.
  */

@@ -35,7 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J17: on the terminal screen the extra panel's appearance slide makes the session's font a point
+ * On the terminal screen the extra panel's appearance slide makes the session's font a point
  * larger and draws it in another font.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J04: the extra keys slide's Customize opens the key groups; a new group made of a key picked
+ * The extra keys slide's Customize opens the key groups; a new group made of a key picked
  * from the catalog is saved first in the selected preset.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J43 with variables: in the terminal screen, a snippet with a variable tapped in the snippets slide
+ * A pasted snippet with variables: in the terminal screen, a snippet with a variable tapped in the snippets slide
  * opens the snippets dialog at its variable setup; the value typed there is put into the script,
  * and Run sends the filled script to the session, whose shell runs it.
  */

@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J43: in the terminal screen a connection opened, the snippets panel lists the saved snippets; a
+ * In the terminal screen a connection opened, the snippets panel lists the saved snippets; a
  * snippet run or pasted from the panel reaches the session's shell, which runs it.
  */
 @RunWith(RobolectricTestRunner::class)

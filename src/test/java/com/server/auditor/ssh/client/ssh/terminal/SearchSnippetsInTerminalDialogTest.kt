@@ -37,7 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J43 from the full-screen list: on a phone the snippets slide's search opens the snippets dialog
+ * From the full-screen list: on a phone the snippets slide's search opens the snippets dialog
  * searching; the query narrows its list, and a snippet tapped there runs in the session and closes
  * the dialog.
  */

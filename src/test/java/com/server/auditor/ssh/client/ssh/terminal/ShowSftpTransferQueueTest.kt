@@ -36,7 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J22: on the terminal screen, the tab bar's transfers button (shown once the SFTP queue has a
+ * On the terminal screen, the tab bar's transfers button (shown once the SFTP queue has a
  * task) opens the transfer queue; a failed upload is listed with its file name and error, and its
  * close button takes it off the queue.
  */

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import panelactions.ScreenAction
 
 /**
- * The rules of the terminal's snippets panel that J43 rests on: a snippet with variables is not
+ * The rules of the terminal's snippets panel that pasting rests on: a snippet with variables is not
  * run as it is but handed on by id for its values; an unknown id does nothing; a search keeps the
  * snippets whose title or script has every word and opens the packages that hold them.
  */

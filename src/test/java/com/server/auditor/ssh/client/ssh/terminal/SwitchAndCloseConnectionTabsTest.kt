@@ -47,7 +47,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J15: the terminal screen opened for one of two open sessions shows a tab for each; a tapped tab
+ * The terminal screen opened for one of two open sessions shows a tab for each; a tapped tab
  * becomes the current session, Rename in a tab's menu (long press) renames it, and Close ends its
  * session and its tab; at a phone-sized window too, Rename renames it.
  */

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The rules J17's appearance slide rests on: the font size stays within the settings' bounds (6 to
+ * The rules the appearance slide rests on: the font size stays within the settings' bounds (6 to
  * 40), and an unknown font falls back to Source Code Pro.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -49,8 +49,8 @@ import javax.crypto.spec.SecretKeySpec
 
 /**
  * The extra keys panel on the terminal screen of a loopback session: its modifier keys and
- * Shift+Tab (J03), its Arrows Lock under a fling (J05), the appearance slide's colour schemes (J17)
- * and a custom key made in the key groups' editor (J04).
+ * Shift+Tab, its Arrows Lock under a fling, the appearance slide's colour schemes
+ * and a custom key made in the key groups' editor.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -33,7 +33,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J03: the terminal screen opened for a session shows the extra panel's pager on its extra keys
+ * The terminal screen opened for a session shows the extra panel's pager on its extra keys
  * slide, with the basic preset's keys; a tapped key is typed into the session. Swiped on, it shows
  * the snippets slide, whose tapped snippet runs in the session.
  */

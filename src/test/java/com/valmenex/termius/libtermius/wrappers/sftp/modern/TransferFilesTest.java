@@ -12,7 +12,7 @@ import app.session2.SftpOpenTargetResolver;
 import app.session2.SftpOpenTargetResolver.OpenTarget;
 
 /**
- * J22 and J23: how a queued transfer is labelled as its status moves, the next name tried when
+ * How a queued transfer is labelled as its status moves, the next name tried when
  * the target name is taken, and which finished downloads can be opened in another app.
  */
 public class TransferFilesTest {

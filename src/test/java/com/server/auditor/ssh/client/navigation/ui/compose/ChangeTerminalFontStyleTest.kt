@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J17 from the settings: the terminal settings' font row opens the font style dialog on the stored
+ * From the settings: the terminal settings' font row opens the font style dialog on the stored
  * appearance; a larger size and another colour scheme picked there are stored when it closes, and
  * the row's summary shows them; opened again, it shows the stored values anew.
  */

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The rules J04's key groups dialog rests on (the settings' model): a deleted group goes alone, a
+ * The rules the key groups dialog rests on (the settings' model): a deleted group goes alone, a
  * custom key comes first as a group of its own, and reset gives the preset's default groups back.
  */
 @RunWith(RobolectricTestRunner::class)

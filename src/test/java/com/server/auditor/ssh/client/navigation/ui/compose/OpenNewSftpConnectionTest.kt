@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J21 from the program's start: the new-connection dialog's "New SFTP connection" entry opens the
+ * From the program's start: the new-connection dialog's "New SFTP connection" entry opens the
  * new SFTP connection dialog (NewSFTPConnectionScreen over its view model); a saved host picked in
  * its list opens an SFTP session to it, shown on the terminal screen.
  */

@@ -32,7 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J05, on the terminal screen of a connected session: a drag down on the terminal view scrolls
+ * On the terminal screen of a connected session: a drag down on the terminal view scrolls
  * back through the scrollback, a pinch out makes the font bigger.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J05: touches on the terminal go through TerminalViewGestureController as the terminal view
+ * Touches on the terminal go through TerminalViewGestureController as the terminal view
  * hands them on: a drag scrolls by lines, a hold then a drag sends arrows, a pinch zooms.
  */
 @RunWith(RobolectricTestRunner.class)

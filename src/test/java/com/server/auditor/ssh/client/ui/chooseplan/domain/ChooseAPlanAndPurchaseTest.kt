@@ -52,7 +52,7 @@ import com.server.auditor.ssh.client.interactors.AccountAccessObjectsInteractor
 import java.time.OffsetDateTime
 
 /**
- * J62: the plan cards' prices come from the cloud and are kept for 12 hours; buying Pro asks the
+ * The plan cards' prices come from the cloud and are kept for 12 hours; buying Pro asks the
  * store, which this build doesn't have, so it answers unpaid and the web billing page takes over.
  * When a test makes the store sell Pro, the purchase is handed to the cloud (the processing step),
  * which takes it only once it is paid; one the store already holds is restored the same way.

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J63: when a team-trial owner's downgrade fails, the error screen retries, logs out or opens
+ * When a team-trial owner's downgrade fails, the error screen retries, logs out or opens
  * the support page; back does nothing, and each action is delivered once.
  */
 @RunWith(RobolectricTestRunner::class)

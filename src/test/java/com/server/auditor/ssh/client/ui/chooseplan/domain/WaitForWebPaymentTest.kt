@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import plan.ScreenAction
 
 /**
- * J62: buying on the web billing page, the plans wait for the payment: the waiting step goes back
+ * Buying on the web billing page, the plans wait for the payment: the waiting step goes back
  * to the plans on request and leaves the flow only once the account's stored plan has changed
  * (nothing here pays: the test writes the plan the account sync would store).
  */

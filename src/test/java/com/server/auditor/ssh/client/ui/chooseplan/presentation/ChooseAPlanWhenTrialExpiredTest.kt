@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J64 and J62: an expired Pro trial opens the end-of-trial flow over the home screen; its
+ * An expired Pro trial opens the end-of-trial flow over the home screen; its
  * choose-plan screen offers the plans, and buying Pro opens the web billing page (the store and
  * billing answer unpaid, so nothing here makes the account paid).
  */

@@ -62,7 +62,7 @@ import com.server.auditor.ssh.client.ui.base.data.PerformTeamPendingActionsNavFl
 import com.server.auditor.ssh.client.ui.base.presentation.PerformTeamPendingActionActivity
 
 /**
- * J63: the end-of-trial flow that the home screen opens for an expired trial. Downgrading a Pro
+ * The end-of-trial flow that the home screen opens for an expired trial. Downgrading a Pro
  * trial to Starter first offers to keep Pro's benefits ("Keep it" goes back to the plans with Pro
  * chosen again, declining ends on Starter); downgrading an expired team trial that may still be extended offers the
  * extension first, which the cloud grants (the extended-trial step, then the invite step, whose addresses are invited into the team) or refuses (the refused step, back to the plans).

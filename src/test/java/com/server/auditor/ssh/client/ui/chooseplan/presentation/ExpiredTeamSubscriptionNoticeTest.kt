@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J64: when the team subscription of the account's own team has expired, the home screen opens the
+ * When the team subscription of the account's own team has expired, the home screen opens the
  * expired-team notice; renewing opens the web billing page with the account's email, and logging
  * out opens the account's logout flow; a member of that team may email the team's owner or log out. An expired Enterprise plan's notice offers to contact sales
  * and closes once the plan is renewed.

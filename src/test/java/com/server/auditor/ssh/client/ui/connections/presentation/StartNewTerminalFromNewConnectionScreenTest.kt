@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J16 from the program's start: the connections screen's quick connect bar opens the
+ * From the program's start: the connections screen's quick connect bar opens the
  * new-connection dialog (NewConnectionScreen over its view model); a saved host picked in its list
  * starts a terminal session to it and the dialog closes.
  */

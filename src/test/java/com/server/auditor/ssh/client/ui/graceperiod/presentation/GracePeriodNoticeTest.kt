@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J64: the grace-period notice of a subscription whose payment failed sends the account to the
+ * The grace-period notice of a subscription whose payment failed sends the account to the
  * web billing page with its email, remembers that the notice was answered and closes.
  */
 @RunWith(RobolectricTestRunner::class)

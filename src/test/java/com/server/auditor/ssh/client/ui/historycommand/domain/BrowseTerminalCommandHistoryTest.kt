@@ -16,7 +16,7 @@ import org.junit.Before
 import org.junit.Test
 
 /**
- * J19: the history dialog lists the session's commands newest first, narrows them by the search
+ * The history dialog lists the session's commands newest first, narrows them by the search
  * query, and hands a picked command back to the terminal to run or paste.
  */
 class BrowseTerminalCommandHistoryTest {

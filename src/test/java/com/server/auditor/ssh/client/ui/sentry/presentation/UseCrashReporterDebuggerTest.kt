@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J70: the crash-reporter debugger adds tags, clears breadcrumbs and sends a test event through
+ * The crash-reporter debugger adds tags, clears breadcrumbs and sends a test event through
  * the program's exception logger (Logger2). The test opens the activity as the debug panel does
  * (OpenDebugPanelTest reaches it from the settings).
  */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J50: the promotions debugger (opened from the debug panel) sets the promotion the session logs
+ * The promotions debugger (opened from the debug panel) sets the promotion the session logs
  * screen's banner shows, and clears the promotions dismissed there.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J15 from the start: the home's Connections tab shows the plain connections icon while no session
+ * From the start: the home's Connections tab shows the plain connections icon while no session
  * is open, and the open session's icon in its place once one is.
  */
 @RunWith(RobolectricTestRunner::class)

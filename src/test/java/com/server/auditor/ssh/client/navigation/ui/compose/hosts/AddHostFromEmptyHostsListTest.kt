@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J25/J26: an empty group of the hosts screen shows the empty list's address field; Continue opens
+ * An empty group of the hosts screen shows the empty list's address field; Continue opens
  * the new host editor at the typed address.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J25/J14: the hosts screen's top rows, opened from the vaults dashboard, each open their screen as
+ * The hosts screen's top rows, opened from the vaults dashboard, each open their screen as
  * the new-connection list's rows do: Local terminal starts the home's local session (the device's
  * /system/bin/sh, which a Linux host lacks, so only its start is checked), New SFTP connection its
  * host picker dialog, Serial connection the serial parameters, Discover local hosts the local

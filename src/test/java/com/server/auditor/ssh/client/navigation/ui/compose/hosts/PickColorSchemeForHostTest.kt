@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J17 (per host): the new host editor's colour scheme row opens the colour scheme picker, which
+ * Per host: the new host editor's colour scheme row opens the colour scheme picker, which
  * lists the app's terminal schemes after a default entry; a tapped scheme, confirmed, goes back to
  * the editor and is saved in the host's SSH settings; the saved host's editor shows it.
  */

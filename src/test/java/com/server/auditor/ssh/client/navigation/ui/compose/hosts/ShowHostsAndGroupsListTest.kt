@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J25: the vaults dashboard's hosts row opens the hosts screen, which lists the top level's groups
+ * The vaults dashboard's hosts row opens the hosts screen, which lists the top level's groups
  * and all hosts; a group row drills down to its subgroups and the hosts in its tree, the group
  * title's breadcrumb menu and back go up, and the top bar's search keeps the rows holding the query.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J25: the hosts screen lists its hosts by name (A-Z); the top bar's sort action opens the sort
+ * The hosts screen lists its hosts by name (A-Z); the top bar's sort action opens the sort
  * type menu, and Name (Z-A) turns the order round.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J42's host choice (the rule its rows rest on): the run hosts picker, opened by a tap on a snippet,
+ * A snippet run's host choice (the rule its rows rest on): the run hosts picker, opened by a tap on a snippet,
  * lists the groups under their header with the count of their hosts, then the hosts under theirs;
  * a tapped group shows its own hosts.
  */

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J44: the snippet editor opens the default hosts picker with the snippet's hosts; a group row
+ * The snippet editor opens the default hosts picker with the snippet's hosts; a group row
  * opens its hosts, a tapped host is added to the choice, and "Set as default" goes back with the
  * chosen ids handed to the editor's entry.
  */

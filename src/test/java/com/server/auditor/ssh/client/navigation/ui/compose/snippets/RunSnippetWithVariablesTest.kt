@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * J42 with variables: a tap on a snippet that has two variables, on the snippets screen, opens the
+ * A snippet run with variables: a tap on a snippet that has two variables, on the snippets screen, opens the
  * variable setup screen, which asks for each; the values typed there are put into the script, which
  * goes on to the host choice and runs on the host of the loopback server picked there.
  */

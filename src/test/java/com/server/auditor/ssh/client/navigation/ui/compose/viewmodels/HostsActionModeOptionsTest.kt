@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J27/J28: the hosts screen's action mode offers Edit for one picked row and Duplicate only while
+ * The hosts screen's action mode offers Edit for one picked row and Duplicate only while
  * every picked row is a host; unpicking the last row, or opening another group, ends it.
  */
 @RunWith(RobolectricTestRunner::class)

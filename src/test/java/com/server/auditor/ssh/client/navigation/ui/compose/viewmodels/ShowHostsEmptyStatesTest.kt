@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J25's empty states: the hosts screen's view model tells what an empty list shows (the first
+ * The hosts list's empty states: the hosts screen's view model tells what an empty list shows (the first
  * commit's VaultsStateFlow over its screen state): nothing while rows show, else the plain empty
  * vault, the empty group, or the search that found nothing.
  */

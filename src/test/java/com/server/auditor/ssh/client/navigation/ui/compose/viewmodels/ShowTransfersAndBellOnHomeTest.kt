@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The home's shared state over the SFTP transfer queue (J22) and the bell (J67), as MainActivity's
+ * The home's shared state over the SFTP transfer queue and the bell, as MainActivity's
  * HomeScreenViewModel holds it: the queue newest first, whether it runs or failed, and its first
  * conflict by id; the bell only while the account's flag is on, as it changes.
  */

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J40, the SSH ID setup's passkeys step: how each generation state moves the device items
+ * The SSH ID setup's passkeys step: how each generation state moves the device items
  * (handleGenerationState): a failure offers Retry, a retry makes the device generate again, a
  * success shows the passkeys generated and, with no device waiting, all devices ready.
  */
