@@ -7,7 +7,7 @@ import app.bonjour.presentation.DiscoverLocalDevicesScreenKt
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult
 
 /**
- * The local devices search as a page of another dialog: P21's discovery content with its found
+ * The local devices search as a page of another dialog: the discovery content with its found
  * hosts; a picked device goes to onSelectHostPort, the top bar's action to onBack.
  */
 @Composable

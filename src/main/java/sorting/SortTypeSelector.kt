@@ -5,7 +5,7 @@ import androidx.compose.runtime.currentComposer
 import app.ui.sort.SortingActionIconWithSelectorKt
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 
-/** A top bar's sort action: the sort icon with its sort type popup (P18's Java composable). */
+/** A top bar's sort action: the sort icon with its sort type popup (the Java composable). */
 @Composable
 fun SortTypeSelector(
     sortingType: TermiusSortType,
