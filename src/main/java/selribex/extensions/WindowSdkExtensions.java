@@ -8,21 +8,21 @@ import androidx.window.core.ExtensionsUtil;
  * Each instance records the extensions version at construction, so later version changes do not
  * affect an existing instance.
  */
-public abstract class SelriBexExtensions {
+public abstract class WindowSdkExtensions {
    public static final Companion Companion = new Companion(null);
-   private static SelriBexExtensionsModifier provider;
+   private static WindowSdkExtensionsModifier provider;
    private final int version;
 
    static {
       // With this identity modifier installed, create() returns the new Default unchanged.
-      provider = IdentitySelriBexExtensionsModifier.INSTANCE;
+      provider = IdentityWindowSdkExtensionsModifier.INSTANCE;
    }
 
-   public SelriBexExtensions() {
+   public WindowSdkExtensions() {
       this.version = ExtensionsUtil.INSTANCE.getSafeVendorApiLevel();
    }
 
-   public static final SelriBexExtensionsModifier getProvider() {
+   public static final WindowSdkExtensionsModifier getProvider() {
       return provider;
    }
 
@@ -34,8 +34,8 @@ public abstract class SelriBexExtensions {
        * Every instance built here passes through the current provider, which may return a
        * different instance.
        */
-      public final SelriBexExtensions create() {
-         return SelriBexExtensions.getProvider().apply(new Default());
+      public final WindowSdkExtensions create() {
+         return WindowSdkExtensions.getProvider().apply(new Default());
       }
 
       /**
@@ -45,7 +45,7 @@ public abstract class SelriBexExtensions {
          this();
       }
 
-      public static final class Default extends SelriBexExtensions {
+      public static final class Default extends WindowSdkExtensions {
          Default() {
          }
       }

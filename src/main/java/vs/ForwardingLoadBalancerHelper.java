@@ -8,39 +8,39 @@ import io.grpc.SynchronizationContext;
 import io.grpc.LoadBalancer;
 
 /**
- * Forwards every method to the object returned by g(). Subclasses override individual calls to add
- * behaviour.
+ * Forwards every method to the object returned by delegate(). Subclasses override individual calls
+ * to add behaviour.
  */
-public abstract class b_2 extends LoadBalancer.Helper {
-   protected abstract LoadBalancer.Helper g();
+public abstract class ForwardingLoadBalancerHelper extends LoadBalancer.Helper {
+   protected abstract LoadBalancer.Helper delegate();
 
    @Override
    public LoadBalancer.Subchannel createSubchannel(LoadBalancer.CreateSubchannelArgs value) {
-      return this.g().createSubchannel(value);
+      return this.delegate().createSubchannel(value);
    }
 
    @Override
    public ChannelLogger getChannelLogger() {
-      return this.g().getChannelLogger();
+      return this.delegate().getChannelLogger();
    }
 
    @Override
    public ScheduledExecutorService getScheduledExecutorService() {
-      return this.g().getScheduledExecutorService();
+      return this.delegate().getScheduledExecutorService();
    }
 
    @Override
    public SynchronizationContext getSynchronizationContext() {
-      return this.g().getSynchronizationContext();
+      return this.delegate().getSynchronizationContext();
    }
 
    @Override
    public void refreshNameResolution() {
-      this.g().refreshNameResolution();
+      this.delegate().refreshNameResolution();
    }
 
    @Override
    public String toString() {
-      return MoreObjects.toStringHelper(this).add("delegate", this.g()).toString();
+      return MoreObjects.toStringHelper(this).add("delegate", this.delegate()).toString();
    }
 }
