@@ -91,13 +91,13 @@ class DiscoverAndAddLocalHostTest {
     /** A Telnet service is picked into the Telnet section (switched on, its port) and saved as the host's Telnet port. */
     @Test
     fun foundTelnetServiceIsSavedAsATelnetPort() {
-        discover("_telnet._tcp", "j30-router", 2323)
-        compose.onNodeWithText("j30-router").performClick()
+        discover("_telnet._tcp", "telnet-router", 2323)
+        compose.onNodeWithText("telnet-router").performClick()
         waitFor { if (text(R.id.telnet_port_edit_text) == "2323") true else null }
         assertEquals("", text(R.id.port_edit_text))
         compose.onNode(hasClickAction() and !hasContentDescription("Back") and !hasContentDescription("Add host")).performClick()
         val db = ServiceContainer.getInstance()
-        val host = waitFor { db.hostDBAdapter.itemListWhichNotDeleted.lastOrNull { it.title == "j30-router" } }
+        val host = waitFor { db.hostDBAdapter.itemListWhichNotDeleted.lastOrNull { it.title == "telnet-router" } }
         assertEquals(2323, db.telnetConfigDBAdapter.getItemByLocalId(host.telnetConfigId).port)
     }
 }

@@ -99,7 +99,7 @@ class UseExtraKeysPanelKeysTest {
     }
 
     @Test
-    fun j03ModifierKeysApplyToTheNextKeyAndShiftTabSendsBackTab() = onTerminalScreen { session, scenario ->
+    fun modifierKeysApplyToTheNextKeyAndShiftTabSendsBackTab() = onTerminalScreen { session, scenario ->
         val view = scenario.terminalView()
         readBytes(session, 5)
         // Ctrl tapped, then "c" from the keyboard: 0x03, and Ctrl is off after it.
@@ -119,7 +119,7 @@ class UseExtraKeysPanelKeysTest {
     }
 
     @Test
-    fun j05WithArrowsLockAFlingSendsAnArrow() = onTerminalScreen { session, scenario ->
+    fun withArrowsLockAFlingSendsAnArrow() = onTerminalScreen { session, scenario ->
         val view = scenario.terminalView()
         readBytes(session, 3)
         // The first key group's third key is Arrows Lock (an icon with no description).
@@ -138,7 +138,7 @@ class UseExtraKeysPanelKeysTest {
     }
 
     @Test
-    fun j17ASchemePickedOnTheSlideRecoloursTheSession() = onTerminalScreen { session, _ ->
+    fun aSchemePickedOnTheSlideRecoloursTheSession() = onTerminalScreen { session, _ ->
         repeat(3) {
             // The panel's pager is the node that pages (the connection tabs' row above it scrolls too).
             compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.PageLeft)).performTouchInput { swipeLeft() }
@@ -153,7 +153,7 @@ class UseExtraKeysPanelKeysTest {
     }
 
     @Test
-    fun j04ACustomKeyMadeInItsEditorShowsInThePanelAndSendsItsText() = onTerminalScreen { session, _ ->
+    fun aCustomKeyMadeInItsEditorShowsInThePanelAndSendsItsText() = onTerminalScreen { session, _ ->
         val buttons = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnyAncestor(isDialog())
         compose.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText("Customize"))
         compose.onAllNodesWithText("Customize").onFirst().performClick()
