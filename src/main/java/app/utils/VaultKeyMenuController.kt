@@ -2,7 +2,7 @@ package app.utils
 
 import android.view.Menu
 import androidx.lifecycle.LifecycleOwner
-import app.evletec.KnownHostsAdapter
+import app.knownhosts.KnownHostsAdapter
 import app.vault.sharing.VaultKeyAccessChecker
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId

@@ -40,7 +40,7 @@ import app.di.ServiceContainer;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import app.evletec.KnownHostInfoFragment;
+import app.knownhosts.KnownHostInfoFragment;
 
 import java.util.List;
 import java.util.Map;

@@ -4,7 +4,7 @@ import android.util.SparseBooleanArray
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.ServiceContainer
-import app.evletec.KnownHostsAdapter
+import app.knownhosts.KnownHostsAdapter
 import com.server.auditor.ssh.client.models.KnownHost
 import com.server.auditor.ssh.client.navigation.ui.compose.ActionModeState
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KnownHostsNavGraphRoute

@@ -1,4 +1,4 @@
-package app.evletec;
+package app.knownhosts;
 
 import android.text.TextUtils;
 import android.util.SparseBooleanArray;

@@ -1,4 +1,4 @@
-package app.evletec
+package app.knownhosts
 
 import android.os.Looper
 import android.view.View

@@ -1,4 +1,4 @@
-package app.evletec
+package app.knownhosts
 
 import android.graphics.Point
 import android.os.Bundle

@@ -1,4 +1,4 @@
-package app.evletec;
+package app.knownhosts;
 
 import android.content.Context;
 import android.view.Menu;

@@ -1,4 +1,4 @@
-package app.evletec
+package app.knownhosts
 
 /** Leaves the search: the list shows every known host again. */
 fun KnownHostsFragment.clearSearch() {

@@ -1,6 +1,6 @@
 @file:JvmName("KnownHostsObservers")
 
-package app.evletec
+package app.knownhosts
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
