@@ -1,6 +1,6 @@
 package upload;
 
-import app.daltevex.SnapshotUploader;
+import app.instantupload.SnapshotUploader;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

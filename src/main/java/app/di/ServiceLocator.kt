@@ -192,8 +192,8 @@ object ServiceLocator {
 
     /** The instant upload's settings (the remote folder a shared file goes to). */
     @JvmStatic
-    fun dalteVexSettings(): app.daltevex.DalteVexPreferences =
-        app.daltevex.DalteVexPreferences(TermiusStorage.getInstance().insensitiveKeyValueRepository)
+    fun instantUploadSettings(): app.instantupload.InstantUploadPreferences =
+        app.instantupload.InstantUploadPreferences(TermiusStorage.getInstance().insensitiveKeyValueRepository)
 
     /** The Backup & Sync settings. */
     @JvmStatic

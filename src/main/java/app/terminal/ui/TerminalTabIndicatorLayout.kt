@@ -167,7 +167,7 @@ class TerminalTabIndicatorLayout(
         val snippetsFlowState by viewModel.snippetsFlowState.collectAsStateWithLifecycle()
         val historyCommandsFlowState by viewModel.historyCommandsFlowState.collectAsStateWithLifecycle()
         val renameDialogState by viewModel.showRenameConnectionDialog.collectAsStateWithLifecycle()
-        val uploadFailState by viewModel.showDalteVexFailDialog.collectAsStateWithLifecycle()
+        val uploadFailState by viewModel.showInstantUploadFailDialog.collectAsStateWithLifecycle()
         val context = LocalContext.current
         ObserveAsEvents(viewModel.showBusinessVaultsPromoFlow) {
             openAccountPage(context)
@@ -308,7 +308,7 @@ class TerminalTabIndicatorLayout(
                                         )
                                     }
                                 },
-                                { viewModel.updateShowDalteVexFailDialog(null) },
+                                { viewModel.updateShowInstantUploadFailDialog(null) },
                             )
                         }
                     }

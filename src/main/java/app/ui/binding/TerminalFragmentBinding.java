@@ -23,7 +23,7 @@ public final class TerminalFragmentBinding {
 
   public final ComposeView gestureOverlay;
 
-  public final ComposeView dalteVexToast;
+  public final ComposeView instantUploadToast;
 
   public final TextView moshNetworkBanner;
 
@@ -35,13 +35,13 @@ public final class TerminalFragmentBinding {
 
   private TerminalFragmentBinding(ConstraintLayout root,
       TextView emptyTerminalView, ComposeView gestureOverlay,
-      ComposeView dalteVexToast, TextView moshNetworkBanner,
+      ComposeView instantUploadToast, TextView moshNetworkBanner,
       ConstraintLayout container, TerminalScrollerView terminalScroller,
       TerminalView terminalView) {
     this.root = root;
     this.emptyTerminalView = emptyTerminalView;
     this.gestureOverlay = gestureOverlay;
-    this.dalteVexToast = dalteVexToast;
+    this.instantUploadToast = instantUploadToast;
     this.moshNetworkBanner = moshNetworkBanner;
     this.container = container;
     this.terminalScroller = terminalScroller;
@@ -84,8 +84,8 @@ public final class TerminalFragmentBinding {
       }
 
       id = R.id.instant_upload_toast;
-      ComposeView dalteVexToast = ViewBindings.findChildViewById(rootView, id);
-      if (dalteVexToast == null) {
+      ComposeView instantUploadToast = ViewBindings.findChildViewById(rootView, id);
+      if (instantUploadToast == null) {
         break missingId;
       }
 
@@ -113,7 +113,7 @@ public final class TerminalFragmentBinding {
 
       // Passes the same root object twice, as root and as container.
       return new TerminalFragmentBinding((ConstraintLayout) rootView, emptyTerminalView,
-          gestureOverlay, dalteVexToast, moshNetworkBanner, container, terminalScroller,
+          gestureOverlay, instantUploadToast, moshNetworkBanner, container, terminalScroller,
           terminalView);
     }
     // 'id' is never the container's, since that step performs no lookup.

@@ -29,7 +29,7 @@ import com.server.auditor.ssh.client.ssh.terminal.extrapanel.domain.RensaZaPanel
 import panelactions.ScreenAction
 import com.valmenex.termius.libtermius.wrappers.SelectedConnectionTab
 import app.ui.binding.TerminalFragmentBinding
-import app.daltevex.registerPaperclipUpload
+import app.instantupload.registerPaperclipUpload
 
 class TerminalActivity : AppCompatActivity() {
 

@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.di.ServiceLocator
 import app.session3.SessionRegistry
 import sftp.presentation.SftpContainerFragment
-import app.daltevex.showUploadToast
+import app.instantupload.showUploadToast
 import app.terminal.extrapanel.ExtraPanelState
 import app.terminal.presentation.TerminalExtraKeyboardPanel
 import theme.AppTheme

@@ -359,18 +359,18 @@ class HomeScreenViewModel : ViewModel() {
     }
 
     /** The failed upload whose details sheet shows, or none. */
-    private val _showDalteVexFailDialog = MutableStateFlow<upload.UploadError?>(null)
-    val showDalteVexFailDialog: StateFlow<upload.UploadError?> = _showDalteVexFailDialog.asStateFlow()
+    private val _showInstantUploadFailDialog = MutableStateFlow<upload.UploadError?>(null)
+    val showInstantUploadFailDialog: StateFlow<upload.UploadError?> = _showInstantUploadFailDialog.asStateFlow()
 
-    fun updateShowDalteVexFailDialog(error: upload.UploadError?) {
-        _showDalteVexFailDialog.update { error }
+    fun updateShowInstantUploadFailDialog(error: upload.UploadError?) {
+        _showInstantUploadFailDialog.update { error }
     }
 
     /** The upload goes again, to the remote directory given (kept for the next uploads). */
     fun updateRemoteDirectoryAndRetry(source: upload.UploadSource, sessionId: Int, remoteDirectory: String) {
-        ServiceLocator.dalteVexSettings().setRemoteDirectory(remoteDirectory)
-        _showDalteVexFailDialog.update { null }
-        app.daltevex.SftpUploader.startUpload(com.server.auditor.ssh.client.app.TermiusApplication.getTermiusAppContext(), sessionId, source)
+        ServiceLocator.instantUploadSettings().setRemoteDirectory(remoteDirectory)
+        _showInstantUploadFailDialog.update { null }
+        app.instantupload.SftpUploader.startUpload(com.server.auditor.ssh.client.app.TermiusApplication.getTermiusAppContext(), sessionId, source)
     }
 
     private val _snippetsFlowState = MutableStateFlow<com.server.auditor.ssh.client.navigation.ui.compose.snippets.presentation.DialogState>(

@@ -1,4 +1,4 @@
-package app.daltevex
+package app.instantupload
 
 import android.content.Context
 import android.database.Cursor
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 /**
  * Streams shared content into the app's cache and hands back a [ResolvedUpload] for the copied file.
  */
-class DalteVexCache(private val context: Context) {
+class InstantUploadCache(private val context: Context) {
     private val uploadDir: File
         get() = File(context.cacheDir, "instant_upload").apply { mkdirs() }
 

@@ -1,4 +1,4 @@
-package app.daltevex
+package app.instantupload
 
 import android.content.Context
 import app.di.ServiceLocator
@@ -122,19 +122,19 @@ internal object SftpUploader {
     uploader: SnapshotUploader,
     statusStore: UploadStatusStore,
   ) {
-    val cache = DalteVexCache(context)
+    val cache = InstantUploadCache(context)
 
     // The cache is cleaned up only once per process
     if (running.compareAndSet(false, true)) {
       cache.cleanup()
     }
 
-    val uploadDirectory = ServiceLocator.dalteVexSettings().remoteDirectory
+    val uploadDirectory = ServiceLocator.instantUploadSettings().remoteDirectory
 
     // The source is copied into the app cache first, and the upload reads from that copy.
     val copyResult = cache.copyToCacheAsync(source)
     val file = when (copyResult) {
-      is DalteVexCache.CopyResult.CopyFailure -> {
+      is InstantUploadCache.CopyResult.CopyFailure -> {
         statusStore.setStatus(UploadStatus.Failed(UploadError.CannotReadFile(source)))
         AnalyticsTracker.getInstance().trackUploadFailure(
           Avo.UploadFailureReason.UPLOAD_FAILURE_REASON_OTHER,
@@ -143,7 +143,7 @@ internal object SftpUploader {
         )
         return
       }
-      is DalteVexCache.CopyResult.Success -> copyResult.upload
+      is InstantUploadCache.CopyResult.Success -> copyResult.upload
     }
 
     try {

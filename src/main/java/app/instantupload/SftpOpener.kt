@@ -1,4 +1,4 @@
-package app.daltevex
+package app.instantupload
 
 import com.valmenex.termius.libtermius.SshClient
 import com.valmenex.termius.libtermius.sftp.Sftp

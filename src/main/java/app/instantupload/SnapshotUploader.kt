@@ -1,4 +1,4 @@
-package app.daltevex
+package app.instantupload
 
 import com.valmenex.termius.libtermius.sftp.File
 import com.valmenex.termius.libtermius.sftp.Sftp

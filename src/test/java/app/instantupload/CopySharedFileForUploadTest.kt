@@ -1,4 +1,4 @@
-package app.daltevex
+package app.instantupload
 
 import android.net.Uri
 import java.io.File
@@ -23,19 +23,19 @@ class CopySharedFileForUploadTest {
     @Test
     fun sharedFileIsCopiedOrReportedUnavailable() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
-        val cache = DalteVexCache(context)
+        val cache = InstantUploadCache(context)
         val shared = File(context.filesDir, "report.txt").apply { writeText("uptime 42 days") }
         var released = 0
 
         val copied = cache.copyToCacheAsync(UploadSource(Uri.fromFile(shared)) { released++ })
-        val upload = (copied as DalteVexCache.CopyResult.Success).upload
+        val upload = (copied as InstantUploadCache.CopyResult.Success).upload
         assertEquals("uptime 42 days", upload.file.readText())
         assertEquals(14L, upload.totalBytes)
         assertTrue(upload.deleteWhenDone)
         assertEquals(1, released)
 
         val missing = cache.copyToCacheAsync(UploadSource(Uri.fromFile(File(context.filesDir, "gone.txt"))) { released++ })
-        assertEquals(DalteVexCache.CopyResult.SourceUnavailable, missing)
+        assertEquals(InstantUploadCache.CopyResult.SourceUnavailable, missing)
         assertEquals(2, released)
 
         upload.file.setLastModified(System.currentTimeMillis() - 2 * 24L * 60 * 60 * 1000)

@@ -1,4 +1,4 @@
-package app.daltevex;
+package app.instantupload;
 
 import android.content.SharedPreferences;
 
@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import app.di.AppPreferences;
 
-public final class DalteVexPreferences {
+public final class InstantUploadPreferences {
 
     @NonNull
     private final AppPreferences repository;
 
-    public DalteVexPreferences(@NonNull AppPreferences insensitiveKeyValueRepository) {
+    public InstantUploadPreferences(@NonNull AppPreferences insensitiveKeyValueRepository) {
         this.repository = insensitiveKeyValueRepository;
     }
 

@@ -1,4 +1,4 @@
-package app.daltevex
+package app.instantupload
 
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
@@ -10,12 +10,12 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.theme.TermiusThemeKt
 import app.theme.colors.ExtendedColors
-import app.zalsaria.DalteVexToastKt
+import app.zalsaria.InstantUploadToastKt
 import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import theme.AppTheme
-import upload.DalteVexToastColors
+import upload.InstantUploadToastColors
 import upload.UploadSource
 import upload.UploadStatus
 
@@ -37,7 +37,7 @@ internal fun TerminalActivity.registerPaperclipUpload(): ActivityResultLauncher<
  * status; its Details open the failure sheet of the tab layout, its close cancels the upload.
  */
 internal fun TerminalActivity.showUploadToast() {
-    binding.dalteVexToast.setContent { AppTheme { UploadToast() } }
+    binding.instantUploadToast.setContent { AppTheme { UploadToast() } }
 }
 
 @Composable
@@ -49,10 +49,10 @@ private fun TerminalActivity.UploadToast() {
     // A hidden status shows no toast.
     if (status is UploadStatus.Hidden) return
     val colors = TermiusThemeKt.getLocalExtendedColors().current as ExtendedColors
-    DalteVexToastKt.dalteVexToast(
+    InstantUploadToastKt.instantUploadToast(
         status as UploadStatus,
-        DalteVexToastColors(colors.background, colors.primaryText, colors.accent, colors.error, null),
-        { (status as? UploadStatus.Failed)?.let { homeViewModel.updateShowDalteVexFailDialog(it.failReason) } },
+        InstantUploadToastColors(colors.background, colors.primaryText, colors.accent, colors.error, null),
+        { (status as? UploadStatus.Failed)?.let { homeViewModel.updateShowInstantUploadFailDialog(it.failReason) } },
         {
             SftpUploader.cancelTransfer(sessionId)
             statusStore.setStatus(UploadStatus.Hidden.instance)

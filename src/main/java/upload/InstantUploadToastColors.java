@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color;
  * Four colors stored as packed longs; equality and hashing go through Color helpers instead of
  * comparing the longs as plain numbers.
  */
-public final class DalteVexToastColors {
+public final class InstantUploadToastColors {
     private final long terminalForeground;
     private final long themeBackground;
     private final long themeFailedColor;
@@ -21,10 +21,10 @@ public final class DalteVexToastColors {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof DalteVexToastColors)) {
+        if (!(o instanceof InstantUploadToastColors)) {
             return false;
         }
-        DalteVexToastColors other = (DalteVexToastColors) o;
+        InstantUploadToastColors other = (InstantUploadToastColors) o;
         if (!Color.p(this.themeBackground, other.themeBackground)) {
             return false;
         }
@@ -49,21 +49,21 @@ public final class DalteVexToastColors {
         String strW = Color.w(this.themeBackground);
         String strW2 = Color.w(this.terminalForeground);
         String strW3 = Color.w(this.themeUiColor);
-        return "DalteVexToastColors(themeBackground=" + strW + ", terminalForeground=" + strW2 + ", themeUiColor=" + strW3 + ", themeFailedColor=" + Color.w(this.themeFailedColor) + ")";
+        return "InstantUploadToastColors(themeBackground=" + strW + ", terminalForeground=" + strW2 + ", themeUiColor=" + strW3 + ", themeFailedColor=" + Color.w(this.themeFailedColor) + ")";
     }
 
     /**
      * Private so callers go through the marker overload; the four longs must be passed in this
      * order.
      */
-    private DalteVexToastColors(long themeBackground, long terminalForeground, long themeUiColor, long themeFailedColor) {
+    private InstantUploadToastColors(long themeBackground, long terminalForeground, long themeUiColor, long themeFailedColor) {
         this.themeBackground = themeBackground;
         this.terminalForeground = terminalForeground;
         this.themeUiColor = themeUiColor;
         this.themeFailedColor = themeFailedColor;
     }
 
-    public /* synthetic */ DalteVexToastColors(long j, long j2, long j3, long j4, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ InstantUploadToastColors(long j, long j2, long j3, long j4, DefaultConstructorMarker defaultConstructorMarker) {
         this(j, j2, j3, j4);
     }
 

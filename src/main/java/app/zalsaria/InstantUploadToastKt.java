@@ -54,7 +54,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.foundation.BackgroundKt;
 
-import upload.DalteVexToastColors;
+import upload.InstantUploadToastColors;
 import upload.UploadStatus;
 
 import androidx.compose.ui.unit.Dp;
@@ -64,7 +64,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class DalteVexToastKt {
+public abstract class InstantUploadToastKt {
    /**
     * Shows the failure text, a clickable "details" pill and a weighted spacer that pushes the
     * following content to the row's end. The $dirty bits record, for each parameter, whether it is
@@ -142,12 +142,12 @@ public abstract class DalteVexToastKt {
    /**
     * Composable toast showing upload progress or failure, followed by a cancel icon. Absent
     * arguments are flagged in $default: bit 1 status, bit 4 details click, bit 8 cancel, bit 16
-    * modifier. dalteVexToastColors is required and fails fast when null.
+    * modifier. instantUploadToastColors is required and fails fast when null.
     */
-   public static final void dalteVexToast(UploadStatus uploadStatus, final DalteVexToastColors dalteVexToastColors, Function0 onDetailsClick, Function0 onCancel, Modifier modifier, Composer $composer, final int $changed, final int $default) {
+   public static final void instantUploadToast(UploadStatus uploadStatus, final InstantUploadToastColors instantUploadToastColors, Function0 onDetailsClick, Function0 onCancel, Modifier modifier, Composer $composer, final int $changed, final int $default) {
       UploadStatus status = uploadStatus;
       int $dirty = $changed;
-      Intrinsics.checkNotNullParameter(dalteVexToastColors, "dalteVexToastColors");
+      Intrinsics.checkNotNullParameter(instantUploadToastColors, "instantUploadToastColors");
       Composer composer = $composer.g(-1677617645);
       int statusDefault = $default & 1;
       if (statusDefault != 0) {
@@ -160,7 +160,7 @@ public abstract class DalteVexToastKt {
       }
 
       if ((48 & $changed) == 0) {
-         $dirty |= composer.V(dalteVexToastColors) ? 32 : 16;
+         $dirty |= composer.V(instantUploadToastColors) ? 32 : 16;
       }
 
       int detailsClickDefault = $default & 4;
@@ -244,10 +244,10 @@ public abstract class DalteVexToastKt {
          // The background is set to 90% alpha. The content color is used at 20% for the track, the
          // details pill and the container tint, at 60% for the cancel icon, and opaque for the
          // details text.
-         long toastBackgroundColor = Color.n(dalteVexToastColors.getThemeBackground(), 0.9F, 0.0F, 0.0F, 0.0F, 14, null);
-         long mutedContentColor = Color.n(dalteVexToastColors.getTerminalForeground(), 0.2F, 0.0F, 0.0F, 0.0F, 14, null);
-         long cancelIconColor = Color.n(dalteVexToastColors.getTerminalForeground(), 0.6F, 0.0F, 0.0F, 0.0F, 14, null);
-         long detailsColor = Color.n(dalteVexToastColors.getTerminalForeground(), 1.0F, 0.0F, 0.0F, 0.0F, 14, null);
+         long toastBackgroundColor = Color.n(instantUploadToastColors.getThemeBackground(), 0.9F, 0.0F, 0.0F, 0.0F, 14, null);
+         long mutedContentColor = Color.n(instantUploadToastColors.getTerminalForeground(), 0.2F, 0.0F, 0.0F, 0.0F, 14, null);
+         long cancelIconColor = Color.n(instantUploadToastColors.getTerminalForeground(), 0.6F, 0.0F, 0.0F, 0.0F, 14, null);
+         long detailsColor = Color.n(instantUploadToastColors.getTerminalForeground(), 1.0F, 0.0F, 0.0F, 0.0F, 14, null);
          // The 20% content color is composited over the translucent background. The row therefore
          // gets a tint derived from the content color without becoming fully transparent.
          long containerColor = ColorKt.g(mutedContentColor, toastBackgroundColor);
@@ -291,13 +291,13 @@ public abstract class DalteVexToastKt {
             // Uploading and Failed therefore discards the other branch's slots instead of
             // mismatching them.
             composer.W(448866387);
-            uploadingIndicator(rowScope, ((UploadStatus.Uploading) status).getProgress(), dalteVexToastColors.getThemeUiColor(), mutedContentColor, composer, 6);
+            uploadingIndicator(rowScope, ((UploadStatus.Uploading) status).getProgress(), instantUploadToastColors.getThemeUiColor(), mutedContentColor, composer, 6);
             composer.Q();
          } else if (status instanceof UploadStatus.Failed) {
             composer.W(449161290);
             // Shifting $dirty left by 6 moves the details-click bits from slot 2 to slot 4, which
             // matches failedIndicator's onDetailsClick parameter.
-            failedIndicator(rowScope, dalteVexToastColors.getThemeFailedColor(), detailsColor, mutedContentColor, detailsClick, composer, 6 | $dirty << 6 & 57344);
+            failedIndicator(rowScope, instantUploadToastColors.getThemeFailedColor(), detailsColor, mutedContentColor, detailsClick, composer, 6 | $dirty << 6 & 57344);
             composer.Q();
          } else {
             // Hidden renders nothing between the spacers, so only the spacer and the cancel icon
@@ -343,7 +343,7 @@ public abstract class DalteVexToastKt {
          Function0 restartDetailsClick = detailsClick;
          Function0 restartCancel = cancelClick;
          Modifier restartModifier = toastModifier;
-         scope.a((nextComposer, force) -> restartDalteVexToast(restartStatus, dalteVexToastColors, restartDetailsClick, restartCancel, restartModifier, $changed, $default, (Composer) nextComposer, (Integer) force));
+         scope.a((nextComposer, force) -> restartInstantUploadToast(restartStatus, instantUploadToastColors, restartDetailsClick, restartCancel, restartModifier, $changed, $default, (Composer) nextComposer, (Integer) force));
       }
 
    }
@@ -365,8 +365,8 @@ public abstract class DalteVexToastKt {
    }
 
    // Re-runs the toast when its recompose scope is invalidated.
-   private static final Unit restartDalteVexToast(UploadStatus uploadStatus, DalteVexToastColors dalteVexToastColors, Function0 onDetailsClick, Function0 onCancel, Modifier modifier, int $changed, int $default, Composer composer, int force) {
-      dalteVexToast(uploadStatus, dalteVexToastColors, onDetailsClick, onCancel, modifier, composer, RecomposeScopeImplKt.a($changed | 1), $default);
+   private static final Unit restartInstantUploadToast(UploadStatus uploadStatus, InstantUploadToastColors instantUploadToastColors, Function0 onDetailsClick, Function0 onCancel, Modifier modifier, int $changed, int $default, Composer composer, int force) {
+      instantUploadToast(uploadStatus, instantUploadToastColors, onDetailsClick, onCancel, modifier, composer, RecomposeScopeImplKt.a($changed | 1), $default);
       return Unit.INSTANCE;
    }
 
