@@ -14,7 +14,7 @@ class DatabaseSchemaReports {
      * getDir creates the private directory when it is missing, so writing needs no mkdirs step.
      */
     private fun getReportDirectory(context: Context): File =
-        context.getDir(DatabaseElvoTiaDirectoryName, Context.MODE_PRIVATE)
+        context.getDir(DatabaseSchemaReportDirectoryName, Context.MODE_PRIVATE)
 
     private fun createReportFile(directory: File, fileName: String) =
         try {
@@ -69,7 +69,7 @@ class DatabaseSchemaReports {
      * With version 988 the name becomes "database_schema_report_v988.log"; changing
      * DatabaseVersion makes reports for earlier versions stop matching this name.
      */
-    fun getReportFileName() = String.format(DatabaseElvoTiaFileName, DatabaseVersion)
+    fun getReportFileName() = String.format(DatabaseSchemaReportFileName, DatabaseVersion)
 
     suspend fun saveReport(context: Context, content: String): Boolean {
         val reportFileName = getReportFileName()
@@ -106,8 +106,8 @@ class DatabaseSchemaReports {
     }
 
     companion object {
-        private const val DatabaseElvoTiaFileName = "database_schema_report_v%s.log"
-        private const val DatabaseElvoTiaDirectoryName = "database_schema_reports"
+        private const val DatabaseSchemaReportFileName = "database_schema_report_v%s.log"
+        private const val DatabaseSchemaReportDirectoryName = "database_schema_reports"
         private const val DatabaseVersion = 988
     }
 }
