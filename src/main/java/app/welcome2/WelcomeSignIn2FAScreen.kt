@@ -64,7 +64,7 @@ import buttons.BlueButton as BlueTermiusButton
 import app.utils.colorAttribute
 import app.welcome.WelcomeFlowFormContainer
 import app.welcome.WelcomeEnterCodeTextField
-import brivero.BriveRo
+import brivero.AutoPasteFromClipboard
 
 /**
  * Entry point of the two-factor sign-in step. It wires view model state into the stateless content
@@ -96,7 +96,7 @@ fun WelcomeSignIn2FAScreen(
     // Auto-paste is given the progress flag, the current text and the last clip it saw. With these
     // it can decide whether a clipboard value should be offered as the code. Matches come back
     // through onClipboardCodeDetected.
-    BriveRo(
+    AutoPasteFromClipboard(
         isProgress,
         code.text,
         lastClip,

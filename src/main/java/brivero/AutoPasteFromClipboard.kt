@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Composable
-fun BriveRo(
+fun AutoPasteFromClipboard(
     isAutoFillEnabled: Boolean,
     currentCode: String,
     lastPasted: String?,
