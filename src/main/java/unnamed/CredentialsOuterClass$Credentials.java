@@ -60,7 +60,7 @@ public final class CredentialsOuterClass$Credentials extends GeneratedMessageLit
       value.getClass();
       CredentialsOuterClass$PersonalKeySet current = this.personalKeyset_;
       if (current != null && current != CredentialsOuterClass$PersonalKeySet.getDefaultInstance()) {
-         this.personalKeyset_ = (CredentialsOuterClass$PersonalKeySet)((CredentialsOuterClass$PersonalKeySet.Builder)CredentialsOuterClass$PersonalKeySet.newBuilder(this.personalKeyset_).mergeFrom(value)).buildPartial();
+         this.personalKeyset_ = (CredentialsOuterClass$PersonalKeySet.newBuilder(this.personalKeyset_).mergeFrom(value)).buildPartial();
       } else {
          this.personalKeyset_ = value;
       }
@@ -71,55 +71,55 @@ public final class CredentialsOuterClass$Credentials extends GeneratedMessageLit
    }
 
    public static CredentialsOuterClass$Credentials.Builder newBuilder(CredentialsOuterClass$Credentials prototype) {
-      return (CredentialsOuterClass$Credentials.Builder)DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
    public static CredentialsOuterClass$Credentials parseDelimitedFrom(InputStream input) throws IOException {
-      return (CredentialsOuterClass$Credentials)parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
    public static CredentialsOuterClass$Credentials parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (CredentialsOuterClass$Credentials)parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
    public static CredentialsOuterClass$Credentials parseFrom(ByteString data) throws InvalidProtocolBufferException {
-      return (CredentialsOuterClass$Credentials)parseFrom(DEFAULT_INSTANCE, data);
+      return parseFrom(DEFAULT_INSTANCE, data);
    }
 
    public static CredentialsOuterClass$Credentials parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (CredentialsOuterClass$Credentials)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
    public static CredentialsOuterClass$Credentials parseFrom(CodedInputStream input) throws IOException {
-      return (CredentialsOuterClass$Credentials)parseFrom(DEFAULT_INSTANCE, input);
+      return parseFrom(DEFAULT_INSTANCE, input);
    }
 
    public static CredentialsOuterClass$Credentials parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (CredentialsOuterClass$Credentials)parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
    public static CredentialsOuterClass$Credentials parseFrom(InputStream input) throws IOException {
-      return (CredentialsOuterClass$Credentials)parseFrom(DEFAULT_INSTANCE, input);
+      return parseFrom(DEFAULT_INSTANCE, input);
    }
 
    public static CredentialsOuterClass$Credentials parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (CredentialsOuterClass$Credentials)parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
    public static CredentialsOuterClass$Credentials parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-      return (CredentialsOuterClass$Credentials)parseFrom(DEFAULT_INSTANCE, data);
+      return parseFrom(DEFAULT_INSTANCE, data);
    }
 
    public static CredentialsOuterClass$Credentials parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (CredentialsOuterClass$Credentials)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
    public static CredentialsOuterClass$Credentials parseFrom(byte[] data) throws InvalidProtocolBufferException {
-      return (CredentialsOuterClass$Credentials)parseFrom(DEFAULT_INSTANCE, data);
+      return parseFrom(DEFAULT_INSTANCE, data);
    }
 
    public static CredentialsOuterClass$Credentials parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (CredentialsOuterClass$Credentials)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
    public static Parser parser() {

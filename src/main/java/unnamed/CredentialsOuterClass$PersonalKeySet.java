@@ -67,55 +67,55 @@ public final class CredentialsOuterClass$PersonalKeySet extends GeneratedMessage
    }
 
    public static CredentialsOuterClass$PersonalKeySet.Builder newBuilder(CredentialsOuterClass$PersonalKeySet prototype) {
-      return (CredentialsOuterClass$PersonalKeySet.Builder)DEFAULT_INSTANCE.createBuilder(prototype);
+      return DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
    public static CredentialsOuterClass$PersonalKeySet parseDelimitedFrom(InputStream input) throws IOException {
-      return (CredentialsOuterClass$PersonalKeySet)parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
    public static CredentialsOuterClass$PersonalKeySet parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (CredentialsOuterClass$PersonalKeySet)parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
    public static CredentialsOuterClass$PersonalKeySet parseFrom(ByteString data) throws InvalidProtocolBufferException {
-      return (CredentialsOuterClass$PersonalKeySet)parseFrom(DEFAULT_INSTANCE, data);
+      return parseFrom(DEFAULT_INSTANCE, data);
    }
 
    public static CredentialsOuterClass$PersonalKeySet parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (CredentialsOuterClass$PersonalKeySet)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
    public static CredentialsOuterClass$PersonalKeySet parseFrom(CodedInputStream input) throws IOException {
-      return (CredentialsOuterClass$PersonalKeySet)parseFrom(DEFAULT_INSTANCE, input);
+      return parseFrom(DEFAULT_INSTANCE, input);
    }
 
    public static CredentialsOuterClass$PersonalKeySet parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (CredentialsOuterClass$PersonalKeySet)parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
    public static CredentialsOuterClass$PersonalKeySet parseFrom(InputStream input) throws IOException {
-      return (CredentialsOuterClass$PersonalKeySet)parseFrom(DEFAULT_INSTANCE, input);
+      return parseFrom(DEFAULT_INSTANCE, input);
    }
 
    public static CredentialsOuterClass$PersonalKeySet parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (CredentialsOuterClass$PersonalKeySet)parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
    public static CredentialsOuterClass$PersonalKeySet parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-      return (CredentialsOuterClass$PersonalKeySet)parseFrom(DEFAULT_INSTANCE, data);
+      return parseFrom(DEFAULT_INSTANCE, data);
    }
 
    public static CredentialsOuterClass$PersonalKeySet parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (CredentialsOuterClass$PersonalKeySet)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
    public static CredentialsOuterClass$PersonalKeySet parseFrom(byte[] data) throws InvalidProtocolBufferException {
-      return (CredentialsOuterClass$PersonalKeySet)parseFrom(DEFAULT_INSTANCE, data);
+      return parseFrom(DEFAULT_INSTANCE, data);
    }
 
    public static CredentialsOuterClass$PersonalKeySet parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (CredentialsOuterClass$PersonalKeySet)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
    public static Parser parser() {

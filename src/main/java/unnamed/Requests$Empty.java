@@ -90,7 +90,7 @@ public final class Requests$Empty extends
     return (EmptyBuilder) DEFAULT_INSTANCE.createBuilder();
   }
   public static EmptyBuilder newBuilder(Requests$Empty prototype) {
-    return (EmptyBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   public static final class EmptyBuilder extends

@@ -166,7 +166,7 @@ public final class Requests$FinalRequest extends
     return (FinalRequestBuilder) DEFAULT_INSTANCE.createBuilder();
   }
   public static FinalRequestBuilder newBuilder(Requests$FinalRequest prototype) {
-    return (FinalRequestBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   public static final class FinalRequestBuilder extends

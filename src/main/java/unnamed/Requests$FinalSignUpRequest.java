@@ -128,7 +128,7 @@ public final class Requests$FinalSignUpRequest extends
     return (FinalSignUpRequestBuilder) DEFAULT_INSTANCE.createBuilder();
   }
   public static FinalSignUpRequestBuilder newBuilder(Requests$FinalSignUpRequest prototype) {
-    return (FinalSignUpRequestBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   public static final class FinalSignUpRequestBuilder extends

@@ -131,7 +131,7 @@ public final class Requests$GenericLoginRequest extends GeneratedMessageLite imp
    private void mergeFinalRequest(Requests$FinalRequest request) {
       request.getClass();
       if (this.requestCase_ == 2 && this.request_ != Requests$FinalRequest.getDefaultInstance()) {
-         this.request_ = ((Requests$FinalRequest.FinalRequestBuilder)Requests$FinalRequest.newBuilder((Requests$FinalRequest)this.request_).mergeFrom(request)).buildPartial();
+         this.request_ = Requests$FinalRequest.newBuilder((Requests$FinalRequest)this.request_).mergeFrom(request).buildPartial();
       } else {
          this.request_ = request;
       }
@@ -142,7 +142,7 @@ public final class Requests$GenericLoginRequest extends GeneratedMessageLite imp
    private void mergeInitialRequest(Requests$InitialRequest request) {
       request.getClass();
       if (this.requestCase_ == 1 && this.request_ != Requests$InitialRequest.getDefaultInstance()) {
-         this.request_ = ((Requests$InitialRequest.InitialRequestBuilder)Requests$InitialRequest.newBuilder((Requests$InitialRequest)this.request_).mergeFrom(request)).buildPartial();
+         this.request_ = Requests$InitialRequest.newBuilder((Requests$InitialRequest)this.request_).mergeFrom(request).buildPartial();
       } else {
          this.request_ = request;
       }
@@ -247,7 +247,7 @@ public final class Requests$GenericLoginRequest extends GeneratedMessageLite imp
 
       public Requests$GenericLoginRequest.LoginRequestBuilder setInitialRequest(Requests$InitialRequest.InitialRequestBuilder builder) {
          this.copyOnWrite();
-         Requests$GenericLoginRequest.applyInitialRequest((Requests$GenericLoginRequest)this.instance, (Requests$InitialRequest)builder.build());
+         Requests$GenericLoginRequest.applyInitialRequest((Requests$GenericLoginRequest)this.instance, builder.build());
          return this;
       }
    }

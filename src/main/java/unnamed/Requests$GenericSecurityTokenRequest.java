@@ -131,7 +131,7 @@ public final class Requests$GenericSecurityTokenRequest extends GeneratedMessage
    private void mergeFinalRequest(Requests$FinalRequest request) {
       request.getClass();
       if (this.requestCase_ == 2 && this.request_ != Requests$FinalRequest.getDefaultInstance()) {
-         this.request_ = ((Requests$FinalRequest.FinalRequestBuilder)Requests$FinalRequest.newBuilder((Requests$FinalRequest)this.request_).mergeFrom(request)).buildPartial();
+         this.request_ = Requests$FinalRequest.newBuilder((Requests$FinalRequest)this.request_).mergeFrom(request).buildPartial();
       } else {
          this.request_ = request;
       }
@@ -142,7 +142,7 @@ public final class Requests$GenericSecurityTokenRequest extends GeneratedMessage
    private void mergeInitialRequest(Requests$Empty request) {
       request.getClass();
       if (this.requestCase_ == 1 && this.request_ != Requests$Empty.getDefaultInstance()) {
-         this.request_ = ((Requests$Empty.EmptyBuilder)Requests$Empty.newBuilder((Requests$Empty)this.request_).mergeFrom(request)).buildPartial();
+         this.request_ = Requests$Empty.newBuilder((Requests$Empty)this.request_).mergeFrom(request).buildPartial();
       } else {
          this.request_ = request;
       }

@@ -28,13 +28,13 @@ public final class Requests$GenericSignUpRequest extends GeneratedMessageLite<Re
 
         public GenericSignUpRequestBuilder setFinalRequest4(Requests$FinalSignUpRequest.FinalSignUpRequestBuilder builderForValue) {
             copyOnWrite();
-            Requests$GenericSignUpRequest.applyFinalRequest((Requests$GenericSignUpRequest) this.instance, (Requests$FinalSignUpRequest) builderForValue.build());
+            Requests$GenericSignUpRequest.applyFinalRequest(this.instance, builderForValue.build());
             return this;
         }
 
         public GenericSignUpRequestBuilder setInitialRequest4(Requests$InitialSignUpRequest.Builder builderForValue) {
             copyOnWrite();
-            Requests$GenericSignUpRequest.applyInitialRequest((Requests$GenericSignUpRequest) this.instance, (Requests$InitialSignUpRequest) builderForValue.build());
+            Requests$GenericSignUpRequest.applyInitialRequest(this.instance, builderForValue.build());
             return this;
         }
     }
@@ -111,7 +111,7 @@ public final class Requests$GenericSignUpRequest extends GeneratedMessageLite<Re
         if (this.requestCase_ != 2 || this.request_ == Requests$FinalSignUpRequest.getDefaultInstance()) {
             this.request_ = value;
         } else {
-            this.request_ = ((Requests$FinalSignUpRequest.FinalSignUpRequestBuilder) Requests$FinalSignUpRequest.newBuilder((Requests$FinalSignUpRequest) this.request_).mergeFrom(value)).buildPartial();
+            this.request_ = Requests$FinalSignUpRequest.newBuilder((Requests$FinalSignUpRequest) this.request_).mergeFrom(value).buildPartial();
         }
         this.requestCase_ = 2;
     }
@@ -121,7 +121,7 @@ public final class Requests$GenericSignUpRequest extends GeneratedMessageLite<Re
         if (this.requestCase_ != 1 || this.request_ == Requests$InitialSignUpRequest.getDefaultInstance()) {
             this.request_ = value;
         } else {
-            this.request_ = ((Requests$InitialSignUpRequest.Builder) Requests$InitialSignUpRequest.newBuilder((Requests$InitialSignUpRequest) this.request_).mergeFrom(value)).buildPartial();
+            this.request_ = Requests$InitialSignUpRequest.newBuilder((Requests$InitialSignUpRequest) this.request_).mergeFrom(value).buildPartial();
         }
         this.requestCase_ = 1;
     }
@@ -131,55 +131,55 @@ public final class Requests$GenericSignUpRequest extends GeneratedMessageLite<Re
     }
 
     public static GenericSignUpRequestBuilder newBuilder(Requests$GenericSignUpRequest prototype) {
-        return (GenericSignUpRequestBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Requests$GenericSignUpRequest parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return (Requests$GenericSignUpRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static Requests$GenericSignUpRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (Requests$GenericSignUpRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
     public static Requests$GenericSignUpRequest parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-        return (Requests$GenericSignUpRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static Requests$GenericSignUpRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Requests$GenericSignUpRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
     public static Requests$GenericSignUpRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (Requests$GenericSignUpRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Requests$GenericSignUpRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Requests$GenericSignUpRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Requests$GenericSignUpRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (Requests$GenericSignUpRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Requests$GenericSignUpRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Requests$GenericSignUpRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Requests$GenericSignUpRequest parseFrom(InputStream inputStream) throws IOException {
-        return (Requests$GenericSignUpRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static Requests$GenericSignUpRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (Requests$GenericSignUpRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
     public static Requests$GenericSignUpRequest parseFrom(CodedInputStream input) throws IOException {
-        return (Requests$GenericSignUpRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Requests$GenericSignUpRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (Requests$GenericSignUpRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Parser parser() {

@@ -34,31 +34,31 @@ public final class Requests$InitialRequest extends GeneratedMessageLite<Requests
 
         public InitialRequestBuilder setDevice2(DeviceInfo$DeviceInfoRequest.Builder builderForValue) {
             copyOnWrite();
-            Requests$InitialRequest.applyDevice((Requests$InitialRequest) this.instance, (DeviceInfo$DeviceInfoRequest) builderForValue.build());
+            Requests$InitialRequest.applyDevice(this.instance, (DeviceInfo$DeviceInfoRequest) builderForValue.build());
             return this;
         }
 
         public InitialRequestBuilder setDomainSsoToken2(String value) {
             copyOnWrite();
-            Requests$InitialRequest.applyDomainSsoToken((Requests$InitialRequest) this.instance, value);
+            Requests$InitialRequest.applyDomainSsoToken(this.instance, value);
             return this;
         }
 
         public InitialRequestBuilder setEmail3(String value) {
             copyOnWrite();
-            Requests$InitialRequest.applyEmail((Requests$InitialRequest) this.instance, value);
+            Requests$InitialRequest.applyEmail(this.instance, value);
             return this;
         }
 
         public InitialRequestBuilder setFirebaseToken3(String value) {
             copyOnWrite();
-            Requests$InitialRequest.applyFirebaseToken((Requests$InitialRequest) this.instance, value);
+            Requests$InitialRequest.applyFirebaseToken(this.instance, value);
             return this;
         }
 
         public InitialRequestBuilder setOtpToken2(String value) {
             copyOnWrite();
-            Requests$InitialRequest.applyOtpToken((Requests$InitialRequest) this.instance, value);
+            Requests$InitialRequest.applyOtpToken(this.instance, value);
             return this;
         }
     }
@@ -133,55 +133,55 @@ public final class Requests$InitialRequest extends GeneratedMessageLite<Requests
     }
 
     public static InitialRequestBuilder newBuilder(Requests$InitialRequest prototype) {
-        return (InitialRequestBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Requests$InitialRequest parseDelimitedFrom(InputStream inputStream) throws IOException {
-        return (Requests$InitialRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static Requests$InitialRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (Requests$InitialRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
     public static Requests$InitialRequest parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-        return (Requests$InitialRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static Requests$InitialRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Requests$InitialRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
     public static Requests$InitialRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (Requests$InitialRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Requests$InitialRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Requests$InitialRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Requests$InitialRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (Requests$InitialRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Requests$InitialRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Requests$InitialRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Requests$InitialRequest parseFrom(InputStream inputStream) throws IOException {
-        return (Requests$InitialRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static Requests$InitialRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (Requests$InitialRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
     public static Requests$InitialRequest parseFrom(CodedInputStream input) throws IOException {
-        return (Requests$InitialRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Requests$InitialRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (Requests$InitialRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Parser parser() {

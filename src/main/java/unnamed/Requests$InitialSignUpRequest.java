@@ -311,7 +311,7 @@ public final class Requests$InitialSignUpRequest extends GeneratedMessageLite<
     return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
   public static Builder newBuilder(Requests$InitialSignUpRequest prototype) {
-    return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   public static final class Builder extends
@@ -327,7 +327,7 @@ public final class Requests$InitialSignUpRequest extends GeneratedMessageLite<
         String value) {
       copyOnWrite();
       Requests$InitialSignUpRequest.applyEmail(
-          (Requests$InitialSignUpRequest) instance, value);
+          instance, value);
       return this;
     }
 
@@ -335,7 +335,7 @@ public final class Requests$InitialSignUpRequest extends GeneratedMessageLite<
         String value) {
       copyOnWrite();
       Requests$InitialSignUpRequest.applyFirebaseToken(
-          (Requests$InitialSignUpRequest) instance, value);
+          instance, value);
       return this;
     }
 
@@ -343,7 +343,7 @@ public final class Requests$InitialSignUpRequest extends GeneratedMessageLite<
         String value) {
       copyOnWrite();
       Requests$InitialSignUpRequest.applyRecaptcha(
-          (Requests$InitialSignUpRequest) instance, value);
+          instance, value);
       return this;
     }
 
@@ -351,7 +351,7 @@ public final class Requests$InitialSignUpRequest extends GeneratedMessageLite<
         boolean value) {
       copyOnWrite();
       Requests$InitialSignUpRequest.applyDoNotGrantTrialAccess(
-          (Requests$InitialSignUpRequest) instance, value);
+          instance, value);
       return this;
     }
 
@@ -359,7 +359,7 @@ public final class Requests$InitialSignUpRequest extends GeneratedMessageLite<
         boolean value) {
       copyOnWrite();
       Requests$InitialSignUpRequest.applyDoNotConfirmTrialAccess(
-          (Requests$InitialSignUpRequest) instance, value);
+          instance, value);
       return this;
     }
 
@@ -367,7 +367,7 @@ public final class Requests$InitialSignUpRequest extends GeneratedMessageLite<
         String value) {
       copyOnWrite();
       Requests$InitialSignUpRequest.applyIntegrityToken(
-          (Requests$InitialSignUpRequest) instance, value);
+          instance, value);
       return this;
     }
 
@@ -375,7 +375,7 @@ public final class Requests$InitialSignUpRequest extends GeneratedMessageLite<
         String value) {
       copyOnWrite();
       Requests$InitialSignUpRequest.applyEmailVerificationCode(
-          (Requests$InitialSignUpRequest) instance, value);
+          instance, value);
       return this;
     }
   }

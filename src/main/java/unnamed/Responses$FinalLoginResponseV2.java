@@ -127,7 +127,7 @@ public final class Responses$FinalLoginResponseV2 extends GeneratedMessageLite i
   private void mergeCredentials(CredentialsOuterClass$Credentials credentials_) {
     credentials_.getClass();
     if (this.credentials_ != null && this.credentials_ != CredentialsOuterClass$Credentials.getDefaultInstance()) {
-      this.credentials_ = (CredentialsOuterClass$Credentials)((CredentialsOuterClass$Credentials.Builder)CredentialsOuterClass$Credentials.newBuilder(this.credentials_).mergeFrom(credentials_)).buildPartial();
+      this.credentials_ = (CredentialsOuterClass$Credentials.newBuilder(this.credentials_).mergeFrom(credentials_)).buildPartial();
     } else {
       this.credentials_ = credentials_;
     }

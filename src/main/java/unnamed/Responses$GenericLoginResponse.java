@@ -121,7 +121,7 @@ public final class Responses$GenericLoginResponse extends GeneratedMessageLite i
 	private void mergeError(Responses$ErrorResponse response) {
 		response.getClass();
 		if (this.responseCase_ == 3 && this.response_ != Responses$ErrorResponse.getDefaultInstance()) {
-			this.response_ = ((Responses$ErrorResponse.Builder) Responses$ErrorResponse.newBuilder((Responses$ErrorResponse) this.response_).mergeFrom(response)).buildPartial();
+			this.response_ = Responses$ErrorResponse.newBuilder((Responses$ErrorResponse) this.response_).mergeFrom(response).buildPartial();
 		} else {
 			this.response_ = response;
 		}
@@ -143,7 +143,7 @@ public final class Responses$GenericLoginResponse extends GeneratedMessageLite i
 	private void mergeInitialResponse(Responses$InitialResponse response) {
 		response.getClass();
 		if (this.responseCase_ == 1 && this.response_ != Responses$InitialResponse.getDefaultInstance()) {
-			this.response_ = ((Responses$InitialResponse.Builder) Responses$InitialResponse.newBuilder((Responses$InitialResponse) this.response_).mergeFrom(response)).buildPartial();
+			this.response_ = Responses$InitialResponse.newBuilder((Responses$InitialResponse) this.response_).mergeFrom(response).buildPartial();
 		} else {
 			this.response_ = response;
 		}

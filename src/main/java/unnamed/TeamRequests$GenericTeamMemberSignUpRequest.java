@@ -109,7 +109,7 @@ public final class TeamRequests$GenericTeamMemberSignUpRequest extends Generated
   private void mergeFinalRequest(Requests$FinalSignUpRequest requests$FinalSignUpRequest) {
     requests$FinalSignUpRequest.getClass();
     if ((this.requestCase_ == 2) && (this.request_ != Requests$FinalSignUpRequest.getDefaultInstance())) {
-      this.request_ = ((Requests$FinalSignUpRequest.FinalSignUpRequestBuilder) Requests$FinalSignUpRequest.newBuilder((Requests$FinalSignUpRequest) this.request_).mergeFrom(requests$FinalSignUpRequest)).buildPartial();
+      this.request_ = Requests$FinalSignUpRequest.newBuilder((Requests$FinalSignUpRequest) this.request_).mergeFrom(requests$FinalSignUpRequest).buildPartial();
     } else {
       this.request_ = requests$FinalSignUpRequest;
     }
