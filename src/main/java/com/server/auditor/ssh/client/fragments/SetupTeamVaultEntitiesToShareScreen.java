@@ -462,7 +462,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         ScopeUpdateScope scope = composerG.k();
         if (scope != null) {
             scope.updateScope((given0, given1) -> recomposeScreenContent(this, contentState, changed,
-                    (Composer) given0, (Integer) given1));
+                    given0, given1));
         }
     }
 
@@ -1086,7 +1086,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         ScopeUpdateScope scope = composerG.k();
         if (scope != null) {
             scope.updateScope((given0, given1) -> recomposeSectionItemsContainer(this, itemCount, itemIndex, visible,
-                    checked, enabled, onClick, content, changed, (Composer) given0, (Integer) given1));
+                    checked, enabled, onClick, content, changed, given0, given1));
         }
     }
 
@@ -1227,7 +1227,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         ScopeUpdateScope scope = composerG.k();
         if (scope != null) {
             scope.updateScope((given0, given1) -> recomposeBasicItemContent(this, itemScope, icon, tint, label,
-                    changed, defaults, (Composer) given0, (Integer) given1));
+                    changed, defaults, given0, given1));
         }
     }
 
@@ -1269,7 +1269,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         ScopeUpdateScope scope = composerG.k();
         if (scope != null) {
             scope.updateScope((given0, given1) -> recomposeGroupItemContent(this, itemScope, item, changed,
-                    (Composer) given0, (Integer) given1));
+                    given0, given1));
         }
     }
 
@@ -1319,7 +1319,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         ScopeUpdateScope scope = composerG.k();
         if (scope != null) {
             scope.updateScope((given0, given1) -> recomposeHostItemContent(this, itemScope, item, changed,
-                    (Composer) given0, (Integer) given1));
+                    given0, given1));
         }
     }
 
@@ -1366,7 +1366,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         ScopeUpdateScope scope = composerG.k();
         if (scope != null) {
             scope.updateScope((given0, given1) -> recomposeIdentityItemContent(this, itemScope, item, changed,
-                    (Composer) given0, (Integer) given1));
+                    given0, given1));
         }
     }
 
@@ -1408,7 +1408,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         ScopeUpdateScope scope = composerG.k();
         if (scope != null) {
             scope.updateScope((given0, given1) -> recomposeKnownHostItemContent(this, itemScope, item, changed,
-                    (Composer) given0, (Integer) given1));
+                    given0, given1));
         }
     }
 
@@ -1473,7 +1473,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         ScopeUpdateScope scope = composerG.k();
         if (scope != null) {
             scope.updateScope((given0, given1) -> recomposePortForwardingItemContent(this, itemScope, item, changed,
-                    (Composer) given0, (Integer) given1));
+                    given0, given1));
         }
     }
 
@@ -1521,7 +1521,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         ScopeUpdateScope scope = composerG.k();
         if (scope != null) {
             scope.updateScope((given0, given1) -> recomposeSnippetItemContent(this, itemScope, item, changed,
-                    (Composer) given0, (Integer) given1));
+                    given0, given1));
         }
     }
 
@@ -1562,7 +1562,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         ScopeUpdateScope scope = composerG.k();
         if (scope != null) {
             scope.updateScope((given0, given1) -> recomposeSnippetPackageItemContent(this, itemScope, item, changed,
-                    (Composer) given0, (Integer) given1));
+                    given0, given1));
         }
     }
 
@@ -1605,7 +1605,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         ScopeUpdateScope scope = composerG.k();
         if (scope != null) {
             scope.updateScope((given0, given1) -> recomposeSshKeyItemContent(this, itemScope, item, changed,
-                    (Composer) given0, (Integer) given1));
+                    given0, given1));
         }
     }
 

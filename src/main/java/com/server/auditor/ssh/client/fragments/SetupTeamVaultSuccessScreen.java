@@ -289,7 +289,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
     }
 
     private static final LottieComposition getConfettiComposition(LottieCompositionResult it) {
-        return (LottieComposition) it.getValue();
+        return it.getValue();
     }
 
     private static final float getConfettiProgress(LottieAnimationState it) {
@@ -577,7 +577,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
 
     private static final DrawResult sectionItemDrawWithCache(Brush iconBrush, CacheDrawScope $this$drawWithCache) {
         Intrinsics.checkNotNullParameter($this$drawWithCache, "$this$drawWithCache");
-        return $this$drawWithCache.onDrawWithContent(contentScope -> drawBrushOverContent(iconBrush, (ContentDrawScope) contentScope));
+        return $this$drawWithCache.onDrawWithContent(contentScope -> drawBrushOverContent(iconBrush, contentScope));
     }
 
     /**

@@ -480,7 +480,7 @@ public final class BulkResponseHandler {
 					if (identity.getSshKeyId() != null) {
 						WithRecourseId keyRecourceId = identity.getSshKeyId();
 						if (keyRecourceId != null) {
-							long id = (long) sshKey.getId();
+							long id = sshKey.getId();
 							long keyResourvedId = (long) keyRecourceId.getId();
 							if (id == keyResourvedId && !modSshKeys.contains(sshKey)) {
 								modSshKeys.add(sshKey);
@@ -596,7 +596,7 @@ public final class BulkResponseHandler {
 			WithRecourseId reference = proxy.getIdentityId();
 			if (reference != null) {
 				long proxyIdentityId = (long) reference.getId();
-				long id = (long) identity.getId();
+				long id = identity.getId();
 				if (proxyIdentityId == id && !modIdentities.contains(identity)) {
 					modIdentities.add(identity);
 				}

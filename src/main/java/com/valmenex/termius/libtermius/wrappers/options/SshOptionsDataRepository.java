@@ -167,7 +167,7 @@ public final class SshOptionsDataRepository {
      */
     public final String getPassphrase() {
         String it;
-        SshIdAuthData fistKey = (SshIdAuthData)CollectionsKt.firstOrNull(passkeysData);
+        SshIdAuthData fistKey = CollectionsKt.firstOrNull(passkeysData);
         if (fistKey != null) {
             SshAuthKeyPair keyPair = fistKey.getSshAuthKeyPair();
             if (keyPair != null && (it = keyPair.getPassphrase()) != null) {
@@ -190,7 +190,7 @@ public final class SshOptionsDataRepository {
      */
     public final String getPrivateKey() {
         String it;
-        SshIdAuthData fistKey = (SshIdAuthData)CollectionsKt.firstOrNull(passkeysData);
+        SshIdAuthData fistKey = CollectionsKt.firstOrNull(passkeysData);
         if (fistKey != null) {
             SshAuthKeyPair keyPair = fistKey.getSshAuthKeyPair();
             if (keyPair != null && (it = keyPair.getPrivateKey()) != null) {
@@ -205,7 +205,7 @@ public final class SshOptionsDataRepository {
      */
     public final String getPublicKey() {
         String it;
-        SshIdAuthData fistKey = (SshIdAuthData)CollectionsKt.firstOrNull(passkeysData);
+        SshIdAuthData fistKey = CollectionsKt.firstOrNull(passkeysData);
         if (fistKey != null) {
             SshAuthKeyPair keyPair = fistKey.getSshAuthKeyPair();
             if (keyPair != null && (it = keyPair.getPublicKey()) != null) {

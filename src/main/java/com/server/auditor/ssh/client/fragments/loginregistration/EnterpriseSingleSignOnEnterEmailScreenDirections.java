@@ -61,7 +61,7 @@ public abstract class EnterpriseSingleSignOnEnterEmailScreenDirections {
                 // The check is on the declared type; if AuthenticationModel is Parcelable, the
                 // cast never fails for a non-null value.
                 if (Parcelable.class.isAssignableFrom(AuthenticationModel.class) || authenticationModel == null) {
-                    __result.putParcelable("authenticationModel", (Parcelable) Parcelable.class.cast(authenticationModel));
+                    __result.putParcelable("authenticationModel", Parcelable.class.cast(authenticationModel));
                 } else {
                     // If the model class is neither Parcelable nor Serializable, getArguments
                     // throws on every call because the value is never null.
@@ -69,7 +69,7 @@ public abstract class EnterpriseSingleSignOnEnterEmailScreenDirections {
                         throw new UnsupportedOperationException(AuthenticationModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                     }
 
-                    __result.putSerializable("authenticationModel", (Serializable) Serializable.class.cast(authenticationModel));
+                    __result.putSerializable("authenticationModel", Serializable.class.cast(authenticationModel));
                 }
             }
 

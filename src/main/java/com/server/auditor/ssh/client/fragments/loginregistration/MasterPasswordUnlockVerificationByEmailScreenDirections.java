@@ -54,13 +54,13 @@ public abstract class MasterPasswordUnlockVerificationByEmailScreenDirections {
                 // A non-null value goes through putParcelable only if EmailAuthentication is
                 // Parcelable; otherwise it must be Serializable, or this method throws.
                 if (Parcelable.class.isAssignableFrom(EmailAuthentication.class) || emailAuthentication == null) {
-                    __result.putParcelable("emailAuthentication", (Parcelable) Parcelable.class.cast(emailAuthentication));
+                    __result.putParcelable("emailAuthentication", Parcelable.class.cast(emailAuthentication));
                 } else {
                     if (!Serializable.class.isAssignableFrom(EmailAuthentication.class)) {
                         throw new UnsupportedOperationException(EmailAuthentication.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                     }
 
-                    __result.putSerializable("emailAuthentication", (Serializable) Serializable.class.cast(emailAuthentication));
+                    __result.putSerializable("emailAuthentication", Serializable.class.cast(emailAuthentication));
                 }
             }
 

@@ -96,9 +96,9 @@ public abstract class SignInChooserScreenDirections {
         // A null model takes the Parcelable branch whatever the type, because Class.cast lets null
         // through and putParcelable accepts null.
         if (Parcelable.class.isAssignableFrom(EmailAuthentication.class) || authenticationModel == null) {
-          __result.putParcelable("authenticationModel", (Parcelable) Parcelable.class.cast(authenticationModel));
+          __result.putParcelable("authenticationModel", Parcelable.class.cast(authenticationModel));
         } else if (Serializable.class.isAssignableFrom(EmailAuthentication.class)) {
-          __result.putSerializable("authenticationModel", (Serializable) Serializable.class.cast(authenticationModel));
+          __result.putSerializable("authenticationModel", Serializable.class.cast(authenticationModel));
         } else {
           // This is reached only when the declared type implements neither interface, which makes
           // every navigation with this action fail at the time the Bundle is built.
@@ -358,9 +358,9 @@ public abstract class SignInChooserScreenDirections {
         // Same declared-type dispatch as above, applied to AuthenticationModel; the concrete
         // subclass passed in does not change which Bundle method is used.
         if (Parcelable.class.isAssignableFrom(AuthenticationModel.class) || authenticationModel == null) {
-          __result.putParcelable("authenticationModel", (Parcelable) Parcelable.class.cast(authenticationModel));
+          __result.putParcelable("authenticationModel", Parcelable.class.cast(authenticationModel));
         } else if (Serializable.class.isAssignableFrom(AuthenticationModel.class)) {
-          __result.putSerializable("authenticationModel", (Serializable) Serializable.class.cast(authenticationModel));
+          __result.putSerializable("authenticationModel", Serializable.class.cast(authenticationModel));
         } else {
           // Reached only when AuthenticationModel implements neither Parcelable nor Serializable,
           // in which case this action can never be navigated.
@@ -606,9 +606,9 @@ public abstract class SignInChooserScreenDirections {
         // A model that is both Parcelable and Serializable always goes in as Parcelable, since
         // that check runs first; the destination has to read it back the same way.
         if (Parcelable.class.isAssignableFrom(AuthenticationModel.class) || authenticationModel == null) {
-          __result.putParcelable("authenticationModel", (Parcelable) Parcelable.class.cast(authenticationModel));
+          __result.putParcelable("authenticationModel", Parcelable.class.cast(authenticationModel));
         } else if (Serializable.class.isAssignableFrom(AuthenticationModel.class)) {
-          __result.putSerializable("authenticationModel", (Serializable) Serializable.class.cast(authenticationModel));
+          __result.putSerializable("authenticationModel", Serializable.class.cast(authenticationModel));
         } else {
           throw new UnsupportedOperationException(AuthenticationModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -76,9 +76,9 @@ public abstract class SignInEnterPasswordScreenDirections {
                 // that implements both interfaces always goes through putParcelable; a null value
                 // also takes this path and stores a null Parcelable.
                 if (Parcelable.class.isAssignableFrom(AuthenticationModel.class) || authenticationModel == null) {
-                    result.putParcelable("authenticationModel", (Parcelable) Parcelable.class.cast(authenticationModel));
+                    result.putParcelable("authenticationModel", Parcelable.class.cast(authenticationModel));
                 } else if (Serializable.class.isAssignableFrom(AuthenticationModel.class)) {
-                    result.putSerializable("authenticationModel", (Serializable) Serializable.class.cast(authenticationModel));
+                    result.putSerializable("authenticationModel", Serializable.class.cast(authenticationModel));
                 } else {
                     // Reached only when the declared type implements neither interface. Because
                     // the constructor holds a non-null model, this throws on every call instead of
@@ -196,9 +196,9 @@ public abstract class SignInEnterPasswordScreenDirections {
                 // Same rule as the other actions: assignability of the declared class decides the
                 // Bundle method, and null goes through putParcelable.
                 if (Parcelable.class.isAssignableFrom(EmailAuthentication.class) || emailAuthentication == null) {
-                    result.putParcelable("emailAuthentication", (Parcelable) Parcelable.class.cast(emailAuthentication));
+                    result.putParcelable("emailAuthentication", Parcelable.class.cast(emailAuthentication));
                 } else if (Serializable.class.isAssignableFrom(EmailAuthentication.class)) {
-                    result.putSerializable("emailAuthentication", (Serializable) Serializable.class.cast(emailAuthentication));
+                    result.putSerializable("emailAuthentication", Serializable.class.cast(emailAuthentication));
                 } else {
                     throw new UnsupportedOperationException(EmailAuthentication.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -305,9 +305,9 @@ public abstract class SignInEnterPasswordScreenDirections {
                 // The declared type decides the Bundle method. For a runtime subclass this still
                 // follows AuthenticationModel's interfaces, not the subclass's.
                 if (Parcelable.class.isAssignableFrom(AuthenticationModel.class) || authenticationModel == null) {
-                    result.putParcelable("authenticationModel", (Parcelable) Parcelable.class.cast(authenticationModel));
+                    result.putParcelable("authenticationModel", Parcelable.class.cast(authenticationModel));
                 } else if (Serializable.class.isAssignableFrom(AuthenticationModel.class)) {
-                    result.putSerializable("authenticationModel", (Serializable) Serializable.class.cast(authenticationModel));
+                    result.putSerializable("authenticationModel", Serializable.class.cast(authenticationModel));
                 } else {
                     throw new UnsupportedOperationException(AuthenticationModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

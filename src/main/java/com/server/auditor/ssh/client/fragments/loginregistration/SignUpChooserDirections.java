@@ -196,7 +196,7 @@ public abstract class SignUpChooserDirections {
                 // putParcelable, but the constructor rejects null, so that case is not reached
                 // from the factory.
                 if (Parcelable.class.isAssignableFrom(AuthenticationModel.class) || authenticationModel == null) {
-                    __outBundle.putParcelable("authenticationModel", (Parcelable) Parcelable.class.cast(authenticationModel));
+                    __outBundle.putParcelable("authenticationModel", Parcelable.class.cast(authenticationModel));
                 } else {
                     // This is reached only when the declared type is not Parcelable. The failure
                     // surfaces when getArguments() is called at navigation time, not when the
@@ -205,7 +205,7 @@ public abstract class SignUpChooserDirections {
                         throw new UnsupportedOperationException(AuthenticationModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                     }
 
-                    __outBundle.putSerializable("authenticationModel", (Serializable) Serializable.class.cast(authenticationModel));
+                    __outBundle.putSerializable("authenticationModel", Serializable.class.cast(authenticationModel));
                 }
             }
 
@@ -336,13 +336,13 @@ public abstract class SignUpChooserDirections {
             if (this.arguments.containsKey("authenticationModel")) {
                 AuthenticationModel authenticationModel = (AuthenticationModel) this.arguments.get("authenticationModel");
                 if (Parcelable.class.isAssignableFrom(AuthenticationModel.class) || authenticationModel == null) {
-                    __outBundle.putParcelable("authenticationModel", (Parcelable) Parcelable.class.cast(authenticationModel));
+                    __outBundle.putParcelable("authenticationModel", Parcelable.class.cast(authenticationModel));
                 } else {
                     if (!Serializable.class.isAssignableFrom(AuthenticationModel.class)) {
                         throw new UnsupportedOperationException(AuthenticationModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                     }
 
-                    __outBundle.putSerializable("authenticationModel", (Serializable) Serializable.class.cast(authenticationModel));
+                    __outBundle.putSerializable("authenticationModel", Serializable.class.cast(authenticationModel));
                 }
             }
 

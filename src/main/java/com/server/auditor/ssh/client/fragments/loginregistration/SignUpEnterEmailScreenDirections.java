@@ -100,7 +100,7 @@ public abstract class SignUpEnterEmailScreenDirections {
                 // The Parcelable test is on the declared class, not the instance; a null value
                 // also takes the putParcelable branch, which stores null under the key.
                 if (Parcelable.class.isAssignableFrom(AuthenticationModel.class) || authenticationModel == null) {
-                    __result.putParcelable("authenticationModel", (Parcelable) Parcelable.class.cast(authenticationModel));
+                    __result.putParcelable("authenticationModel", Parcelable.class.cast(authenticationModel));
                 } else {
                     // Reached only when the class is not Parcelable; if it is not Serializable
                     // either, building the Bundle fails with UnsupportedOperationException.
@@ -108,7 +108,7 @@ public abstract class SignUpEnterEmailScreenDirections {
                         throw new UnsupportedOperationException(AuthenticationModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                     }
 
-                    __result.putSerializable("authenticationModel", (Serializable) Serializable.class.cast(authenticationModel));
+                    __result.putSerializable("authenticationModel", Serializable.class.cast(authenticationModel));
                 }
             }
 
@@ -240,13 +240,13 @@ public abstract class SignUpEnterEmailScreenDirections {
                 // For a null value this branch always runs, whatever the class implements, and
                 // putParcelable stores the null.
                 if (Parcelable.class.isAssignableFrom(EmailAuthentication.class) || emailAuthentication == null) {
-                    __result.putParcelable("authenticationModel", (Parcelable) Parcelable.class.cast(emailAuthentication));
+                    __result.putParcelable("authenticationModel", Parcelable.class.cast(emailAuthentication));
                 } else {
                     if (!Serializable.class.isAssignableFrom(EmailAuthentication.class)) {
                         throw new UnsupportedOperationException(EmailAuthentication.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                     }
 
-                    __result.putSerializable("authenticationModel", (Serializable) Serializable.class.cast(emailAuthentication));
+                    __result.putSerializable("authenticationModel", Serializable.class.cast(emailAuthentication));
                 }
             }
 
@@ -370,13 +370,13 @@ public abstract class SignUpEnterEmailScreenDirections {
             if (this.arguments.containsKey("authenticationModel")) {
                 AuthenticationModel authenticationModel = (AuthenticationModel) this.arguments.get("authenticationModel");
                 if (Parcelable.class.isAssignableFrom(AuthenticationModel.class) || authenticationModel == null) {
-                    __result.putParcelable("authenticationModel", (Parcelable) Parcelable.class.cast(authenticationModel));
+                    __result.putParcelable("authenticationModel", Parcelable.class.cast(authenticationModel));
                 } else {
                     if (!Serializable.class.isAssignableFrom(AuthenticationModel.class)) {
                         throw new UnsupportedOperationException(AuthenticationModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                     }
 
-                    __result.putSerializable("authenticationModel", (Serializable) Serializable.class.cast(authenticationModel));
+                    __result.putSerializable("authenticationModel", Serializable.class.cast(authenticationModel));
                 }
             }
 

@@ -63,7 +63,7 @@ public final class HandleInvalidMelsaLiaBiometricKeyUseCase {
                             break;
                         }
                         SshIdAuthData next = passkeyIterator.next();
-                        if (Intrinsics.areEqual(((SshIdAuthData) next).getSshAuthKeyPair().getPublicKey(), localPasskeyFullData.getSshAuthKeyPair().getPublicKey())) {
+                        if (Intrinsics.areEqual(next.getSshAuthKeyPair().getPublicKey(), localPasskeyFullData.getSshAuthKeyPair().getPublicKey())) {
                             matchingPasskey = next;
                             break;
                         }

@@ -63,7 +63,7 @@ public final class MelsaLiaKeyPairsInteractor {
         ArrayList hardwareKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(passkeys, 10));
         Iterator<HardwarePasskeyFullData> it = passkeys.iterator();
         while (it.hasNext()) {
-            HardwarePasskeyFullData hardwarePasskeyFullData = (HardwarePasskeyFullData) it.next();
+            HardwarePasskeyFullData hardwarePasskeyFullData = it.next();
             SshAuthKeyPair sshAuthKeyPair = new SshAuthKeyPair(hardwarePasskeyFullData.getSshAuthKeyPair().getPublicKey(), "", "");
             String uuid = UUID.randomUUID().toString();
             Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");

@@ -64,7 +64,7 @@ public final class SshAuthKeyPairHelper {
                     break;
                 }
                 SshIdAuthData next = it.next();
-                if (!failedPublicKeys.contains(((SshIdAuthData) next).getSshAuthKeyPair().getPublicKey())) {
+                if (!failedPublicKeys.contains(next.getSshAuthKeyPair().getPublicKey())) {
                     remainingAuthData.add(next);
                 }
             }
@@ -96,7 +96,7 @@ public final class SshAuthKeyPairHelper {
                 boolean hasNext = it.hasNext();
                 if (hasNext) {
                     SshIdAuthData next = it.next();
-                    if (!failedPublicKeys.contains(((SshIdAuthData) next).getSshAuthKeyPair().getPublicKey())) {
+                    if (!failedPublicKeys.contains(next.getSshAuthKeyPair().getPublicKey())) {
                         remainingAuthData.add(next);
                     }
                 } else {

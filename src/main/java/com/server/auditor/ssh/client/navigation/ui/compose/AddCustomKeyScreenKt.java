@@ -193,7 +193,7 @@ public abstract class AddCustomKeyScreenKt {
             // On restart the same arguments are replayed with the force bit set, so the screen
             // recomposes even if nothing reported a change.
             scope.updateScope((innerComposer, innerChanged) -> addCustomKeyScreenRecompose(onNavigateBack, onSave, finalModifier, changed, defaults,
-                    (Composer) innerComposer, (Integer) innerChanged));
+                    innerComposer, innerChanged));
         }
     }
 
@@ -559,7 +559,7 @@ public abstract class AddCustomKeyScreenKt {
         if (scope != null) {
             Modifier finalModifier = modifier;
             scope.updateScope((innerComposer, innerChanged) -> keyLibraryGridRecompose(onKeyClick, finalModifier, changed, defaults,
-                    (Composer) innerComposer, (Integer) innerChanged));
+                    innerComposer, innerChanged));
         }
     }
 

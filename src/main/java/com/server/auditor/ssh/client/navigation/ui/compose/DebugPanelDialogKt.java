@@ -127,7 +127,7 @@ public abstract class DebugPanelDialogKt {
             // The original changed and defaults are captured, so a restart reapplies the same
             // default resolution for modifier.
             endRestartGroup.updateScope((scopeComposer, scopeChanged) -> DebugPanelDialog$lambda$7(visible, onDismissRequest, scopeModifier, changed, defaults,
-                    (Composer) scopeComposer, (Integer) scopeChanged));
+                    scopeComposer, scopeChanged));
         }
     }
 

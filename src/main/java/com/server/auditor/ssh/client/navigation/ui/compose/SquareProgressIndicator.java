@@ -146,7 +146,7 @@ public abstract class SquareProgressIndicator {
             long restartTrackColor = trackColor;
             float restartStrokeWidth = strokeWidth;
             Modifier restartModifier = actualModifier;
-            scope.updateScope((nextComposer, nextChanged) -> restartSquareProgressIndicator(restartProgress, restartIndeterminate, progressColor, restartTrackColor, restartStrokeWidth, restartCornerRadius, restartModifier, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+            scope.updateScope((nextComposer, nextChanged) -> restartSquareProgressIndicator(restartProgress, restartIndeterminate, progressColor, restartTrackColor, restartStrokeWidth, restartCornerRadius, restartModifier, changed, defaults, nextComposer, nextChanged));
         }
     }
 

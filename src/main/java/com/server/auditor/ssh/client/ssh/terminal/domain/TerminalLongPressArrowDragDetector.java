@@ -294,7 +294,7 @@ public final class TerminalLongPressArrowDragDetector {
         }
         // Clamped at 0 from below. For example, 250 dp of distance with no offsets gives 250/110,
         // about 2.27, which is step 2.
-        float stepF = RangesKt.coerceAtLeast((float) ((delta - accumulatedOffset + stepOffset) / stepDistance()), 0f);
+        float stepF = RangesKt.coerceAtLeast((delta - accumulatedOffset + stepOffset) / stepDistance(), 0f);
         // A fraction above 0.6 rounds up and adds half a step of offset, so 2.7 becomes 3 and the
         // later steps need extra travel.
         if (stepF - (float) Math.floor(stepF) > 0.6f) {

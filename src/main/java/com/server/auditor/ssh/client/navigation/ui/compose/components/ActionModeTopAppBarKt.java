@@ -162,7 +162,7 @@ public abstract class ActionModeTopAppBarKt {
             Function0 finalNavigationClick = actualNavigationClick;
             scope.updateScope((given0, given1) -> recomposeActionModeTopAppBar$lambda$9(finalModifier, topBarMode,
                     finalNavigationClick, onActionModeClick, showContextActions, onDismissContextActionsMenu,
-                    onShowMoreContextActionsClick, changed, defaults, (Composer) given0, (Integer) given1));
+                    onShowMoreContextActionsClick, changed, defaults, given0, given1));
         }
     }
 
@@ -321,7 +321,7 @@ public abstract class ActionModeTopAppBarKt {
         if (scope != null) {
             scope.updateScope((given0, given1) -> recomposeActionModeTopBarActions$lambda$13(topBarMode, showContextActions,
                     onActionModeClick, onShowMoreContextActionsClick, onDismissContextActionsMenu, changed,
-                    (Composer) given0, (Integer) given1));
+                    given0, given1));
         }
     }
 
@@ -398,7 +398,7 @@ public abstract class ActionModeTopAppBarKt {
         if (scope != null) {
             scope.updateScope((given0, given1) -> recomposeMoreActionsIconWithPopup$lambda$14(topBarMode, showContextActions,
                     onActionModeClick, onShowMoreContextActionsClick, onDismissContextActionsMenu, changed,
-                    (Composer) given0, (Integer) given1));
+                    given0, given1));
         }
     }
 

@@ -303,7 +303,7 @@ public abstract class CommonListPaneScreenTopAppBar {
             // The restart passes the original $default and change flags so defaults and
             // comparisons behave as on the first call.
             endRestartGroup$iv.updateScope((v25, v26) -> {
-                return invokeCommonListPaneScreenTopAppBar(title, isSearchActive, topBarMode, isFocusRequested2, searchPlaceholderText, isSearchShown2, onSearchOpen2, onSearchFocusGained2, searchQuery, onSearchQueryChange, onSearchClose, onActionModeClose, onSearchFocusLost2, onSearchDismissed2, onActionModeClick, sortingType, vaultsSelectorState, onShowMoreContextActionsClick, modifier2, isSortEnabled, onSortingChanged, onDismissSortTypeSelector, showContextActions, onDismissContextActionsMenu, $changed, $changed1, $changed2, $default, (Composer) v25, ((Integer) v26).intValue());
+                return invokeCommonListPaneScreenTopAppBar(title, isSearchActive, topBarMode, isFocusRequested2, searchPlaceholderText, isSearchShown2, onSearchOpen2, onSearchFocusGained2, searchQuery, onSearchQueryChange, onSearchClose, onActionModeClose, onSearchFocusLost2, onSearchDismissed2, onActionModeClick, sortingType, vaultsSelectorState, onShowMoreContextActionsClick, modifier2, isSortEnabled, onSortingChanged, onDismissSortTypeSelector, showContextActions, onDismissContextActionsMenu, $changed, $changed1, $changed2, $default, v25, v26.intValue());
             });
         }
     }

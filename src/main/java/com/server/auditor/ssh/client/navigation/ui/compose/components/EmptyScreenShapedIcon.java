@@ -127,7 +127,7 @@ public abstract class EmptyScreenShapedIcon {
             String contentDescription2 = contentDescription;
             Modifier modifier2 = modifier;
             endRestartGroup$iv.updateScope((v5, v6) -> {
-                return invokeEmptyScreenShapedIcon(imageVector, contentDescription2, modifier2, $changed, $default, (Composer) v5, ((Integer) v6).intValue());
+                return invokeEmptyScreenShapedIcon(imageVector, contentDescription2, modifier2, $changed, $default, v5, v6.intValue());
             });
         }
     }

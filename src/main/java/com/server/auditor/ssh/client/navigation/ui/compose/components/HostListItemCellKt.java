@@ -262,7 +262,7 @@ public abstract class HostListItemCellKt {
          Modifier finalModifier = cellModifier;
          // The restart lambda captures the resolved modifier, not the raw argument, so later
          // restarts keep the substituted default.
-         scopeUpdateScope.updateScope((nextComposer, nextChanged) -> restartHostListItemCell(groupHostItemData, onClickAction, finalModifier, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+         scopeUpdateScope.updateScope((nextComposer, nextChanged) -> restartHostListItemCell(groupHostItemData, onClickAction, finalModifier, changed, defaults, nextComposer, nextChanged));
       }
 
    }

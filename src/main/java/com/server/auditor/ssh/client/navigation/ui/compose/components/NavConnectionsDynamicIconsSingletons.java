@@ -53,9 +53,9 @@ public final class NavConnectionsDynamicIconsSingletons {
             int size = connectionStyles.size();
             // o0 returns null for an index past the end, so a list with fewer than three entries
             // leaves the later styles null instead of throwing.
-            ConnectionStyle connectionStyle = (ConnectionStyle) CollectionsKt.getOrNull(connectionStyles, 0);
-            ConnectionStyle connectionStyle2 = (ConnectionStyle) CollectionsKt.getOrNull(connectionStyles, 1);
-            ConnectionStyle connectionStyle3 = (ConnectionStyle) CollectionsKt.getOrNull(connectionStyles, 2);
+            ConnectionStyle connectionStyle = CollectionsKt.getOrNull(connectionStyles, 0);
+            ConnectionStyle connectionStyle2 = CollectionsKt.getOrNull(connectionStyles, 1);
+            ConnectionStyle connectionStyle3 = CollectionsKt.getOrNull(connectionStyles, 2);
             // More than three connections show the first two and a counter
             if (size > 3 && connectionStyle != null && connectionStyle2 != null) {
                 composer.W(-360974606);

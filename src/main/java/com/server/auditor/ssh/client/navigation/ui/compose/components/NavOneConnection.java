@@ -126,7 +126,7 @@ public abstract class NavOneConnection {
         // with the same argument.
         ScopeUpdateScope scope = startedComposer.k();
         if (scope != null) {
-            scope.updateScope((scopeComposer, force) -> NavOneConnection.navOneRecompose$lambda$2(connectionStyle, changed, (Composer) scopeComposer, (Integer) force));
+            scope.updateScope((scopeComposer, force) -> NavOneConnection.navOneRecompose$lambda$2(connectionStyle, changed, scopeComposer, force));
         }
     }
 

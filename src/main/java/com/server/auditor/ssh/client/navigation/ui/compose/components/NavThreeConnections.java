@@ -195,7 +195,7 @@ public abstract class NavThreeConnections {
         // the original changed flags.
         ScopeUpdateScope scope = startedComposer.k();
         if (scope != null) {
-            scope.updateScope((scopeComposer, force) -> NavThreeConnections.navThreeRecompose$lambda$2(connectionStyleFirst, connectionStyleSecond, connectionStyleThird, changed, (Composer) scopeComposer, (Integer) force));
+            scope.updateScope((scopeComposer, force) -> NavThreeConnections.navThreeRecompose$lambda$2(connectionStyleFirst, connectionStyleSecond, connectionStyleThird, changed, scopeComposer, force));
         }
     }
 

@@ -152,7 +152,7 @@ public abstract class NavTwoConnections {
         // renderNavTwoConnections with the original arguments.
         ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateScope((given0, given1) -> renderNavTwoConnections(connectionStyleFirst, connectionStyleSecond, $changed, (Composer) given0, (Integer) given1));
+            scopeUpdateScope.updateScope((given0, given1) -> renderNavTwoConnections(connectionStyleFirst, connectionStyleSecond, $changed, given0, given1));
         }
     }
 

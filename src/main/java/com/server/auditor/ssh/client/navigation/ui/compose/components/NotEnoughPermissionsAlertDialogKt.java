@@ -63,7 +63,7 @@ public abstract class NotEnoughPermissionsAlertDialogKt {
 
       ScopeUpdateScope scopeUpdateScope = restartComposer.endRestartGroup();
       if (scopeUpdateScope != null) {
-         scopeUpdateScope.updateScope((nextComposer, nextChanged) -> confirmButton$lambda$2(onDismissRequest, changed, (Composer) nextComposer, (Integer) nextChanged));
+         scopeUpdateScope.updateScope((nextComposer, nextChanged) -> confirmButton$lambda$2(onDismissRequest, changed, nextComposer, nextChanged));
       }
 
    }

@@ -142,7 +142,7 @@ public abstract class SftpPopupOptionItemKt {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((nextComposer, nextChanged) -> renderSftpPopupOptionItem(text, imageVector, onClick, changed, (Composer) nextComposer, (Integer) nextChanged));
+            scope.updateScope((nextComposer, nextChanged) -> renderSftpPopupOptionItem(text, imageVector, onClick, changed, nextComposer, nextChanged));
         }
     }
 }

@@ -143,7 +143,7 @@ public abstract class TabBackButtonKt {
         ScopeUpdateScope scope = restarted.endRestartGroup();
         if (scope != null) {
             scope.updateScope((given0, given1) -> recomposeTabBackButton(connectionsTabBarMode, onClick, changed,
-                    (Composer) given0, (Integer) given1));
+                    given0, given1));
         }
     }
 

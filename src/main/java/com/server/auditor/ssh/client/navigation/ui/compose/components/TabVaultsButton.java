@@ -210,7 +210,7 @@ public abstract class TabVaultsButton {
         }
         ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateScope((given0, given1) -> renderTabVaultsButton(connectionsTabBarMode, vaultsSelectorState, onClick, $changed, (Composer) given0, (Integer) given1));
+            scopeUpdateScope.updateScope((given0, given1) -> renderTabVaultsButton(connectionsTabBarMode, vaultsSelectorState, onClick, $changed, given0, given1));
         }
     }
 

@@ -119,7 +119,7 @@ public abstract class TabletPanelWrapper {
         ScopeUpdateScope endRestartGroup$iv = $composer$iv.endRestartGroup();
         if (endRestartGroup$iv != null) {
             endRestartGroup$iv.updateScope((v3, v4) -> {
-                return invokeTabletPanelWrapper(navigationSuiteType, content, $changed, (Composer) v3, ((Integer) v4).intValue());
+                return invokeTabletPanelWrapper(navigationSuiteType, content, $changed, v3, v4.intValue());
             });
         }
     }

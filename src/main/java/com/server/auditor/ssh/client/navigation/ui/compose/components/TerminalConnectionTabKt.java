@@ -303,7 +303,7 @@ public abstract class TerminalConnectionTabKt {
             // restart repeats the same parameter checks.
             Modifier resolvedModifierCopy = resolvedModifier;
             scope.updateScope((nextComposer, nextChanged) -> renderTerminalConnectionTab(connectionStyle, connectionsTabBarMode, onClick, onCloseClick, popup, resolvedModifierCopy, changed, defaults,
-                    (Composer) nextComposer, (Integer) nextChanged));
+                    nextComposer, nextChanged));
         }
     }
 

@@ -112,7 +112,7 @@ public abstract class HostsAddEntityActionsKt {
                         "com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsAddEntityActions " +
                                 "(HostsAddEntityActions.kt:43)");
             }
-            Density density = (Density) $composer.consume(CompositionLocalsKt.getLocalDensity());
+            Density density = $composer.consume(CompositionLocalsKt.getLocalDensity());
             // The bottom sheet is used only for the navigation-bar layout. Every other navigation
             // suite type gets the anchored menu.
             if (NavigationSuiteType.equals_impl0(
@@ -210,8 +210,8 @@ public abstract class HostsAddEntityActionsKt {
         if (endRestartGroup$iv != null) {
             endRestartGroup$iv.updateScope((restartComposer, force) -> restartAddEntityActions(
                     currentAdaptiveNavigationType, onDismissAddEntityClick, onNavigateDetailPaneTo, isLocalHostAllowed,
-                    onMileTraClick, groupItems, innerPaddings, $changed, (Composer) restartComposer,
-                    (Integer) force));
+                    onMileTraClick, groupItems, innerPaddings, $changed, restartComposer,
+                    force));
         }
     }
 
@@ -371,8 +371,8 @@ public abstract class HostsAddEntityActionsKt {
             final Function0 restartMileTraClick = onMileTraClick;
             endRestartGroup.updateScope((restartComposer, force) -> restartAddBottomSheet(onDismissRequest,
                     restartLocalHostAllowed, restartSheetState, restartNewHostClick, restartNewLocalClick,
-                    restartNewGroupClick, restartMileTraClick, $changed, $default, (Composer) restartComposer,
-                    (Integer) force));
+                    restartNewGroupClick, restartMileTraClick, $changed, $default, restartComposer,
+                    force));
         }
     }
 

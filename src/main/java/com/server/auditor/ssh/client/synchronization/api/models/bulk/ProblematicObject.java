@@ -200,10 +200,10 @@ public final class ProblematicObject implements Parcelable {
             // In sequential mode all three fields are read in index order and treated as present,
             // so seen is 7 and no field falls back to null in the constructor.
             if (sequential) {
-                objectType = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, null);
+                objectType = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, null);
                 LongSerializer longSerializer = LongSerializer.INSTANCE;
-                localId = (Long) input.decodeNullableSerializableElement(descriptor, 1, longSerializer, null);
-                remoteId = (Long) input.decodeNullableSerializableElement(descriptor, 2, longSerializer, null);
+                localId = input.decodeNullableSerializableElement(descriptor, 1, longSerializer, null);
+                remoteId = input.decodeNullableSerializableElement(descriptor, 2, longSerializer, null);
                 seen = 7;
             } else {
                 boolean reading = true;
@@ -221,15 +221,15 @@ public final class ProblematicObject implements Parcelable {
                                 if (index != 2) {
                                     throw new UnknownFieldException(index);
                                 }
-                                remoteId = (Long) input.decodeNullableSerializableElement(descriptor, 2, LongSerializer.INSTANCE, remoteId);
+                                remoteId = input.decodeNullableSerializableElement(descriptor, 2, LongSerializer.INSTANCE, remoteId);
                                 seen |= 4;
                                 continue;
                             }
-                            localId = (Long) input.decodeNullableSerializableElement(descriptor, 1, LongSerializer.INSTANCE, localId);
+                            localId = input.decodeNullableSerializableElement(descriptor, 1, LongSerializer.INSTANCE, localId);
                             seen |= 2;
                             continue;
                         }
-                        objectType = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, objectType);
+                        objectType = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, objectType);
                         seen |= 1;
                         continue;
                     }
