@@ -70,7 +70,7 @@ public final class LocalDeviceKeyDaoImpl implements DeviceKeyDao {
     @Override // app.alvanex.DeviceKeyDao
     public Object deleteAll(Continuation continuation) {
         // Write transaction; removes every stored key in one statement.
-        Object objF = DBUtil.performSuspending(this.database, false, true, connection -> deleteAll$lambda$0("DELETE FROM local_device_bound_keys", (SQLiteConnection) connection), continuation);
+        Object objF = DBUtil.performSuspending(this.database, false, true, connection -> deleteAll$lambda$0("DELETE FROM local_device_bound_keys", connection), continuation);
         // Pass the suspension marker through; otherwise the write has finished.
         return objF == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objF : Unit.INSTANCE;
     }
@@ -83,7 +83,7 @@ public final class LocalDeviceKeyDaoImpl implements DeviceKeyDao {
     @Override // app.alvanex.DeviceKeyDao
     public Object insert(final LocalDeviceBoundKeyDbModel localDeviceBoundKeyDbModel, Continuation continuation) {
         // Yields the new rowid; an id of 0 in the model gets an auto-assigned rowid.
-        return DBUtil.performSuspending(this.database, false, true, connection -> insert$lambda$0(this, localDeviceBoundKeyDbModel, (SQLiteConnection) connection), continuation);
+        return DBUtil.performSuspending(this.database, false, true, connection -> insert$lambda$0(this, localDeviceBoundKeyDbModel, connection), continuation);
     }
 
     /**
@@ -119,7 +119,7 @@ public final class LocalDeviceKeyDaoImpl implements DeviceKeyDao {
 
     @Override // app.alvanex.DeviceKeyDao
     public Object getAll(Continuation continuation) {
-        return DBUtil.performSuspending(this.database, true, false, connection -> getAll$lambda$0("SELECT * FROM local_device_bound_keys", (SQLiteConnection) connection), continuation);
+        return DBUtil.performSuspending(this.database, true, false, connection -> getAll$lambda$0("SELECT * FROM local_device_bound_keys", connection), continuation);
     }
 
     private static final int count$lambda$0(String sql, SQLiteConnection connection) {
@@ -135,6 +135,6 @@ public final class LocalDeviceKeyDaoImpl implements DeviceKeyDao {
 
     @Override // app.alvanex.DeviceKeyDao
     public Object count(Continuation continuation) {
-        return DBUtil.performSuspending(this.database, true, false, connection -> count$lambda$0("SELECT COUNT(*) FROM local_device_bound_keys", (SQLiteConnection) connection), continuation);
+        return DBUtil.performSuspending(this.database, true, false, connection -> count$lambda$0("SELECT COUNT(*) FROM local_device_bound_keys", connection), continuation);
     }
 }

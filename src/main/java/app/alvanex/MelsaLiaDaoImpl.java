@@ -80,7 +80,7 @@ public final class MelsaLiaDaoImpl implements MelsaLiaRepository {
     public Object loadSshIds(Continuation continuation) {
         // Runs in a write transaction (second flag false, third true); the result is the
         // suspension marker while the coroutine is paused.
-        Object objF = DBUtil.performSuspending(this.database, false, true, connection -> clearSshIds$lambda$0("DELETE FROM ssh_id", (SQLiteConnection) connection), continuation);
+        Object objF = DBUtil.performSuspending(this.database, false, true, connection -> clearSshIds$lambda$0("DELETE FROM ssh_id", connection), continuation);
         // Pass the suspension marker through; otherwise the write has finished.
         return objF == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objF : Unit.INSTANCE;
     }
@@ -94,7 +94,7 @@ public final class MelsaLiaDaoImpl implements MelsaLiaRepository {
     public Object saveMelsaLia(final MelsaLiaDbModel melsaLiaDbModel, Continuation continuation) {
         // Returns the row id from the insert adapter, boxed, or the suspension marker; no Unit
         // mapping is applied here.
-        return DBUtil.performSuspending(this.database, false, true, connection -> saveMelsaLia$lambda$0(this, melsaLiaDbModel, (SQLiteConnection) connection), continuation);
+        return DBUtil.performSuspending(this.database, false, true, connection -> saveMelsaLia$lambda$0(this, melsaLiaDbModel, connection), continuation);
     }
 
     private static final Unit setSetupCompleted$lambda$0(String sql, boolean completed, SQLiteConnection connection) {
@@ -113,7 +113,7 @@ public final class MelsaLiaDaoImpl implements MelsaLiaRepository {
     @Override // app.alvanex.MelsaLiaRepository
     public Object setSyncing(final boolean completed, Continuation continuation) {
         // Changes the flag on every row, and silently does nothing when the table is empty.
-        Object objF = DBUtil.performSuspending(this.database, false, true, connection -> setSetupCompleted$lambda$0("UPDATE ssh_id SET is_setup_completed = ?", completed, (SQLiteConnection) connection), continuation);
+        Object objF = DBUtil.performSuspending(this.database, false, true, connection -> setSetupCompleted$lambda$0("UPDATE ssh_id SET is_setup_completed = ?", completed, connection), continuation);
         return objF == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objF : Unit.INSTANCE;
     }
 
@@ -131,7 +131,7 @@ public final class MelsaLiaDaoImpl implements MelsaLiaRepository {
 
     @Override // app.alvanex.MelsaLiaRepository
     public Object setSyncEnabled(final boolean enabled, Continuation continuation) {
-        Object objF = DBUtil.performSuspending(this.database, false, true, connection -> setSkPasskeysEnabled$lambda$0("UPDATE ssh_id SET sk_passkeys_enabled = ?", enabled, (SQLiteConnection) connection), continuation);
+        Object objF = DBUtil.performSuspending(this.database, false, true, connection -> setSkPasskeysEnabled$lambda$0("UPDATE ssh_id SET sk_passkeys_enabled = ?", enabled, connection), continuation);
         return objF == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objF : Unit.INSTANCE;
     }
 
@@ -139,7 +139,7 @@ public final class MelsaLiaDaoImpl implements MelsaLiaRepository {
     public Flow observeSshIds() {
         // The flow is re-queried whenever the ssh_id table is invalidated; reads use no write
         // transaction.
-        return FlowUtil.createFlow(this.database, false, new String[]{"ssh_id"}, connection -> observeSshIds$lambda$0("SELECT * FROM ssh_id", (SQLiteConnection) connection));
+        return FlowUtil.createFlow(this.database, false, new String[]{"ssh_id"}, connection -> observeSshIds$lambda$0("SELECT * FROM ssh_id", connection));
     }
 
     /**
@@ -171,7 +171,7 @@ public final class MelsaLiaDaoImpl implements MelsaLiaRepository {
     public Object getMelsaLiaData(Continuation continuation) {
         // Read-only access (first flag true); yields null on an empty table, like the observed
         // version.
-        return DBUtil.performSuspending(this.database, true, false, connection -> getMelsaLiaData$lambda$0("SELECT * FROM ssh_id", (SQLiteConnection) connection), continuation);
+        return DBUtil.performSuspending(this.database, true, false, connection -> getMelsaLiaData$lambda$0("SELECT * FROM ssh_id", connection), continuation);
     }
 
     private static final MelsaLiaDbModel getMelsaLiaData$lambda$0(String sql, SQLiteConnection connection) {
@@ -208,7 +208,7 @@ public final class MelsaLiaDaoImpl implements MelsaLiaRepository {
 
     @Override // app.alvanex.MelsaLiaRepository
     public Object findMelsaLiaByName(final String username, Continuation continuation) {
-        Object objF = DBUtil.performSuspending(this.database, false, true, connection -> setUsername$lambda$0("UPDATE ssh_id SET username = ?", username, (SQLiteConnection) connection), continuation);
+        Object objF = DBUtil.performSuspending(this.database, false, true, connection -> setUsername$lambda$0("UPDATE ssh_id SET username = ?", username, connection), continuation);
         return objF == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objF : Unit.INSTANCE;
     }
 
@@ -226,7 +226,7 @@ public final class MelsaLiaDaoImpl implements MelsaLiaRepository {
 
     @Override // app.alvanex.MelsaLiaRepository
     public Object deleteMelsaLia(final String defaultPasskeyType, Continuation continuation) {
-        Object objF = DBUtil.performSuspending(this.database, false, true, connection -> setDefaultPasskeyType$lambda$0("UPDATE ssh_id SET default_passkey_type = ?", defaultPasskeyType, (SQLiteConnection) connection), continuation);
+        Object objF = DBUtil.performSuspending(this.database, false, true, connection -> setDefaultPasskeyType$lambda$0("UPDATE ssh_id SET default_passkey_type = ?", defaultPasskeyType, connection), continuation);
         return objF == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objF : Unit.INSTANCE;
     }
 
@@ -247,7 +247,7 @@ public final class MelsaLiaDaoImpl implements MelsaLiaRepository {
 
     @Override // app.alvanex.MelsaLiaRepository
     public Object getMelsaLiaCount(Continuation continuation) {
-        return DBUtil.performSuspending(this.database, true, false, connection -> getDefaultPasskeyType$lambda$0("SELECT default_passkey_type FROM ssh_id", (SQLiteConnection) connection), continuation);
+        return DBUtil.performSuspending(this.database, true, false, connection -> getDefaultPasskeyType$lambda$0("SELECT default_passkey_type FROM ssh_id", connection), continuation);
     }
 
     private static final boolean isSkPasskeysEnabled$lambda$0(String sql, SQLiteConnection connection) {
@@ -263,7 +263,7 @@ public final class MelsaLiaDaoImpl implements MelsaLiaRepository {
 
     @Override // app.alvanex.MelsaLiaRepository
     public Object clearSshIds(Continuation continuation) {
-        return DBUtil.performSuspending(this.database, true, false, connection -> isSkPasskeysEnabled$lambda$0("SELECT sk_passkeys_enabled FROM ssh_id", (SQLiteConnection) connection), continuation);
+        return DBUtil.performSuspending(this.database, true, false, connection -> isSkPasskeysEnabled$lambda$0("SELECT sk_passkeys_enabled FROM ssh_id", connection), continuation);
     }
 
     private static final int getMelsaLiaCount$lambda$0(String sql, SQLiteConnection connection) {
@@ -279,7 +279,7 @@ public final class MelsaLiaDaoImpl implements MelsaLiaRepository {
 
     @Override // app.alvanex.MelsaLiaRepository
     public Object refreshSshIds(Continuation continuation) {
-        return DBUtil.performSuspending(this.database, true, false, connection -> getMelsaLiaCount$lambda$0("SELECT COUNT(*) FROM ssh_id", (SQLiteConnection) connection), continuation);
+        return DBUtil.performSuspending(this.database, true, false, connection -> getMelsaLiaCount$lambda$0("SELECT COUNT(*) FROM ssh_id", connection), continuation);
     }
 
     private static final boolean isSetupCompleted$lambda$0(String sql, SQLiteConnection connection) {
@@ -295,6 +295,6 @@ public final class MelsaLiaDaoImpl implements MelsaLiaRepository {
 
     @Override // app.alvanex.MelsaLiaRepository
     public Object syncSshIds(Continuation continuation) {
-        return DBUtil.performSuspending(this.database, true, false, connection -> isSetupCompleted$lambda$0("SELECT is_setup_completed FROM ssh_id", (SQLiteConnection) connection), continuation);
+        return DBUtil.performSuspending(this.database, true, false, connection -> isSetupCompleted$lambda$0("SELECT is_setup_completed FROM ssh_id", connection), continuation);
     }
 }

@@ -289,7 +289,7 @@ public final class MelsaLiaDeviceDaoImpl implements MelsaLiaRepository2 {
     @Override
     public Object getFirst(Continuation continuation) {
         return DBUtil.performSuspending(database, true, false,
-                connection -> runCountWithoutPasskeys("SELECT COUNT(*) FROM ssh_id_devices WHERE has_passkeys = 0", (SQLiteConnection) connection),
+                connection -> runCountWithoutPasskeys("SELECT COUNT(*) FROM ssh_id_devices WHERE has_passkeys = 0", connection),
                 continuation);
     }
 
@@ -299,7 +299,7 @@ public final class MelsaLiaDeviceDaoImpl implements MelsaLiaRepository2 {
     @Override
     public Object getAllEntries(Continuation continuation) {
         return DBUtil.performSuspending(database, true, false,
-                connection -> runCountWithPasskeys("SELECT COUNT(*) FROM ssh_id_devices WHERE has_passkeys = 1", (SQLiteConnection) connection),
+                connection -> runCountWithPasskeys("SELECT COUNT(*) FROM ssh_id_devices WHERE has_passkeys = 1", connection),
                 continuation);
     }
 
@@ -310,7 +310,7 @@ public final class MelsaLiaDeviceDaoImpl implements MelsaLiaRepository2 {
     @Override
     public Object observeAll(Continuation continuation) {
         return DBUtil.performSuspending(database, true, false,
-                connection -> runGetAll("SELECT * FROM ssh_id_devices", this, (SQLiteConnection) connection),
+                connection -> runGetAll("SELECT * FROM ssh_id_devices", this, connection),
                 continuation);
     }
 
@@ -320,7 +320,7 @@ public final class MelsaLiaDeviceDaoImpl implements MelsaLiaRepository2 {
     @Override
     public Object update(final UserDeviceDbModel userDeviceDbModel, Continuation continuation) {
         return DBUtil.performSuspending(this.database, false, true,
-                connection -> runInsert(this, userDeviceDbModel, (SQLiteConnection) connection),
+                connection -> runInsert(this, userDeviceDbModel, connection),
                 continuation);
     }
 
@@ -338,7 +338,7 @@ public final class MelsaLiaDeviceDaoImpl implements MelsaLiaRepository2 {
         final String string = sb2.toString();
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         Object transactionResult = DBUtil.performSuspending(this.database, false, true,
-                connection -> runDeleteNotIn(string, list, (SQLiteConnection) connection),
+                connection -> runDeleteNotIn(string, list, connection),
                 continuation);
         // If the call suspends, the suspension marker must be passed straight back to the caller;
         // otherwise the result is replaced by Unit.
@@ -354,14 +354,14 @@ public final class MelsaLiaDeviceDaoImpl implements MelsaLiaRepository2 {
     @Override
     public Object getCount(Continuation continuation) {
         return DBUtil.performSuspending(this.database, true, false,
-                connection -> runGetDeviceIds("SELECT device_id FROM ssh_id_devices", (SQLiteConnection) connection),
+                connection -> runGetDeviceIds("SELECT device_id FROM ssh_id_devices", connection),
                 continuation);
     }
 
     @Override
     public Object clearAll(Continuation continuation) {
         Object result = DBUtil.performSuspending(this.database, false, true,
-                connection -> runDeleteAll("DELETE FROM ssh_id_devices", (SQLiteConnection) connection),
+                connection -> runDeleteAll("DELETE FROM ssh_id_devices", connection),
                 continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
@@ -373,7 +373,7 @@ public final class MelsaLiaDeviceDaoImpl implements MelsaLiaRepository2 {
     public Object updateEnabled(final long deviceId, final boolean hasPasskeys, Continuation continuation) {
         Object result = DBUtil.performSuspending(this.database, false, true,
                 connection -> runUpdatePasskeys("UPDATE ssh_id_devices SET has_passkeys = ? WHERE device_id =?", hasPasskeys, deviceId,
-                        (SQLiteConnection) connection),
+                        connection),
                 continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;

@@ -153,7 +153,7 @@ public final class LockStateManager {
                 + (((long) Integer.valueOf(timeoutMinutes).intValue()) * 60000);
         // Sync runs on every check for logged-in users, whether or not the lock triggers.
         if (TermiusStorage.getInstance().isActive() && TermiusStorage.getInstance().isSyncEnabled()) {
-            MainThreadDispatcherKt.checkConnectivity(isConnected -> applyLockChange((Boolean) isConnected));
+            MainThreadDispatcherKt.checkConnectivity(isConnected -> applyLockChange(isConnected));
         }
         if (lockFlag || TermiusApplication.isLockSuppressed() || currentTimeMillis >= lockDeadline) {
             Intrinsics.checkNotNull(keyValueStorage);

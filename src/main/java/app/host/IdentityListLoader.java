@@ -57,7 +57,7 @@ public final class IdentityListLoader {
             return VaultKeyId.Companion.getDefault();
         }
 
-        final HostDBModel host = (HostDBModel) ServiceContainer.getInstance().getHostsDBAdapter().getItemByLocalId(hostId.longValue());
+        final HostDBModel host = ServiceContainer.getInstance().getHostsDBAdapter().getItemByLocalId(hostId.longValue());
         final VaultKeyId vaultKeyId = host != null ? host.getVaultKeyId() : null;
         if (vaultKeyId == null) {
            return VaultKeyId.Companion.getDefault();

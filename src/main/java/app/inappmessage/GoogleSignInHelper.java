@@ -191,7 +191,7 @@ public final class GoogleSignInHelper {
         try {
             Task<GoogleSignInAccount> completedTask = GoogleSignIn.getSignedInAccountFromIntent(data);
             Intrinsics.checkNotNullExpressionValue(completedTask, "getSignedInAccountFromIntent(...)");
-            GoogleSignInAccount account = (GoogleSignInAccount) completedTask.getResult(ApiException.class);
+            GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             // A null account with no exception is still an error.
             if (account != null) {
                 firebaseAuthWithGoogle(account);

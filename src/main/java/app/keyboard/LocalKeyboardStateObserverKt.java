@@ -37,8 +37,8 @@ public abstract class LocalKeyboardStateObserverKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1368286284, changed, -1, "com.server.auditor.ssh.client.ui.keyboard.presentation.rememberKeyboardStateObserver (LocalKeyboardStateObserver.kt:22)");
         }
-        View localView = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
-        Activity localActivity = (Activity) composer.consume(LocalActivityKt.getLocalActivity());
+        View localView = composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
+        Activity localActivity = composer.consume(LocalActivityKt.getLocalActivity());
         boolean invalid = composer.changed(localView) | composer.changed(localActivity);
         Object cached = composer.rememberedValue();
         if (invalid || cached == Composer.Companion.getEmpty()) {

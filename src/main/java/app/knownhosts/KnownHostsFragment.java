@@ -174,7 +174,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
       this.recyclerHelper.attachTo(this.getActivity(), this.recyclerView);
       // Observed with the view lifecycle so the observer ends with the view and never touches a
       // destroyed swipe layout.
-      AppStorage.getInstance().getSyncInProgress().observe(this.getViewLifecycleOwner(), (value) -> this.updateRefreshing((Boolean)value));
+      AppStorage.getInstance().getSyncInProgress().observe(this.getViewLifecycleOwner(), (value) -> this.updateRefreshing(value));
       return rootView;
    }
 
@@ -221,8 +221,8 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
 
       while(positionIterator.hasNext()) {
          int visibleOffset = (Integer)positionIterator.next();
-         long itemId = ((KnownHostsAdapter.HostItem)this.getViewModel().getFilteredContainers().get(visibleOffset)).host.getId();
-         SyncableModel dbHost = (KnownHostsDBModel) ServiceContainer.getInstance().getKnownHostsDBAdapter().getItemByLocalId(itemId);
+         long itemId = this.getViewModel().getFilteredContainers().get(visibleOffset).host.getId();
+         SyncableModel dbHost = ServiceContainer.getInstance().getKnownHostsDBAdapter().getItemByLocalId(itemId);
          selectedIdentifiers.add(new TypedEntityIdentifier(dbHost.getIdInDatabase(), dbHost.getClass()));
       }
 
@@ -270,7 +270,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
       KnownHostsScreenViewModel composeOwnedViewModel = KnownHostsScreenViewModel.Companion.getActiveInstance();
       if (composeOwnedViewModel == null) {
          if (this.viewModel == null) {
-            this.viewModel = (KnownHostsScreenViewModel)(new ViewModelProvider(this.requireActivity())).get(KnownHostsScreenViewModel.class);
+            this.viewModel = (new ViewModelProvider(this.requireActivity())).get(KnownHostsScreenViewModel.class);
          }
 
          return this.viewModel;
@@ -292,7 +292,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
          // Reads only the first selected item, so with several selected only that host's name is
          // removed.
          int offset = (Integer)this.adapter.getSelectedItems().get(0);
-         KnownHost host = ((KnownHostsAdapter.HostItem)this.getViewModel().getFilteredContainers().get(offset)).host;
+         KnownHost host = this.getViewModel().getFilteredContainers().get(offset).host;
          this.navigator.removeByName(host.getHost());
          this.exitSelectionMode();
          return true;
@@ -393,7 +393,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
       this.adapter.setAnimationDuration(300L);
       // On tablet layouts a long press acts on the host at once instead of starting selection.
       if (this.adapter.isTabletLayout()) {
-         KnownHostsAdapter.HostItem hostItem = (KnownHostsAdapter.HostItem)this.getViewModel().getFilteredContainers().get(position);
+         KnownHostsAdapter.HostItem hostItem = this.getViewModel().getFilteredContainers().get(position);
          if (this.navigator != null) {
             this.navigator.removeHost(hostItem.host);
          }
@@ -413,7 +413,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
    @Override
    public void onItemClick(int position, OnCheckedChangeListener listener) {
       if (this.adapter.isTabletLayout()) {
-         KnownHostsAdapter.HostItem hostItem = (KnownHostsAdapter.HostItem)this.getViewModel().getFilteredContainers().get(position);
+         KnownHostsAdapter.HostItem hostItem = this.getViewModel().getFilteredContainers().get(position);
          if (this.navigator != null) {
             this.navigator.removeHost(hostItem.host);
          }
@@ -430,7 +430,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
             }
          }
       } else {
-         KnownHostsAdapter.HostItem hostItem = (KnownHostsAdapter.HostItem)this.getViewModel().getFilteredContainers().get(position);
+         KnownHostsAdapter.HostItem hostItem = this.getViewModel().getFilteredContainers().get(position);
          if (this.navigator != null) {
             this.navigator.removeHost(hostItem.host);
          }
@@ -467,7 +467,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
       this.adapter.setTabletLayoutSupplier(() -> {
          // Tablet layout is read at call time from the terminal session helper; an unset value
          // unboxes null and throws.
-         return (Boolean)SessionManager.getInstance().terminalSessionHelper.isTabletLayout().getValue();
+         return SessionManager.getInstance().terminalSessionHelper.isTabletLayout().getValue();
       });
       this.recyclerView.setItemAnimator(new DefaultItemAnimator());
       this.recyclerView.setAdapter(this.adapter);
@@ -625,7 +625,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeController
             int position = (Integer)positionIterator.next();
             // Ids are read through filtered positions, so the filtered list must not change
             // between selection and this loop.
-            KnownHostsAdapter.HostItem hostItem = (KnownHostsAdapter.HostItem)this.getViewModel().getFilteredContainers().get(position);
+            KnownHostsAdapter.HostItem hostItem = this.getViewModel().getFilteredContainers().get(position);
             toRemove_.add(hostItem.host.getId());
          }
 

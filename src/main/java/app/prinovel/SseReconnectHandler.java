@@ -16,8 +16,8 @@ public class SseReconnectHandler implements SplitTaskExecutionListener {
     private BackoffCounter backoffPolicy;
 
     public SseReconnectHandler(SplitTaskExecutor scheduler, BackoffCounter backoffPolicy) {
-        this.scheduler = (SplitTaskExecutor) GsonPreconditions.checkNotNull(scheduler);
-        this.backoffPolicy = (BackoffCounter) GsonPreconditions.checkNotNull(backoffPolicy);
+        this.scheduler = GsonPreconditions.checkNotNull(scheduler);
+        this.backoffPolicy = GsonPreconditions.checkNotNull(backoffPolicy);
     }
 
     public void cancelReconnect() {
@@ -40,7 +40,7 @@ public class SseReconnectHandler implements SplitTaskExecutionListener {
     }
 
     public void setReconnectTask(SplitTask reconnectTask) {
-        this.reconnectTask = (SplitTask) GsonPreconditions.checkNotNull(reconnectTask);
+        this.reconnectTask = GsonPreconditions.checkNotNull(reconnectTask);
     }
 
     @Override

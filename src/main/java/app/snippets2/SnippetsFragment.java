@@ -243,7 +243,7 @@ public class SnippetsFragment
         );
 
         // Item selection is allowed only while the tablet layout is active.
-        adapter.setSelectionEnabled(() -> (Boolean) SessionManager.getInstance().terminalSessionHelper.isTabletLayout().getValue());
+        adapter.setSelectionEnabled(() -> SessionManager.getInstance().terminalSessionHelper.isTabletLayout().getValue());
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(adapter);
     }

@@ -48,7 +48,7 @@ public final class SnippetsFragment2 extends SnippetsFragment {
 
         // Prefer the instance offered by the companion before creating one through the provider.
         if (obj == null && (obj = SnippetsScreenViewModel.Companion.getInstance()) == null) {
-            obj = (SnippetsScreenViewModel) new ViewModelProvider(this).get(SnippetsScreenViewModel.class);
+            obj = new ViewModelProvider(this).get(SnippetsScreenViewModel.class);
         }
         this.viewModel = (SnippetsScreenViewModel) obj;
         obj = this.viewModel;

@@ -29,7 +29,7 @@ public abstract class DrawBrushKt {
         Intrinsics.checkNotNullParameter(modifier, "<this>");
         Intrinsics.checkNotNullParameter(brush, "brush");
         return DrawModifierKt.drawWithContent(GraphicsLayerModifierKt.graphicsLayer__6ThJ44$default(modifier, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0L, null, false, null, 0L, 0L, CompositingStrategy.Companion.getOffscreen__NrFUSI(), 0, null, 458751, null), (drawScope) -> {
-            return drawBrushContent(brush, (ContentDrawScope) drawScope);
+            return drawBrushContent(brush, drawScope);
         });
     }
 

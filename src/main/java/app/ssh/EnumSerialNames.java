@@ -43,7 +43,7 @@ public final class EnumSerialNames {
                 Field field = declaringClass.getField(constant.name());
                 SerialName annotation = field.getAnnotation(SerialName.class);
 
-                String serialName = annotation != null ? ((SerialName) annotation).value() : null;
+                String serialName = annotation != null ? annotation.value() : null;
                 Pair entry = serialName != null ? TuplesKt.to(constant, serialName) : null;
 
                 if (entry != null) {
@@ -96,7 +96,7 @@ public final class EnumSerialNames {
 
         map$iv = constantsByName.get(declaringClass);
         Intrinsics.checkNotNull(map$iv);
-        return (Enum) ((Map) map$iv).get(serialName);
+        return (Enum) map$iv.get(serialName);
     }
 
     public final Enum findEnumByMappedName(Class declaringClass,
@@ -112,7 +112,7 @@ public final class EnumSerialNames {
 
         map$iv = enumsBySerialName.get(declaringClass);
         Intrinsics.checkNotNull(map$iv);
-        return (Enum) ((Map) map$iv).get(serialName);
+        return (Enum) map$iv.get(serialName);
     }
 
     public final String getSerialName(Enum enum_) {
@@ -128,7 +128,7 @@ public final class EnumSerialNames {
 
         map$iv = serialNamesByEnum.get(declaringClass);
         Intrinsics.checkNotNull(map$iv);
-        return (String) ((Map) map$iv).get(enum_);
+        return (String) map$iv.get(enum_);
     }
 
     // rethrows checked reflection exceptions unchanged

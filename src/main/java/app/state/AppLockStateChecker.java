@@ -17,8 +17,8 @@ public final class AppLockStateChecker {
 
     public final boolean isAppLocked() {
         // Both flows must hold non-null Booleans; a null value would fail the unboxing.
-        boolean endOfTrialActive = ((Boolean) EndOfTrialActivity.Companion.getEndOfTrialFlow().getValue()).booleanValue();
-        boolean pendingActionActive = ((Boolean) PerformTeamPendingActionActivity.Companion.getPendingActionFlow().getValue()).booleanValue();
+        boolean endOfTrialActive = EndOfTrialActivity.Companion.getEndOfTrialFlow().getValue().booleanValue();
+        boolean pendingActionActive = PerformTeamPendingActionActivity.Companion.getPendingActionFlow().getValue().booleanValue();
         // An active end-of-trial or pending team action screen counts as locked without asking the
         // use case.
         if (endOfTrialActive || pendingActionActive) {

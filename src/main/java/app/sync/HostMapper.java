@@ -31,8 +31,8 @@ public final class HostMapper {
      * and telnet configs are then ignored; otherwise it is built as remote.
      */
     public final Host mapHost(HostDBModel hostDBModel, HostPreloader.PreloadedData data) {
-        GroupDBModel groupDBModel = (GroupDBModel) data.getGroups().get(hostDBModel.getGroupId());
-        LocalConfigDBModel localConfigDBModel = (LocalConfigDBModel) data.getLocalConfigs().get(hostDBModel.getLocalConfigId());
+        GroupDBModel groupDBModel = data.getGroups().get(hostDBModel.getGroupId());
+        LocalConfigDBModel localConfigDBModel = data.getLocalConfigs().get(hostDBModel.getLocalConfigId());
         if (localConfigDBModel != null) {
             return buildLocalHost(hostDBModel, groupDBModel, localConfigDBModel, data);
         }
@@ -43,7 +43,7 @@ public final class HostMapper {
         SnippetItem startupSnippet;
         Long startupSnippetId = localConfig.getStartupSnippetId();
         if (startupSnippetId != null) {
-            SnippetDBModel snippetDB = (SnippetDBModel) data.getSnippets().get(startupSnippetId.longValue());
+            SnippetDBModel snippetDB = data.getSnippets().get(startupSnippetId.longValue());
             SnippetItem startupSnippet2 = null;
             if (snippetDB != null) {
                 startupSnippet2 = new SnippetItem(snippetDB.getTitle(), snippetDB.getExpression(), snippetDB.getIdInDatabase(), snippetDB.getPackageId(), snippetDB.getScriptStructure(), snippetDB.getIdOnServer(), snippetDB.getVaultKeyId());
@@ -74,8 +74,8 @@ public final class HostMapper {
     private final Host buildRemoteHost(HostDBModel hostDBModel, GroupDBModel groupDBModel, HostPreloader.PreloadedData data) {
         SshProperties sshProperties;
         TelnetProperties telnetProperties;
-        SshRemoteConfigDBModel sshConfigRemote = (SshRemoteConfigDBModel) data.getSshConfigs().get(hostDBModel.getSshConfigId());
-        TelnetRemoteConfigDBModel telnetConfigRemote = (TelnetRemoteConfigDBModel) data.getTelnetConfigs().get(hostDBModel.getTelnetConfigId());
+        SshRemoteConfigDBModel sshConfigRemote = data.getSshConfigs().get(hostDBModel.getSshConfigId());
+        TelnetRemoteConfigDBModel telnetConfigRemote = data.getTelnetConfigs().get(hostDBModel.getTelnetConfigId());
         IdentityDBModel sshIdentityDB = null;
         IdentityDBModel telnetIdentityDB = null;
         String credentialsMode = hostDBModel.getCredentialsMode();
@@ -83,23 +83,23 @@ public final class HostMapper {
         // any other mode, including null, uses the per-config link tables.
         if ("credentials_sharing".equals(credentialsMode)) {
             if (sshConfigRemote != null) {
-                SharedSshConfigIdentityDBModel sharedSshConfigIdentityDB = (SharedSshConfigIdentityDBModel) data.getSharedSshConfigIdentities().get(sshConfigRemote.getIdInDatabase());
+                SharedSshConfigIdentityDBModel sharedSshConfigIdentityDB = data.getSharedSshConfigIdentities().get(sshConfigRemote.getIdInDatabase());
                 // Each lookup in the chain may miss, and any miss leaves the identity null without
                 // failing the host.
-                sshIdentityDB = sharedSshConfigIdentityDB != null ? (IdentityDBModel) data.getIdentities().get(Long.valueOf(sharedSshConfigIdentityDB.getIdentityId())) : null;
+                sshIdentityDB = sharedSshConfigIdentityDB != null ? data.getIdentities().get(Long.valueOf(sharedSshConfigIdentityDB.getIdentityId())) : null;
             }
             if (telnetConfigRemote != null) {
-                SharedTelnetConfigIdentityDBModel sharedTelnetConfigIdentityDB = (SharedTelnetConfigIdentityDBModel) data.getSharedTelnetConfigIdentities().get(telnetConfigRemote.getIdInDatabase());
-                telnetIdentityDB = sharedTelnetConfigIdentityDB != null ? (IdentityDBModel) data.getIdentities().get(Long.valueOf(sharedTelnetConfigIdentityDB.getIdentityId())) : null;
+                SharedTelnetConfigIdentityDBModel sharedTelnetConfigIdentityDB = data.getSharedTelnetConfigIdentities().get(telnetConfigRemote.getIdInDatabase());
+                telnetIdentityDB = sharedTelnetConfigIdentityDB != null ? data.getIdentities().get(Long.valueOf(sharedTelnetConfigIdentityDB.getIdentityId())) : null;
             }
         } else {
             if (sshConfigRemote != null) {
-                SshConfigIdentityDBModel identityDB = (SshConfigIdentityDBModel) data.getSshConfigIdentities().get(sshConfigRemote.getIdInDatabase());
-                sshIdentityDB = identityDB != null ? (IdentityDBModel) data.getIdentities().get(Long.valueOf(identityDB.getIdentityId())) : null;
+                SshConfigIdentityDBModel identityDB = data.getSshConfigIdentities().get(sshConfigRemote.getIdInDatabase());
+                sshIdentityDB = identityDB != null ? data.getIdentities().get(Long.valueOf(identityDB.getIdentityId())) : null;
             }
             if (telnetConfigRemote != null) {
-                TelnetConfigIdentityDBModel identityDB2 = (TelnetConfigIdentityDBModel) data.getTelnetConfigIdentities().get(telnetConfigRemote.getIdInDatabase());
-                telnetIdentityDB = identityDB2 != null ? (IdentityDBModel) data.getIdentities().get(Long.valueOf(identityDB2.getIdentityId())) : null;
+                TelnetConfigIdentityDBModel identityDB2 = data.getTelnetConfigIdentities().get(telnetConfigRemote.getIdInDatabase());
+                telnetIdentityDB = identityDB2 != null ? data.getIdentities().get(Long.valueOf(identityDB2.getIdentityId())) : null;
             }
         }
         if (sshConfigRemote != null) {
@@ -150,12 +150,12 @@ public final class HostMapper {
             // The biometric key takes priority; the plain ssh key is used only when there is no
             // biometric id or that key is not in the preloaded data.
             if (biometricKeyId != null) {
-                sshKey = (SshKeyDBModel) data.getSshKeys().get(biometricKeyId.longValue());
+                sshKey = data.getSshKeys().get(biometricKeyId.longValue());
             }
             if (sshKey == null) {
                 Long sshKeyId = identityDB.getSshKeyId();
                 if (sshKeyId != null) {
-                    sshKey = (SshKeyDBModel) data.getSshKeys().get(sshKeyId.longValue());
+                    sshKey = data.getSshKeys().get(sshKeyId.longValue());
                 }
             }
             identity = new Identity(identityDB.getTitle(), identityDB.getUsername(), identityDB.getPassword(), sshKey, identityDB.getIdInDatabase(), identityDB.isVisible(), identityDB.getVaultKeyId(), identityDB.getMelsaLiaMode());
@@ -163,7 +163,7 @@ public final class HostMapper {
         Long startupSnippetId = configDB.getStartupSnippetId();
         SnippetItem startupSnippet2 = null;
         if (startupSnippetId != null) {
-            SnippetDBModel snippetDB = (SnippetDBModel) data.getSnippets().get(startupSnippetId.longValue());
+            SnippetDBModel snippetDB = data.getSnippets().get(startupSnippetId.longValue());
             if (snippetDB != null) {
                 startupSnippet2 = new SnippetItem(snippetDB.getTitle(), snippetDB.getExpression(), snippetDB.getIdInDatabase(), snippetDB.getPackageId(), snippetDB.getScriptStructure(), snippetDB.getIdOnServer(), snippetDB.getVaultKeyId());
             }
@@ -173,12 +173,12 @@ public final class HostMapper {
         }
         Long proxyId = configDB.getProxyId();
         if (proxyId != null) {
-            ProxyDBModel proxyDB = (ProxyDBModel) data.getProxies().get(proxyId.longValue());
+            ProxyDBModel proxyDB = data.getProxies().get(proxyId.longValue());
             if (proxyDB != null) {
                 Identity proxyIdentity = null;
                 Long proxyIdentityId = proxyDB.getIdentityId();
                 if (proxyIdentityId != null) {
-                    IdentityDBModel proxyIdentityDB = (IdentityDBModel) data.getIdentities().get(proxyIdentityId.longValue());
+                    IdentityDBModel proxyIdentityDB = data.getIdentities().get(proxyIdentityId.longValue());
                     if (proxyIdentityDB != null) {
                         // Proxy identities are built with no ssh key, so a proxy can authenticate
                         // only with its username and password.
@@ -236,7 +236,7 @@ public final class HostMapper {
         // -1 marks a host that is not yet on the server, so no interaction lookup is made.
         // getIdOnServer is unboxed here, so a null id throws.
         Long bIdOnServer = idOnServer.longValue() != -1 ? idOnServer : null;
-        if (bIdOnServer == null || (interactionDateFromInteractions = (String) data.getHostInteractions().get(bIdOnServer.longValue())) == null) {
+        if (bIdOnServer == null || (interactionDateFromInteractions = data.getHostInteractions().get(bIdOnServer.longValue())) == null) {
             // When the server interaction map has no entry, this falls back to the host's own
             // interaction date.
             interactionDateFromInteractions = hostDBModel.getInteractionDate();

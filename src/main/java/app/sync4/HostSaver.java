@@ -304,7 +304,7 @@ public class HostSaver {
         List<TagHostDBModel> hostTags = ServiceContainer.getInstance().getTagHostDBAdapter().getItemList(String.format("%s=%s AND %s!=%s", "host_id", hostModel.getId(), "status", 2));
         List<TagDBModel> tags = new ArrayList<>();
         for (TagHostDBModel relation : hostTags) {
-            tags.add((TagDBModel) ServiceContainer.getInstance().getTagDBAdapter().getItemByLocalId(relation.getTagId()));
+            tags.add(ServiceContainer.getInstance().getTagDBAdapter().getItemByLocalId(relation.getTagId()));
         }
         final boolean isUpdated = updateHost(hostModel, null, tags);
         if (isUpdated)

@@ -80,7 +80,7 @@ public final class TagSync {
      */
     public final void syncTags(List<TagDBModel> tags) {
         for (TagDBModel tag : tags) {
-            SyncableModel existingTag = (TagDBModel) this.tagDbAdapter.getDBItemByLabel(tag.getTitle());
+            SyncableModel existingTag = this.tagDbAdapter.getDBItemByLabel(tag.getTitle());
             if (existingTag == null) {
                 Long newTagId = this.tagApiAdapter.postItem(tag);
                 tag.setIdInDatabase(newTagId);

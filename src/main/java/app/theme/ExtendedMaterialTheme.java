@@ -41,7 +41,7 @@ public final class ExtendedMaterialTheme {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1051920062, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.theme.ExtendedMaterialTheme.<get-typography> (Theme.kt:409)");
         }
-        BrandTypography brandTypography = (BrandTypography) $composer.consume(TypographyProvider.getTypographyState());
+        BrandTypography brandTypography = $composer.consume(TypographyProvider.getTypographyState());
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -73,7 +73,7 @@ public abstract class EnumNameSerializer implements KSerializer {
     */
    private final String serialNameOf(Enum name) {
       try {
-         SerialName label = (SerialName) name.getClass().getField(name.name()).getAnnotation(SerialName.class);
+         SerialName label = name.getClass().getField(name.name()).getAnnotation(SerialName.class);
          String value;
          if (label != null) {
             value = label.value();

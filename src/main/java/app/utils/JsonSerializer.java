@@ -30,7 +30,7 @@ public final class JsonSerializer implements KSerializer<@Nullable Object> {
     public Object deserialize(@NotNull final Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Any JSON that converts to null is rejected here, so deserialize never returns null.
-        Object value = JsonElementConvertersKt.jsonToValue((JsonElement) decoder.decodeSerializableValue(serializer));
+        Object value = JsonElementConvertersKt.jsonToValue(decoder.decodeSerializableValue(serializer));
         if (value == null) {
             // Throwing SerializationException lets the serialization framework report the failure
             // as a decoding error.

@@ -33,7 +33,7 @@ public final class NullableJsonSerializer implements KSerializer<@Nullable Objec
     public Object deserialize(@NotNull final Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         // May return null when the JSON maps to no value.
-        return JsonElementConvertersKt.jsonToValue((JsonElement) decoder.decodeSerializableValue(serializer));
+        return JsonElementConvertersKt.jsonToValue(decoder.decodeSerializableValue(serializer));
     }
 
     @NotNull

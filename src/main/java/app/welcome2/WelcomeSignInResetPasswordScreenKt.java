@@ -237,7 +237,7 @@ public abstract class WelcomeSignInResetPasswordScreenKt {
             // The restart lambda captures the resolved arguments, defaults included, together with
             // the original changed and defaults masks. That lets a recomposition of this scope
             // alone replay the call exactly.
-            updateScope.updateScope((recomposeComposer, recomposeChanged) -> WelcomeSignInResetPasswordScreen$lambda$11(scopeEmail, scopeOnIconButtonClick, scopeOnInstructionsSent, scopeViewModel, changed, defaults, (Composer) recomposeComposer, (Integer) recomposeChanged));
+            updateScope.updateScope((recomposeComposer, recomposeChanged) -> WelcomeSignInResetPasswordScreen$lambda$11(scopeEmail, scopeOnIconButtonClick, scopeOnInstructionsSent, scopeViewModel, changed, defaults, recomposeComposer, recomposeChanged));
         }
     }
 
@@ -459,7 +459,7 @@ public abstract class WelcomeSignInResetPasswordScreenKt {
             final boolean scopeIsProgress = isProgress;
             final Function0<Unit> scopeOnGetInstructionsClick = onGetInstructionsClick;
             final Function0<Unit> scopeOnIconButtonClick = onIconButtonClick;
-            updateScope.updateScope((recomposeComposer, recomposeChanged) -> WelcomeSignInResetPasswordContent$lambda$21(scopeIsTablet, scopeEmailFieldValue, scopeError, scopeIsProgress, scopeOnGetInstructionsClick, scopeOnIconButtonClick, changed, defaults, (Composer) recomposeComposer, (Integer) recomposeChanged));
+            updateScope.updateScope((recomposeComposer, recomposeChanged) -> WelcomeSignInResetPasswordContent$lambda$21(scopeIsTablet, scopeEmailFieldValue, scopeError, scopeIsProgress, scopeOnGetInstructionsClick, scopeOnIconButtonClick, changed, defaults, recomposeComposer, recomposeChanged));
         }
     }
 

@@ -540,7 +540,7 @@ public final class UploadFailedComposableSingletons {
             androidx.compose.ui.Modifier modifierChain = ComposedModifierKt.e(composer, rootModifier);
 
             androidx.compose.ui.node.ComposeUiNode.Companion nodeCompanion = androidx.compose.ui.node.ComposeUiNode.Companion;
-            Function0 constructor = (Function0) nodeCompanion.b();
+            Function0 constructor = nodeCompanion.b();
 
             if (composer.j() == null) {
                 androidx.compose.runtime.ComposablesKt.d();

@@ -53,13 +53,13 @@ public final class PropertiesData {
         InheritableProperty sshKeyData;
         InheritableProperty melsaLiaModeData;
         if (this.properties.getIdentityData().isValid()) {
-            Identity identity = (Identity) this.properties.getIdentityData().getValue();
+            Identity identity = this.properties.getIdentityData().getValue();
             if (identity != null && (usernameData = identity.getUsernameData()) != null && usernameData.isValid()) {
-                Authentication authentication = (Identity) this.properties.getIdentityData().getValue();
+                Authentication authentication = this.properties.getIdentityData().getValue();
                 if (authentication != null && (passwordData = authentication.getPasswordData()) != null && passwordData.isValid()) {
-                    Authentication authentication2 = (Identity) this.properties.getIdentityData().getValue();
+                    Authentication authentication2 = this.properties.getIdentityData().getValue();
                     if (authentication2 != null && (sshKeyData = authentication2.getSshKeyData()) != null && sshKeyData.isValid()) {
-                        Identity identity2 = (Identity) this.properties.getIdentityData().getValue();
+                        Identity identity2 = this.properties.getIdentityData().getValue();
                         if (identity2 != null && (melsaLiaModeData = identity2.getMelsaLiaModeData()) != null && melsaLiaModeData.isValid()) {
                             return true;
                         }

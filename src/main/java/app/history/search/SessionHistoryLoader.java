@@ -39,7 +39,7 @@ public final class SessionHistoryLoader {
     public final List<String> getCurrentHistory() {
         // The connection ID comes from the current value of the selected-connection state, so the
         // result reflects the selection at the time of the call.
-        TypedSessionId connectionId = ((SelectedConnectionData) this.sessionManager.terminalSessionHelper.getSelectedConnectionStyle().getValue()).getConnectionId();
+        TypedSessionId connectionId = this.sessionManager.terminalSessionHelper.getSelectedConnectionStyle().getValue().getConnectionId();
         return this.loadHistory(connectionId);
     }
 

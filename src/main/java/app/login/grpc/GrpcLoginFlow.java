@@ -160,7 +160,7 @@ public final class GrpcLoginFlow extends BaseSignUpPresenter {
     public final void sendFinalRequest (String publicData, String proof) {
         Intrinsics.checkNotNullParameter(publicData, "publicData");
         Intrinsics.checkNotNullParameter(proof, "proof");
-        Requests$GenericLoginRequest build = (Requests$GenericLoginRequest) Requests$GenericLoginRequest.newBuilder().setFinalRequest((Requests$FinalRequest) Requests$FinalRequest.newBuilder().setPublicData2(publicData).setProof2(proof).build()).build();
+        Requests$GenericLoginRequest build = (Requests$GenericLoginRequest) Requests$GenericLoginRequest.newBuilder().setFinalRequest(Requests$FinalRequest.newBuilder().setPublicData2(publicData).setProof2(proof).build()).build();
         StreamObserver streamObserver = getRequestObserver();
         if (streamObserver != null) {
             streamObserver.onNext(build);

@@ -313,7 +313,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
     public final void sendFinalRequest(String publicData, String proof) {
         Intrinsics.checkNotNullParameter(publicData, "publicData");
         Intrinsics.checkNotNullParameter(proof, "proof");
-        Requests$FinalRequest finalRequest = (Requests$FinalRequest) Requests$FinalRequest.newBuilder()
+        Requests$FinalRequest finalRequest = Requests$FinalRequest.newBuilder()
                 .setPublicData2(publicData)
                 .setProof2(proof)
                 .build();
@@ -330,7 +330,7 @@ public final class SecurityTokenClient extends BaseSignUpPresenter {
      * Sends an Empty request in the same envelope. It is also dropped when there is no call.
      */
     public final void sendEmptyRequest() {
-        Requests$Empty empty = (Requests$Empty) Requests$Empty.newBuilder().build();
+        Requests$Empty empty = Requests$Empty.newBuilder().build();
         StreamObserver call = this.getCall();
         Requests$GenericSecurityTokenRequest request = (Requests$GenericSecurityTokenRequest) Requests$GenericSecurityTokenRequest.newBuilder()
                 .setInitialRequest(empty)

@@ -455,7 +455,7 @@ public class PortForwardingFragment extends Fragment
             
             // Ids are taken from the stored model, not the view item, so the identifier carries
             // the database id and the model class.
-            RuleDBModel model = (RuleDBModel) pfRulesDbAdapter.getItemByLocalId(localId);
+            RuleDBModel model = pfRulesDbAdapter.getItemByLocalId(localId);
             if (model == null) {
                 continue;
             }
@@ -543,7 +543,7 @@ public class PortForwardingFragment extends Fragment
         // among the open port-forwarding sessions. The long id is narrowed to int for this check.
         List ruleIds = SessionManager.getInstance().getPFSessionsIds();
         if(getViewModel().getFilteredContainers().size() > position) {
-            PortForwardingAdapter.PortForwardingItem objectModel = (PortForwardingAdapter.PortForwardingItem) getViewModel().getFilteredContainers().get(position);
+            PortForwardingAdapter.PortForwardingItem objectModel = getViewModel().getFilteredContainers().get(position);
             if (objectModel.ruleItem != null && objectModel.ruleItem.isActive() &&
             ruleIds.contains((int) objectModel.ruleItem.getId())) {
                 SessionManager.getInstance().getPFSessionById(objectModel.ruleItem.getId());
@@ -569,8 +569,8 @@ public class PortForwardingFragment extends Fragment
         switch (menuId) {
             case R.id.connect:
                 if (!items.isEmpty()) {
-                    PFRuleViewItem rule = ((PortForwardingAdapter.PortForwardingItem) getViewModel()
-                        .getFilteredContainers().get((int) items.get(0))).ruleItem;
+                    PFRuleViewItem rule = getViewModel()
+                        .getFilteredContainers().get((int) items.get(0)).ruleItem;
                     // Only the first selected position is connected.
                     controller.startPortForwarding(rule, rule.getId());
                 }
@@ -589,8 +589,8 @@ public class PortForwardingFragment extends Fragment
                 break;
             case R.id.close:
                 for (int position : items) {
-                    PFRuleViewItem rule = ((PortForwardingAdapter.PortForwardingItem) getViewModel()
-                        .getFilteredContainers().get((int) position)).ruleItem;
+                    PFRuleViewItem rule = getViewModel()
+                        .getFilteredContainers().get(position).ruleItem;
                     SessionManager.getInstance().disconnectPFSession(rule.getId());
                 }
                 break;
@@ -922,9 +922,9 @@ public class PortForwardingFragment extends Fragment
             ids[i] = -1L;
             int pos = (int) selected.get(i);
             List items = getViewModel().getFilteredContainers();
-            PortForwardingAdapter.PortForwardingItem item = (PortForwardingAdapter.PortForwardingItem) items.get((int) pos);
+            PortForwardingAdapter.PortForwardingItem item = (PortForwardingAdapter.PortForwardingItem) items.get(pos);
             if (item.getViewType() == 1) {
-                long id = (long) getViewModel().getFilteredContainers().get((int) pos).ruleItem.getId();
+                long id = getViewModel().getFilteredContainers().get(pos).ruleItem.getId();
                 ids[i] = id;
             }
         }
@@ -956,9 +956,9 @@ public class PortForwardingFragment extends Fragment
     
     public void openEditRule(int position) {
         List items = getViewModel().getFilteredContainers();
-        PortForwardingAdapter.PortForwardingItem item = (PortForwardingAdapter.PortForwardingItem) items.get((int) position);
+        PortForwardingAdapter.PortForwardingItem item = (PortForwardingAdapter.PortForwardingItem) items.get(position);
         if(item.getViewType() == 1) {
-            long id = (long) item.ruleItem.getId();
+            long id = item.ruleItem.getId();
             getViewModel().sendFragmentAction(
                 new PortForwardingScreenViewModel.FragmentAction.Navigate(
                     new PortForwardingNavGraphRoute.EditRuleRoute(buildEditWizardData(id))

@@ -80,7 +80,7 @@ public abstract class PortForwardingManager implements IdListener {
     public void requestWifiCheck(Host host, IPFRule rule, long ruleModelId) {
         // The dispatched result arrives as an Object and is cast to Boolean, so the callback must
         // hand over a Boolean or null; null would fail on unboxing in promptAndConnect.
-        MainThreadDispatcherKt.checkConnectivity(isConnected -> promptAndConnect(host, rule, ruleModelId, (Boolean) isConnected));
+        MainThreadDispatcherKt.checkConnectivity(isConnected -> promptAndConnect(host, rule, ruleModelId, isConnected));
     }
 
     public void startPortForwarding(com.server.auditor.ssh.client.models.viewitems.PFRuleViewItem connection, long ruleModelId) {

@@ -118,7 +118,7 @@ public abstract class WelcomeBadgeKt {
         }
         ScopeUpdateScope scope = composer2.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((composer3, changed) -> WelcomeBadgeKt.WelcomeShiftedBadge$lambda$8(boxScope, badgeText, i, (Composer) composer3, (Integer) changed));
+            scope.updateScope((composer3, changed) -> WelcomeBadgeKt.WelcomeShiftedBadge$lambda$8(boxScope, badgeText, i, composer3, changed));
         }
     }
 

@@ -291,7 +291,7 @@ public abstract class SessionLogsItemRowKt {
             final Modifier modifier5 = modifier3;
             // The restart lambda captures the resolved backgroundColor, shape and modifier, and
             // passes the original changed and defaults so defaulting behaves the same on restart.
-            scopeUpdateScopeEndRestartGroup.updateScope((scopeComposer, scopeChanged) -> restartSessionLogsItemRow(sessionLogItem, columns, columnWidths, backgroundColor2, shape3, onLogItemClick, onBookmarkClick, onCommentClick, modifier5, changed, defaults, (Composer) scopeComposer, (Integer) scopeChanged));
+            scopeUpdateScopeEndRestartGroup.updateScope((scopeComposer, scopeChanged) -> restartSessionLogsItemRow(sessionLogItem, columns, columnWidths, backgroundColor2, shape3, onLogItemClick, onBookmarkClick, onCommentClick, modifier5, changed, defaults, scopeComposer, scopeChanged));
         }
     }
 

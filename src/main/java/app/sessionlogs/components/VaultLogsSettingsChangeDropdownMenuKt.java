@@ -244,7 +244,7 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
             // shared endReplaceGroup below. Each branch must open exactly one group.
             if (enabled) {
                 composerStartRestartGroup.startReplaceGroup(-1156905751);
-                textColor = ((Color) composerStartRestartGroup.consume(ContentColorKt.getLocalContentColor())).unbox_impl();
+                textColor = composerStartRestartGroup.consume(ContentColorKt.getLocalContentColor()).unbox_impl();
             } else {
                 composerStartRestartGroup.startReplaceGroup(-1156904401);
                 // A disabled control draws its text and chevron in the secondary foreground color.
@@ -258,7 +258,7 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
             long chevronColor;
             if (enabled) {
                 composerStartRestartGroup.startReplaceGroup(-1156894039);
-                chevronColor = ((Color) composerStartRestartGroup.consume(ContentColorKt.getLocalContentColor())).unbox_impl();
+                chevronColor = composerStartRestartGroup.consume(ContentColorKt.getLocalContentColor()).unbox_impl();
             } else {
                 composerStartRestartGroup.startReplaceGroup(-1156892689);
                 chevronColor = extendedMaterialTheme.getColors(composerStartRestartGroup, 6).getSecondaryForeground();

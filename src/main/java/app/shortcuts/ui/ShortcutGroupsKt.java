@@ -261,7 +261,7 @@ public abstract class ShortcutGroupsKt {
             boolean selected = isSelected;
             Modifier restartModifier = modifier;
             Modifier restartModifier2 = modifier2;
-            scope.updateScope((restartComposer, restartChanged) -> restartKeyGroupRow(group, selected, onDeleteGroup, restartModifier, restartModifier2, changed, defaults, (Composer) restartComposer, (Integer) restartChanged));
+            scope.updateScope((restartComposer, restartChanged) -> restartKeyGroupRow(group, selected, onDeleteGroup, restartModifier, restartModifier2, changed, defaults, restartComposer, restartChanged));
         }
     }
 

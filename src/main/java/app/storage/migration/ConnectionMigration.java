@@ -40,12 +40,12 @@ public final class ConnectionMigration implements MigrationStep {
 
                 // The new key is the SHA-256 hex of the hex of the old key's UTF-8 bytes; for
                 // example, "ab" becomes the hex of bytes 0x61 0x62, which is then hashed.
-                byte[] bytes = ((String) entry.getKey()).getBytes(Charsets.UTF_8);
+                byte[] bytes = entry.getKey().getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 String key = HexUtils.toHexString(bytes);
 
                 editor.putString(HexUtils.sha256Hex(key), str);
-                editor.remove((String)entry.getKey());
+                editor.remove(entry.getKey());
                 
             }
         }

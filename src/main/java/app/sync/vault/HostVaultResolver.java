@@ -29,7 +29,7 @@ public final class HostVaultResolver {
      * returns the repository lookup for the host's vault key id unchanged.
      */
     public final Object resolveVaultForHost(long localId, Continuation continuation) {
-        HostDBModel hostDBModel = (HostDBModel) this.hostsDbAdapter.getItemByLocalId(localId);
+        HostDBModel hostDBModel = this.hostsDbAdapter.getItemByLocalId(localId);
         if (hostDBModel == null) {
             return null;
         }

@@ -139,7 +139,7 @@ public abstract class TerminalConnectionTabContextMenu {
         }
         // The restart lambda reuses the original changed flags rather than the ones that led to
         // this run.
-        scopeUpdateScope.updateScope((innerComposer, innerChanged) -> recomposeContextMenu(offset, connectionId, connectionsTabBarMode, onDismissRequest, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onCloseClick, changed, (Composer) innerComposer, (Integer) innerChanged));
+        scopeUpdateScope.updateScope((innerComposer, innerChanged) -> recomposeContextMenu(offset, connectionId, connectionsTabBarMode, onDismissRequest, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onCloseClick, changed, innerComposer, innerChanged));
     }
 
     /**
@@ -291,7 +291,7 @@ public abstract class TerminalConnectionTabContextMenu {
         if (scopeUpdateScope == null) {
             return;
         }
-        scopeUpdateScope.updateScope((innerComposer, innerChanged) -> recomposeContextMenuContent(connectionId, connectionsTabBarMode, onDismissRequest, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onCloseClick, changed, (Composer) innerComposer, (Integer) innerChanged));
+        scopeUpdateScope.updateScope((innerComposer, innerChanged) -> recomposeContextMenuContent(connectionId, connectionsTabBarMode, onDismissRequest, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onCloseClick, changed, innerComposer, innerChanged));
     }
 
     /**
@@ -390,7 +390,7 @@ public abstract class TerminalConnectionTabContextMenu {
         if (scopeUpdateScope == null) {
             return;
         }
-        scopeUpdateScope.updateScope((innerComposer, innerChanged) -> recomposeContextMenuItem(icon, title, iconTint, textColor, onClick, changed, (Composer) innerComposer, (Integer) innerChanged));
+        scopeUpdateScope.updateScope((innerComposer, innerChanged) -> recomposeContextMenuItem(icon, title, iconTint, textColor, onClick, changed, innerComposer, innerChanged));
     }
 
     /**

@@ -133,7 +133,7 @@ public abstract class TerminalUrlPopupKt {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope((composer2, changed) -> recomposeTerminalUrlPopup(urls, onClick, onLongClick, onDismiss, i,
-                    (Composer) composer2, (Integer) changed));
+                    composer2, changed));
         }
     }
 
@@ -223,7 +223,7 @@ public abstract class TerminalUrlPopupKt {
             // applied a second time.
             Modifier finalModifier = modifier2;
             endRestartGroup.updateScope((composer2, changed) -> recomposeTerminalUrlPopupContent(urls, onClick, onLongClick, finalModifier, i, i2,
-                    (Composer) composer2, (Integer) changed));
+                    composer2, changed));
         }
     }
 
@@ -475,7 +475,7 @@ public abstract class TerminalUrlPopupKt {
             // repeated on recomposition.
             Modifier finalModifier = modifier2;
             endRestartGroup.updateScope((composer2, changed) -> recomposeUrlPopupItem(text, onClick, onLongClick, finalModifier, i, i2,
-                    (Composer) composer2, (Integer) changed));
+                    composer2, changed));
         }
     }
 

@@ -52,7 +52,7 @@ public final class ConnectionsTabBarDefaults {
         }
         // The screen metrics are read before branching, so every path takes the same
         // composition-local read.
-        boolean isTablet = ((TermiusScreenMetrics) $composer.consume(ComposeLayoutHelper.getLocalScreenMetrics())).isTablet();
+        boolean isTablet = $composer.consume(ComposeLayoutHelper.getLocalScreenMetrics()).isTablet();
         if (Intrinsics.areEqual(policy, Policy.SerialPolicy.INSTANCE)) {
             $composer.startReplaceGroup(-2055930894);
             color = ColorTokens.getPaletteK();
@@ -98,7 +98,7 @@ public final class ConnectionsTabBarDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1277026129, $changed, -1, "com.server.auditor.ssh.client.ui.terminal.util.ConnectionsTabBarDefaults.tabIconBackgroundColor (ConnectionsTabBarDefaults.kt:45)");
         }
-        if (((TermiusScreenMetrics) $composer.consume(ComposeLayoutHelper.getLocalScreenMetrics())).isTablet()) {
+        if ($composer.consume(ComposeLayoutHelper.getLocalScreenMetrics()).isTablet()) {
             $composer.startReplaceGroup(1138543354);
             color = Color.Companion.getTransparent_0d7_KjU();
             $composer.endReplaceGroup();

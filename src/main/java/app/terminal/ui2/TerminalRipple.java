@@ -55,7 +55,7 @@ public abstract class TerminalRipple {
         ScopeUpdateScope end = $composer2.endRestartGroup();
         if (end != null) {
             // Registers a restart that recomposes this scope with the same arguments.
-            end.updateScope((composer, changed) -> restartProvideTerminalRipple(color, content, $changed, (Composer) composer, (Integer) changed));
+            end.updateScope((composer, changed) -> restartProvideTerminalRipple(color, content, $changed, composer, changed));
         }
     }
 

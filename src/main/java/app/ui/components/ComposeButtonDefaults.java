@@ -69,7 +69,7 @@ public final class ComposeButtonDefaults {
         // background stay transparent. The shift moves the caller's $changed into the composer
         // slot (bits 12–14). 390 marks the three passed colors as static, and 8 lets the disabled
         // content color come from resources.
-        ButtonColors transparentButtonColors = termiusButtonColor(companion.getTransparent_0d7_KjU(), ((Color) $composer.consume(ContentColorKt.getLocalContentColor())).unbox_impl(), companion.getTransparent_0d7_KjU(), 0L, $composer, $changed << 12 & 57344 | 390, 8);
+        ButtonColors transparentButtonColors = termiusButtonColor(companion.getTransparent_0d7_KjU(), $composer.consume(ContentColorKt.getLocalContentColor()).unbox_impl(), companion.getTransparent_0d7_KjU(), 0L, $composer, $changed << 12 & 57344 | 390, 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -375,7 +375,7 @@ public abstract class TextButton {
             // parameters that were defaulted resolve again from the theme instead of reusing stale
             // values.
             scope.updateScope((nextComposer, nextChanged) -> redrawTextButton(finalEnabled, text, onClick, finalColors, finalFontSize, finalFontStyle, finalFontWeight, finalFontFamily, finalLetterSpacing, finalTextDecoration, finalTextAlign, finalLineHeight, finalOverflow, finalSoftWrap, finalMaxLines,
-                    finalMinLines, finalOnTextLayout, finalStyle, finalInteractionSource, finalIndication, finalModifier, changed, changed1, changed2, defaults, (Composer) nextComposer, (Integer) nextChanged));
+                    finalMinLines, finalOnTextLayout, finalStyle, finalInteractionSource, finalIndication, finalModifier, changed, changed1, changed2, defaults, nextComposer, nextChanged));
         }
     }
 

@@ -228,7 +228,7 @@ public abstract class QuickConnectAndConnectButtonKt {
             // captures what was actually used.
             boolean isConnectEnabledArg = isConnectEnabled;
             Modifier modifierArg = modifier;
-            endRestartGroup.updateScope((nextComposer, force) -> recomposeQuickConnectAndConnectButton(inputText, isConnectEnabledArg, onTextChange, onConnectClick, focusRequester, modifierArg, $changed, $default, (Composer) nextComposer, (Integer) force));
+            endRestartGroup.updateScope((nextComposer, force) -> recomposeQuickConnectAndConnectButton(inputText, isConnectEnabledArg, onTextChange, onConnectClick, focusRequester, modifierArg, $changed, $default, nextComposer, force));
         }
     }
 

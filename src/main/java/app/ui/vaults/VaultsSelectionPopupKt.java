@@ -108,7 +108,7 @@ public abstract class VaultsSelectionPopupKt {
             // Captures the resolved offset so that a restart reuses the (0, 0) default instead of
             // computing it again.
             long finalOffset = offset;
-            scopeUpdateScope.updateScope((restartComposer, restartChanged) -> restartVaultsSelectionPopup(finalOffset, vaultsSelectorState, onItemClick, onDismissRequest, $changed, $default, (Composer) restartComposer, (Integer) restartChanged));
+            scopeUpdateScope.updateScope((restartComposer, restartChanged) -> restartVaultsSelectionPopup(finalOffset, vaultsSelectorState, onItemClick, onDismissRequest, $changed, $default, restartComposer, restartChanged));
         }
     }
 

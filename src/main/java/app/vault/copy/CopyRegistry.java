@@ -64,7 +64,7 @@ public final class CopyRegistry {
 
     private final boolean hasLocalItem(long id, Class entityClass) {
         DbAdapterAbstract adapterAbstract = getAdapter(entityClass);
-        SyncableModel item = adapterAbstract != null ? (SyncableModel) adapterAbstract.getItemByLocalId(id) : null;
+        SyncableModel item = adapterAbstract != null ? adapterAbstract.getItemByLocalId(id) : null;
         return item != null;
     }
 

@@ -40,7 +40,7 @@ public final class GroupCopier extends EntityCopier {
             GroupDBModel originalChildGroup = (GroupDBModel)groupIterator.next();
             // Recursion through copy; the visited set stops a group reached twice, and that child
             // is then skipped.
-            GroupDBModel copiedChildGroup = (GroupDBModel)this.copy((SyncableModel)originalChildGroup, targetVaultKeyId);
+            GroupDBModel copiedChildGroup = this.copy((SyncableModel)originalChildGroup, targetVaultKeyId);
             if (copiedChildGroup != null) {
                 copiedChildGroup.setParentGroupId(copiedGroupId);
                 SaverFactory.Companion.save((SyncableModel)copiedChildGroup);
