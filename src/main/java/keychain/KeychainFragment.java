@@ -679,7 +679,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
         actionModeController.setActive(getViewModelInstance().getActionMode().getValue() instanceof ActionModeState.ActionMode);
         adapter = new KeyItemsAdapter(getViewModelInstance().getSelectedItems(), getViewModelInstance().getFilteredContainers(), this);
         // Selection is enabled only while the tablet layout value is true.
-        adapter.setSelectionEnabled(() -> (Boolean) SessionManager.getInstance().terminalSessionHelper.isTabletLayout().getValue());
+        adapter.setSelectionEnabled(() -> SessionManager.getInstance().terminalSessionHelper.isTabletLayout().getValue());
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(adapter);
     }
@@ -857,7 +857,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
             return;
         }
         if (!privateKeyEncrypted && !puttyKeyEncrypted) {
-            new KeyParser().parse(privateKey, "", key -> onPublicKeyGenerated(listItem, (SshKey) key));
+            new KeyParser().parse(privateKey, "", key -> onPublicKeyGenerated(listItem, key));
         }
     }
 

@@ -49,7 +49,7 @@ public final class KeychainFragment2 extends KeychainFragment {
         // the parcelable reads as null. With no arguments, or no key, the field keeps its old
         // value and only the return value falls back to the default.
         if (arguments != null && arguments.containsKey("current_vault_key_id")) {
-            VaultKeyId vaultKeyId2 = (VaultKeyId) BundleCompat.getParcelable(arguments, "current_vault_key_id", VaultKeyId.class);
+            VaultKeyId vaultKeyId2 = BundleCompat.getParcelable(arguments, "current_vault_key_id", VaultKeyId.class);
             targetVaultKeyId = vaultKeyId2 == null ? VaultKeyId.Companion.getDefault() : vaultKeyId2;
             vaultKeyId = vaultKeyId2;
         }
@@ -66,7 +66,7 @@ public final class KeychainFragment2 extends KeychainFragment {
             if (viewModel2 == null) {
                 FragmentActivity requireActivity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                viewModel2 = (KeychainScreenViewModel) new ViewModelProvider(requireActivity).get(KeychainScreenViewModel.class);
+                viewModel2 = new ViewModelProvider(requireActivity).get(KeychainScreenViewModel.class);
             }
             keychainScreenViewModel = viewModel2;
         } else if (viewModel2 != null) {

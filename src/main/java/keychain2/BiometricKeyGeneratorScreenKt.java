@@ -264,7 +264,7 @@ public abstract class BiometricKeyGeneratorScreenKt {
         ScopeUpdateScope j11 = g11.k();
         if (j11 != null) {
             // Re-invokes the bar with the original flags when only this scope must recompose.
-            j11.updateScope((obj, obj2) -> replayTopAppBar(z11, onBackClick, function0, z12, z13, i11, (Composer) obj, (Integer) obj2));
+            j11.updateScope((obj, obj2) -> replayTopAppBar(z11, onBackClick, function0, z12, z13, i11, obj, obj2));
         }
     }
 
@@ -473,7 +473,7 @@ public abstract class BiometricKeyGeneratorScreenKt {
             final boolean z16 = z13;
             final Modifier modifier4 = modifier2;
             final BiometricKeyGeneratorScreenViewModel biometricKeyGeneratorScreenViewModel4 = biometricKeyGeneratorScreenViewModel2;
-            j11.updateScope((obj, obj2) -> recomposeScreen(funnelId, z16, z12, modifier4, function0, function02, function1, biometricKeyGeneratorScreenViewModel4, i11, i12, (Composer) obj, (Integer) obj2));
+            j11.updateScope((obj, obj2) -> recomposeScreen(funnelId, z16, z12, modifier4, function0, function02, function1, biometricKeyGeneratorScreenViewModel4, i11, i12, obj, obj2));
         }
     }
 

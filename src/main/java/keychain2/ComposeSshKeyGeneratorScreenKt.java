@@ -243,7 +243,7 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
             // "changed" bit is forced so the group is not skipped.
             scope.updateScope((innerComposer, force) -> ComposeSshKeyGeneratorScreenUpdate(funnelId, vaultKeyId,
                     isFromKeyPicker, isInPanel, scopeModifier, onBackClick, onDataChanged, onNavigateToKeyEdit,
-                    scopeViewModel, changed, defaults, (Composer) innerComposer, (Integer) force));
+                    scopeViewModel, changed, defaults, innerComposer, force));
         }
     }
 
@@ -314,7 +314,7 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((innerComposer, force) -> SshKeyGeneratorTopAppBarUpdate(onBackClick, onDataChanged,
-                    isFromKeyPicker, showSaveButton, isInPanel, i, (Composer) innerComposer, (Integer) force));
+                    isFromKeyPicker, showSaveButton, isInPanel, i, innerComposer, force));
         }
     }
 
@@ -757,7 +757,7 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
             Intrinsics.checkNotNullParameter(route, "route");
             // The current destination is popped inclusively before editing opens. Going back from
             // the editor then skips the generator instead of returning to it.
-            $navController.navigate(route, builder -> popUpToCurrentDestination($navController, (NavOptionsBuilder) builder));
+            $navController.navigate(route, builder -> popUpToCurrentDestination($navController, builder));
             return Unit.INSTANCE;
         }
 
@@ -767,7 +767,7 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
             // With no current destination nothing is popped, and the edit route is simply pushed
             // on top.
             if (currentDestination != null) {
-                $this$navigate.popUpTo(currentDestination.getId(), builder -> makeInclusive((PopUpToBuilder) builder));
+                $this$navigate.popUpTo(currentDestination.getId(), builder -> makeInclusive(builder));
                 return Unit.INSTANCE;
             }
 

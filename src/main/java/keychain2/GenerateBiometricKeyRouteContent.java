@@ -53,7 +53,7 @@ final class GenerateBiometricKeyRouteContent implements Function3 {
 
     private static final Unit navigateToEditKey(final NavController NavControllerVar, KeychainNavGraphRoute.EditBiometricKeyRoute editBiometricKeyRoute) {
         Intrinsics.checkNotNullParameter(editBiometricKeyRoute, "route");
-        NavControllerVar.navigate(editBiometricKeyRoute, obj -> navigateWithPopUp(NavControllerVar, (NavOptionsBuilder) obj));
+        NavControllerVar.navigate(editBiometricKeyRoute, obj -> navigateWithPopUp(NavControllerVar, obj));
         return Unit.INSTANCE;
     }
 
@@ -68,7 +68,7 @@ final class GenerateBiometricKeyRouteContent implements Function3 {
         if (u11 == null) {
             return Unit.INSTANCE;
         }
-        NavOptionsBuilderVar.popUpTo(u11.getId(), obj -> popUpToInclusive((PopUpToBuilder) obj));
+        NavOptionsBuilderVar.popUpTo(u11.getId(), obj -> popUpToInclusive(obj));
         return Unit.INSTANCE;
     }
 

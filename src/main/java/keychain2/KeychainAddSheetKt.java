@@ -129,7 +129,7 @@ public abstract class KeychainAddSheetKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2081204556, $dirty3, $dirty1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.KeychainAddEntityActions (KeychainAddEntityActions.kt:46)");
             }
-            Density localDensity = (Density) $composer2.consume(CompositionLocalsKt.getLocalDensity());
+            Density localDensity = $composer2.consume(CompositionLocalsKt.getLocalDensity());
             // Bottom sheet for the navigation bar layout, popup otherwise
             if (NavigationSuiteType.equals_impl0(navigationSuiteType, NavigationSuiteType.Companion.a())) {
                 // The separate replace groups for the sheet and popup branches let the composer
@@ -171,7 +171,7 @@ public abstract class KeychainAddSheetKt {
             // default. The restart lambda passes the original $default as well, so the default is
             // applied again on restart.
             final boolean hideIdentityAction2 = hideIdentityAction;
-            endRestartGroup.updateScope((obj, obj2) -> KeychainAddEntityActions$lambda$8(hideIdentityAction2, showBiometricKeyAction, showFido2Action, navigationSuiteType, onDismissAddEntityClick, onNewIdentityClick, onNewBiometricKeyClick, onNewFidoKeyClick, onNewSshKeyClick, onPasteSshKeyClick, onPasteSshCertificateClick, onGenerateSshKeyClick, onImportSshKeyClick, onImportSshCertificateClick, onNewCertificateClick, innerPaddings, $changed, $changed1, $default, (Composer) obj, (Integer) obj2));
+            endRestartGroup.updateScope((obj, obj2) -> KeychainAddEntityActions$lambda$8(hideIdentityAction2, showBiometricKeyAction, showFido2Action, navigationSuiteType, onDismissAddEntityClick, onNewIdentityClick, onNewBiometricKeyClick, onNewFidoKeyClick, onNewSshKeyClick, onPasteSshKeyClick, onPasteSshCertificateClick, onGenerateSshKeyClick, onImportSshKeyClick, onImportSshCertificateClick, onNewCertificateClick, innerPaddings, $changed, $changed1, $default, obj, obj2));
         }
     }
 
@@ -348,7 +348,7 @@ public abstract class KeychainAddSheetKt {
             final Function0<Unit> onNewCertificateClick4 = onNewCertificateClick2;
             final Function0<Unit> onNewBiometricKeyClick4 = onNewBiometricKeyClick2;
             final Function0<Unit> onNewFidoKeyClick4 = onNewFidoKeyClick2;
-            endRestartGroup.updateScope((obj, obj2) -> KeychainAddBottomSheet$lambda$9(hideIdentityAction, showBiometricKeyAction, showFido2Action, onDismissRequest, sheetState3, onNewIdentityClick4, onNewSshKeyClick4, onNewCertificateClick4, onNewBiometricKeyClick4, onNewFidoKeyClick4, $changed, $default, (Composer) obj, (Integer) obj2));
+            endRestartGroup.updateScope((obj, obj2) -> KeychainAddBottomSheet$lambda$9(hideIdentityAction, showBiometricKeyAction, showFido2Action, onDismissRequest, sheetState3, onNewIdentityClick4, onNewSshKeyClick4, onNewCertificateClick4, onNewBiometricKeyClick4, onNewFidoKeyClick4, $changed, $default, obj, obj2));
         }
     }
 

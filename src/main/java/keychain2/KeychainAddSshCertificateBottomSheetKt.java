@@ -155,7 +155,7 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
             Function0<Unit> restartOnImportClick = currentOnImportClick;
             // Recompositions restart through this scope with the values already resolved, but pass
             // the original changed and defaults, so the defaults logic runs the same way again.
-            endRestartGroup.updateScope((restartComposer, restartChanged) -> restartBottomSheet(onDismissRequest, restartSheetState, restartOnPasteClick, restartOnImportClick, changed, defaults, (Composer) restartComposer, (Integer) restartChanged));
+            endRestartGroup.updateScope((restartComposer, restartChanged) -> restartBottomSheet(onDismissRequest, restartSheetState, restartOnPasteClick, restartOnImportClick, changed, defaults, restartComposer, restartChanged));
         }
     }
 

@@ -261,7 +261,7 @@ public abstract class KeyItemToPickKt {
             // this scope is invalidated.
             endRestartGroup.updateScope((updatedComposer, updatedChanged) -> recomposeKeyItemToPick(isSelected, keyId,
                     keyName, keyType, onClickAction, isBiometric, modifier3, changed, defaults,
-                    (Composer) updatedComposer, (Integer) updatedChanged));
+                    updatedComposer, updatedChanged));
         }
     }
 

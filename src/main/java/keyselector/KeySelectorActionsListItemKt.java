@@ -260,7 +260,7 @@ public abstract class KeySelectorActionsListItemKt {
             // The lambda captures the resolved defaults together with the original i3 and i4. On
             // recomposition it calls back with the same masks, and bit 1 is forced so the body
             // runs instead of skipping.
-            endRestartGroup.updateScope((composer3, changedFlags) -> KeySelectorActionsListItem$lambda$6(modifier2, z, iconImage, title, i6, i7, z3, onClickAction, i3, i4, (Composer) composer3, (Integer) changedFlags));
+            endRestartGroup.updateScope((composer3, changedFlags) -> KeySelectorActionsListItem$lambda$6(modifier2, z, iconImage, title, i6, i7, z3, onClickAction, i3, i4, composer3, changedFlags));
         }
     }
 }

@@ -206,7 +206,7 @@ public abstract class MelsaLiaItemToPickKt {
         if (endRestartGroup != null) {
             // The lambda reuses the original flags i with bit 1 set, so a scope-driven
             // recomposition re-enters with the same arguments and is not skipped.
-            endRestartGroup.updateScope((composer3, changedFlags) -> MelsaLiaItemToPick$lambda$3(z, username, onMelsaLiaSelected, i, (Composer) composer3, (Integer) changedFlags));
+            endRestartGroup.updateScope((composer3, changedFlags) -> MelsaLiaItemToPick$lambda$3(z, username, onMelsaLiaSelected, i, composer3, changedFlags));
         }
     }
 }

@@ -132,7 +132,7 @@ public abstract class NewCertificatePopupMenuKt {
         if (endRestartGroup != null) {
             long finalOffset = popupOffset;
             Modifier finalModifier = currentModifier;
-            endRestartGroup.updateScope((scopeComposer, scopeChanged) -> recompose(finalOffset, onClosePopup, onActionHandle, finalModifier, changedFlags, defaultFlags, (Composer) scopeComposer, (Integer) scopeChanged));
+            endRestartGroup.updateScope((scopeComposer, scopeChanged) -> recompose(finalOffset, onClosePopup, onActionHandle, finalModifier, changedFlags, defaultFlags, scopeComposer, scopeChanged));
         }
     }
 

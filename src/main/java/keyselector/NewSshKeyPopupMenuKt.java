@@ -139,8 +139,8 @@ public abstract class NewSshKeyPopupMenuKt {
             long finalOffset = offset;
             Modifier modifier3 = modifier2;
             endRestartGroup.updateScope((updatedComposer, updatedChanged) -> recomposeNewSshKeyPopupMenu(finalOffset,
-                    onClosePopup, onActionHandle, modifier3, changed, defaults, (Composer) updatedComposer,
-                    (Integer) updatedChanged));
+                    onClosePopup, onActionHandle, modifier3, changed, defaults, updatedComposer,
+                    updatedChanged));
         }
     }
 

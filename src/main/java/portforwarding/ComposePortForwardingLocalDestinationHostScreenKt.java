@@ -206,7 +206,7 @@ public abstract class ComposePortForwardingLocalDestinationHostScreenKt {
             // collected.
             PortForwardingLocalDestinationHostScreenViewModel.Companion.initialize(currentViewModel);
             currentViewModel.setInPanel(inPanel);
-            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) restartComposer.consume(
+            SoftwareKeyboardController keyboardController = restartComposer.consume(
                     CompositionLocalsKt.getLocalSoftwareKeyboardController());
             Flow fragmentActions = currentViewModel.getFragmentActions();
             // The event handler is rebuilt when the keyboard controller changes or when

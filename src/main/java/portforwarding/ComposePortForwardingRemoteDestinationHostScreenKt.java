@@ -257,7 +257,7 @@ public abstract class ComposePortForwardingRemoteDestinationHostScreenKt {
          Function0 scopeOnBack = actualOnBack;
          Function1 scopeOnNavigate = actualOnNavigate;
          PortForwardingRemoteDestinationHostScreenViewModel scopeViewModel = actualViewModel;
-         scope.updateScope((scopeComposer, scopeChanged) -> ComposePortForwardingRemoteDestinationHostScreen$lambda$6(scopeModifier, inPanel, wizardData, scopeOnBack, scopeOnNavigate, scopeViewModel, changed, defaults, (Composer) scopeComposer, (Integer) scopeChanged));
+         scope.updateScope((scopeComposer, scopeChanged) -> ComposePortForwardingRemoteDestinationHostScreen$lambda$6(scopeModifier, inPanel, wizardData, scopeOnBack, scopeOnNavigate, scopeViewModel, changed, defaults, scopeComposer, scopeChanged));
       }
 
    }

@@ -130,7 +130,7 @@ public abstract class PortForwardingScreensKt {
             // The resolved modifier is captured so restarts reuse the default rather than the
             // original null argument.
             Modifier capturedModifier = modifier;
-            scope.updateScope((nestedComposer, force) -> emptyScreenWithDefaults(emptyScreenState, capturedModifier, changed, defaultFlags, (Composer) nestedComposer, (Integer) force));
+            scope.updateScope((nestedComposer, force) -> emptyScreenWithDefaults(emptyScreenState, capturedModifier, changed, defaultFlags, nestedComposer, force));
         }
     }
 

@@ -470,8 +470,8 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1505873786, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.WelcomeSignUpAlreadyHaveAnAccountScreen (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:75)");
             }
-            Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            boolean isTablet = ((WelcomeFlowMetrics) restartComposer.consume(WelcomeComposeValues.getLocalWelcomeFlowMetrics())).getIsTablet();
+            Context context = restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            boolean isTablet = restartComposer.consume(WelcomeComposeValues.getLocalWelcomeFlowMetrics()).getIsTablet();
             Flow navigationRequest = currentViewModel.getNavigationRequest();
             // Each parameter has two bits in the dirty mask. For onNavigateToSignInEnterPassword
             // they are 0x380 >> 7, and the value 256 means "known changed", so the remembered

@@ -59,7 +59,7 @@ final class SetupSnippetsRouteContent implements Function3 {
         // With no current destination, navigation goes ahead without popping anything.
         final NavDestination destination = navController.u();
         if (destination != null) {
-            navOptionsBuilder.popUpTo(destination.getId(), builder -> setInclusive((PopUpToBuilder) builder));
+            navOptionsBuilder.popUpTo(destination.getId(), builder -> setInclusive(builder));
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

@@ -107,7 +107,7 @@ public abstract class SnippetsAddBottomSheetKt {
             SheetState sheetState2 = sheetState;
             // sheetState is copied to a final local so the restart lambda captures the value in
             // use now, including a defaulted one.
-            recomposeScopeK.updateScope((composer2, changed) -> restartSnippetsAddBottomSheet(function0, function02, function03, sheetState2, i, i2, (Composer) composer2, (Integer) changed));
+            recomposeScopeK.updateScope((composer2, changed) -> restartSnippetsAddBottomSheet(function0, function02, function03, sheetState2, i, i2, composer2, changed));
         }
     }
 

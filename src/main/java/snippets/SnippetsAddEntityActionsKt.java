@@ -55,7 +55,7 @@ public abstract class SnippetsAddEntityActionsKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-759739356, i2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsAddEntityActions (SnippetsAddEntityActions.kt:22)");
             }
-            Density density = (Density) composerG.consume(CompositionLocalsKt.getLocalDensity());
+            Density density = composerG.consume(CompositionLocalsKt.getLocalDensity());
             if (NavigationSuiteType.l(str, NavigationSuiteType.Companion.a())) {
                 composerG.startReplaceGroup(1082829103);
                 // Shifting right by 3 drops str's slot so the three callbacks line up with the
@@ -79,7 +79,7 @@ public abstract class SnippetsAddEntityActionsKt {
         }
         ScopeUpdateScope recomposeScopeK = composerG.endRestartGroup();
         if (recomposeScopeK != null) {
-            recomposeScopeK.updateScope((composer2, changed) -> restartSnippetsAddEntityActions(str, function0, function02, function03, paddingValues, i, (Composer) composer2, (Integer) changed));
+            recomposeScopeK.updateScope((composer2, changed) -> restartSnippetsAddEntityActions(str, function0, function02, function03, paddingValues, i, composer2, changed));
         }
     }
 

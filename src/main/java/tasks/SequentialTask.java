@@ -25,7 +25,7 @@ public class SequentialTask implements Executable {
     }
 
     public SequentialTask(SplitTaskExecutor scheduler, SplitEventTask repository, SplitClient value) {
-        this.scheduler = (SplitTaskExecutor) Utils.checkNotNull(scheduler);
+        this.scheduler = Utils.checkNotNull(scheduler);
         this.firstTask = new ActionTask(repository, value, false);
         this.secondTask = new ActionTask(repository, value, true);
     }

@@ -17,6 +17,6 @@ public class SimpleValueHolder implements ValueHolder {
 
     @Override
     public void setValue(SplitClient value) {
-        this.value = (SplitClient) Utils.checkNotNull(value);
+        this.value = Utils.checkNotNull(value);
     }
 }

@@ -24,9 +24,9 @@ public class TelemetryConfigTask implements SplitTask {
     private final TelemetryConfigProvider recorder;
 
     public TelemetryConfigTask(HttpRecorder fetcher, TelemetryConfigProvider recorder, TelemetryRuntimeProducer logger) {
-        this.fetcher = (HttpRecorder) Utils.checkNotNull(fetcher);
-        this.recorder = (TelemetryConfigProvider) Utils.checkNotNull(recorder);
-        this.logger = (TelemetryRuntimeProducer) Utils.checkNotNull(logger);
+        this.fetcher = Utils.checkNotNull(fetcher);
+        this.recorder = Utils.checkNotNull(recorder);
+        this.logger = Utils.checkNotNull(logger);
     }
 
     @Override

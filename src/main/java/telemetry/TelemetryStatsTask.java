@@ -25,9 +25,9 @@ public class TelemetryStatsTask implements SplitTask {
     private final TelemetryStatsProvider statsRecorder;
 
     public TelemetryStatsTask(HttpRecorder fetcher, TelemetryStatsProvider statsRecorder, TelemetryRuntimeProducer logger) {
-        this.fetcher = (HttpRecorder) Utils.checkNotNull(fetcher);
-        this.statsRecorder = (TelemetryStatsProvider) Utils.checkNotNull(statsRecorder);
-        this.logger = (TelemetryRuntimeProducer) Utils.checkNotNull(logger);
+        this.fetcher = Utils.checkNotNull(fetcher);
+        this.statsRecorder = Utils.checkNotNull(statsRecorder);
+        this.logger = Utils.checkNotNull(logger);
     }
 
     @Override

@@ -108,7 +108,7 @@ public abstract class ConnectionsScreenActionModeTopBarActionsKt {
         if (scope != null) {
             // The original changed is captured here, not dirty, and recomposeActions forces bit 1
             // on it.
-            scope.updateScope((restartComposer, force) -> recomposeActions(topBarMode, onActionModeClick, changed, (Composer) restartComposer, (Integer) force));
+            scope.updateScope((restartComposer, force) -> recomposeActions(topBarMode, onActionModeClick, changed, restartComposer, force));
         }
     }
 

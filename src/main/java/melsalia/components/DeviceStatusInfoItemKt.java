@@ -228,7 +228,7 @@ public abstract class DeviceStatusInfoItemKt {
         if (scope != null) {
             Modifier finalModifier = actualModifier;
             scope.updateScope((nextComposer, force) -> middleSectionViewLambda(finalModifier, name, status, changed,
-                    defaults, (Composer) nextComposer, (Integer) force));
+                    defaults, nextComposer, force));
         }
     }
 
@@ -296,7 +296,7 @@ public abstract class DeviceStatusInfoItemKt {
         if (scope != null) {
             Modifier finalModifier = modifier;
             scope.updateScope((nextComposer, force) -> readyViewLambda(finalModifier, passkeysState, changed, defaults,
-                    (Composer) nextComposer, (Integer) force));
+                    nextComposer, force));
         }
     }
 
@@ -393,7 +393,7 @@ public abstract class DeviceStatusInfoItemKt {
         if (scope != null) {
             Modifier finalModifier = actualModifier;
             scope.updateScope((nextComposer, force) -> retryViewLambda(finalModifier, onRetryAction, changed, defaults,
-                    (Composer) nextComposer, (Integer) force));
+                    nextComposer, force));
         }
     }
 
@@ -539,8 +539,8 @@ public abstract class DeviceStatusInfoItemKt {
         if (scope != null) {
             Modifier finalModifier = modifier;
             scope.updateScope((nextComposer, force) -> statusViewByParametersLambda(finalModifier, status,
-                    passkeysState, onRetryAction, onLogoutCallback, changed, defaults, (Composer) nextComposer,
-                    (Integer) force));
+                    passkeysState, onRetryAction, onLogoutCallback, changed, defaults, nextComposer,
+                    force));
         }
     }
 
@@ -625,7 +625,7 @@ public abstract class DeviceStatusInfoItemKt {
         if (scope != null) {
             Modifier finalModifier = actualModifier;
             scope.updateScope((nextComposer, force) -> successGeneratedViewLambda(finalModifier, changed, defaults,
-                    (Composer) nextComposer, (Integer) force));
+                    nextComposer, force));
         }
     }
 
@@ -801,7 +801,7 @@ public abstract class DeviceStatusInfoItemKt {
         ScopeUpdateScope scope = group.k();
         if (scope != null) {
             scope.updateScope((nextComposer, force) -> deviceIconLambda(finalModifier, type, status, changed, defaults,
-                    (Composer) nextComposer, (Integer) force));
+                    nextComposer, force));
         }
     }
 
@@ -1022,7 +1022,7 @@ public abstract class DeviceStatusInfoItemKt {
             boolean finalHideDivider = hideDivider;
             scope.updateScope((nextComposer, force) -> deviceStatusInfoItemLambda(finalModifier, type, name, status,
                     finalHideDivider, deviceListState, onLogoutCallback, onRetryAction, changed, defaults,
-                    (Composer) nextComposer, (Integer) force));
+                    nextComposer, force));
         }
     }
 
@@ -1105,7 +1105,7 @@ public abstract class DeviceStatusInfoItemKt {
         if (scope != null) {
             Modifier finalModifier = actualModifier;
             scope.updateScope((nextComposer, force) -> errorGeneratedViewLambda(finalModifier, changed, defaults,
-                    (Composer) nextComposer, (Integer) force));
+                    nextComposer, force));
         }
     }
 
@@ -1184,7 +1184,7 @@ public abstract class DeviceStatusInfoItemKt {
         if (scope != null) {
             Modifier finalModifier = actualModifier;
             scope.updateScope((nextComposer, force) -> generatingPasskeysViewLambda(finalModifier, changed, defaults,
-                    (Composer) nextComposer, (Integer) force));
+                    nextComposer, force));
         }
     }
 
@@ -1259,7 +1259,7 @@ public abstract class DeviceStatusInfoItemKt {
         if (scope != null) {
             Modifier finalModifier = actualModifier;
             scope.updateScope((nextComposer, force) -> logoutIsInProgressViewLambda(finalModifier, changed, defaults,
-                    (Composer) nextComposer, (Integer) force));
+                    nextComposer, force));
         }
     }
 
@@ -1323,7 +1323,7 @@ public abstract class DeviceStatusInfoItemKt {
         if (scope != null) {
             Modifier finalModifier = actualModifier;
             scope.updateScope((nextComposer, force) -> logoutViewLambda(finalModifier, onLogoutCallback, changed,
-                    defaults, (Composer) nextComposer, (Integer) force));
+                    defaults, nextComposer, force));
         }
     }
 

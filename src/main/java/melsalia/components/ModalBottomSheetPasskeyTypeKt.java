@@ -470,7 +470,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             // ORs in bit 0 so the restarted call is forced to run.
             endRestartGroup.updateScope((composer2, flags) -> keyTypeItemRestart(keyName, description,
                     restartTopCornerScale, restartBottomCornerScale, restartIsDefault, restartIsSelected, onClick,
-                    restartIsEnabled, changed, defaults, (Composer) composer2, (Integer) flags));
+                    restartIsEnabled, changed, defaults, composer2, flags));
         }
     }
 
@@ -631,7 +631,7 @@ public abstract class ModalBottomSheetPasskeyTypeKt {
             endRestartGroup.updateScope((composer2, flags) -> modalBottomSheetRestart(passkeyTypesList,
                     selectedPasskey, melsaLiaDefaultPasskeyType, isSheetVisible, onCloseSheet, passKeyTypeUpdateCallback,
                     restartSheetState, isSelectDefaultAvailable, marentChanged, parentDefaultFlag,
-                    (Composer) composer2, (Integer) flags));
+                    composer2, flags));
         }
     }
 

@@ -232,7 +232,7 @@ public abstract class ComposeSftpFileItemKt {
                 ComposerKt.traceEventStart(-1058757104, dirty, dirty1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposeSftpFileItem (ComposeSftpFileItem.kt:62)");
             }
-            HapticFeedback hapticFeedback = (HapticFeedback) group.consume(CompositionLocalsKt.getLocalHapticFeedback());
+            HapticFeedback hapticFeedback = group.consume(CompositionLocalsKt.getLocalHapticFeedback());
             // Hidden entries (leading dot, except "..") are drawn dimmed
             float alpha;
             // The parent entry ".." also starts with a dot, so it is excluded explicitly;
@@ -480,7 +480,7 @@ public abstract class ComposeSftpFileItemKt {
             Modifier finalModifier = modifierValue;
             scope.updateScope((nextComposer, force) -> ComposeSftpFileItem$lambda$18(isDirectory, name, finalSubtitle, finalDetails,
                     finalBreadcrumb, finalParentDir, finalSelected, finalFilter, finalOnClick, finalOnAction, finalModifier,
-                    changed, changed1, defaults, (Composer) nextComposer, (Integer) force));
+                    changed, changed1, defaults, nextComposer, force));
         }
     }
 
@@ -627,7 +627,7 @@ public abstract class ComposeSftpFileItemKt {
             long background = highlightBackground;
             long color = textColor;
             scope.updateScope((nextComposer, force) -> HighlightedText$lambda$22(rowScope, text, filterState, background, color, changed, defaults,
-                    (Composer) nextComposer, (Integer) force));
+                    nextComposer, force));
         }
     }
 

@@ -116,7 +116,7 @@ public abstract class SftpDownloadFolderDialogKt {
         // recomposition re-enters through redrawDialog with the same arguments.
         ScopeUpdateScope scope = restartedComposer.k();
         if (scope != null) {
-            scope.updateScope((composer1, changed1) -> redrawDialog(downloadPath, onDismiss, onChangeClick, changed, (Composer) composer1, (Integer) changed1));
+            scope.updateScope((composer1, changed1) -> redrawDialog(downloadPath, onDismiss, onChangeClick, changed, composer1, changed1));
         }
     }
 

@@ -134,7 +134,7 @@ public abstract class SftpMorePopup {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(462989015, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpMorePopup (SftpMorePopup.kt:36)");
             }
-            Density density = (Density) composer2.consume(CompositionLocalsKt.getLocalDensity());
+            Density density = composer2.consume(CompositionLocalsKt.getLocalDensity());
             // x in pixels goes to the high 32 bits, y in pixels to the low 32 bits
             long pack = IntOffset.f((long) (int) density.D1(Dp.m(0)) << 32 | (int) density.D1(Dp.m(45)) & 0xffffffffL);
             // Copies are taken after defaults are applied so the popup content sees the
@@ -161,7 +161,7 @@ public abstract class SftpMorePopup {
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             final Function1 restartOptionClick = onOptionClick;
-            endRestartGroup.updateScope((given0, given1) -> showMorePopup$lambda$2(options, restartOptionClick, restartDismiss, changed, defaults, (Composer) given0, (Integer) given1));
+            endRestartGroup.updateScope((given0, given1) -> showMorePopup$lambda$2(options, restartOptionClick, restartDismiss, changed, defaults, given0, given1));
         }
     }
 
@@ -420,7 +420,7 @@ public abstract class SftpMorePopup {
             final Modifier restartModifier = modifier2;
             final Function1 restartOptionClick = oneArgAction;
             final Function0 restartDismiss = function0;
-            endRestartGroup.updateScope((given0, given1) -> morePopupContent$lambda$6(restartModifier, options, restartOptionClick, restartDismiss, changed, defaults, (Composer) given0, (Integer) given1));
+            endRestartGroup.updateScope((given0, given1) -> morePopupContent$lambda$6(restartModifier, options, restartOptionClick, restartDismiss, changed, defaults, given0, given1));
         }
     }
 

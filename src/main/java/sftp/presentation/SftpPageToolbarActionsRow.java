@@ -364,7 +364,7 @@ public abstract class SftpPageToolbarActionsRow {
             // pass.
             Modifier modifier12 = modifier1;
             endRestartGroup.updateScope((restartComposer, restartChanged) -> restartRenderActionsRow(filterQuery, sortType, canPaste, hidingHiddenFiles, alreadyUploadingFiles, showUploadingActions, onDismissUploadActionsPopup, onShowOptionsPopup, onActionClick, onFilterQueryChange, modifier12, i, i2, i3,
-                    (Composer) restartComposer, (Integer) restartChanged));
+                    restartComposer, restartChanged));
         }
     }
 

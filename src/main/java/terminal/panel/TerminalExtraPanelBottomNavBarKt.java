@@ -187,7 +187,7 @@ public abstract class TerminalExtraPanelBottomNavBarKt {
             Modifier modifier2 = modifier3;
             // Registers a restart that re-runs this function with the same arguments when its
             // scope is invalidated; changed | 1 forces the body to run.
-            scopeUpdateScopeEndRestartGroup.updateScope((obj, obj2) -> TerminalExtraPanelBottomNavBar$lambda$4(selectedPage, onPageSelected, onKeyboardHideClick, modifier2, changed, defaults, (Composer) obj, (Integer) obj2));
+            scopeUpdateScopeEndRestartGroup.updateScope((obj, obj2) -> TerminalExtraPanelBottomNavBar$lambda$4(selectedPage, onPageSelected, onKeyboardHideClick, modifier2, changed, defaults, obj, obj2));
         }
     }
 

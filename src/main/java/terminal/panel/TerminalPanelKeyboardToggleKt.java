@@ -65,7 +65,7 @@ public abstract class TerminalPanelKeyboardToggleKt {
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             Modifier modifier3 = modifier2;
-            scopeUpdateScopeEndRestartGroup.updateScope((obj, obj2) -> TerminalPanelKeyboardToggle$lambda$1(isKeyboardVisible, onClick, modifier3, changed, defaults, (Composer) obj, (Integer) obj2));
+            scopeUpdateScopeEndRestartGroup.updateScope((obj, obj2) -> TerminalPanelKeyboardToggle$lambda$1(isKeyboardVisible, onClick, modifier3, changed, defaults, obj, obj2));
         }
     }
 

@@ -141,7 +141,7 @@ public abstract class TerminalPanelPageButtonKt {
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             Modifier modifier3 = modifier2;
-            scopeUpdateScopeEndRestartGroup.updateScope((obj, obj2) -> TerminalPanelPageButton$lambda$1(image, selected, onClick, modifier3, changed, defaults, (Composer) obj, (Integer) obj2));
+            scopeUpdateScopeEndRestartGroup.updateScope((obj, obj2) -> TerminalPanelPageButton$lambda$1(image, selected, onClick, modifier3, changed, defaults, obj, obj2));
         }
     }
 

@@ -128,7 +128,7 @@ public abstract class TerminalQuickAccessKeyKt {
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             Modifier modifier3 = modifier2;
-            scopeUpdateScopeEndRestartGroup.updateScope((obj, obj2) -> TerminalQuickAccessKey$lambda$5(shortcut, textSize, toggleState, onKeyPress, onDoubleKeyPress, modifier3, changed, defaults, (Composer) obj, (Integer) obj2));
+            scopeUpdateScopeEndRestartGroup.updateScope((obj, obj2) -> TerminalQuickAccessKey$lambda$5(shortcut, textSize, toggleState, onKeyPress, onDoubleKeyPress, modifier3, changed, defaults, obj, obj2));
         }
     }
 

@@ -280,7 +280,7 @@ public abstract class TerminalQuickAccessKeysStripKt {
             endRestartGroup.updateScope((restartComposer, restartChanged) -> restartQuickAccessKeysStrip(isWideLayout,
                     panelToggleState, extraPanelState, tabletKeyboardButtonState, keyColor, onKeyPress,
                     onDoubleKeyPress, onSoftKeyboardOpenClick, onSoftKeyboardCloseClick, finalModifier, changed,
-                    defaults, (Composer) restartComposer, (Integer) restartChanged));
+                    defaults, restartComposer, restartChanged));
         }
     }
 
@@ -299,7 +299,7 @@ public abstract class TerminalQuickAccessKeysStripKt {
                 ComposerKt.traceEventStart(1479921754, changed, -1,
                         "com.server.auditor.ssh.client.ui.terminal.components.TerminalQuickAccessKeysStrip.<anonymous>.<anonymous> (TerminalQuickAccessKeysStrip.kt:79)");
             }
-            for (TerminalKeyboardShortcut shortcut : (List<TerminalKeyboardShortcut>) extraPanelState.getKeyGroups()) {
+            for (TerminalKeyboardShortcut shortcut : extraPanelState.getKeyGroups()) {
                 TerminalQuickAccessKeyKt.TerminalQuickAccessKey(shortcut, keyColor,
                         ShortcutMapperKt.getShortcutToggleState(panelToggleState, shortcut), onKeyPress,
                         onDoubleKeyPress, null, composer, 0, 32);
@@ -322,7 +322,7 @@ public abstract class TerminalQuickAccessKeysStripKt {
             LazyListScope $this$LazyRow) {
         Intrinsics.checkNotNullParameter($this$LazyRow, "$this$LazyRow");
         // The scrolling row shows at most the first 16 shortcuts.
-        for (TerminalKeyboardShortcut shortcut : (List<TerminalKeyboardShortcut>) CollectionsKt.take(
+        for (TerminalKeyboardShortcut shortcut : CollectionsKt.take(
                 extraPanelState.getKeyGroups(), 16)) {
             LazyListScope.item$default($this$LazyRow, null, null,
                     ComposableLambdaKt.composableLambdaInstance(1178407967, true,

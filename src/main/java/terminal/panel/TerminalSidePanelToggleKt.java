@@ -147,7 +147,7 @@ public abstract class TerminalSidePanelToggleKt {
             // restart.
             Function0 finalOnClick = currentOnClick;
             endRestartGroup.updateScope((restartComposer, restartChanged) -> restartSidePanelToggle(isPanelOpen,
-                    finalOnClick, changed, defaults, (Composer) restartComposer, (Integer) restartChanged));
+                    finalOnClick, changed, defaults, restartComposer, restartChanged));
         }
     }
 

@@ -220,7 +220,7 @@ public abstract class TerminalSidePanelTopNavBarKt {
             Modifier modifier3 = modifier2;
             // The restart lambda re-invokes with the original changed and defaults, so defaults
             // are resolved again on recompose.
-            endRestartGroup.updateScope((composerArg, force) -> recomposeTerminalSidePanelTopNavBar(tabletKeyboardButtonState, selectedPageIndex, selectPage, openSoftKeyboard, closeSoftKeyboard, modifier3, changed, defaults, (Composer) composerArg, (Integer) force));
+            endRestartGroup.updateScope((composerArg, force) -> recomposeTerminalSidePanelTopNavBar(tabletKeyboardButtonState, selectedPageIndex, selectPage, openSoftKeyboard, closeSoftKeyboard, modifier3, changed, defaults, composerArg, force));
         }
     }
 

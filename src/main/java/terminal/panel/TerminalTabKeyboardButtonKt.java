@@ -148,7 +148,7 @@ public abstract class TerminalTabKeyboardButtonKt {
             // The captured policy is the caller's value, not the resolved default, so the default
             // is resolved again on every restart.
             Policy finalPolicy = currentPolicy;
-            endRestartGroup.updateScope((composerArg, force) -> recomposeTerminalTabKeyboardButton(action, finalPolicy, onClick, changed, defaults, (Composer) composerArg, (Integer) force));
+            endRestartGroup.updateScope((composerArg, force) -> recomposeTerminalTabKeyboardButton(action, finalPolicy, onClick, changed, defaults, composerArg, force));
         }
     }
 }

@@ -116,7 +116,7 @@ public abstract class TerminalTabletTabKeyboardToggleKt {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             Modifier modifier3 = modifier2;
-            endRestartGroup.updateScope((composerArg, force) -> recomposeTerminalTabletTabKeyboardToggle(isKeyboardVisible, onClick, modifier3, changed, defaults, (Composer) composerArg, (Integer) force));
+            endRestartGroup.updateScope((composerArg, force) -> recomposeTerminalTabletTabKeyboardToggle(isKeyboardVisible, onClick, modifier3, changed, defaults, composerArg, force));
         }
     }
 }

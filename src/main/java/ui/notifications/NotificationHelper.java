@@ -318,7 +318,7 @@ public class NotificationHelper {
         closeIntent.setAction("action_close_port_forwarding_rule");
         // The rule id is widened to long because the close handler reads the same extra key as for
         // connections.
-        closeIntent.putExtra("connection_close_item", (long) rule.getId());
+        closeIntent.putExtra("connection_close_item", rule.getId());
         String connectionName = connection.getAlias();
         if (TextUtils.isEmpty(connectionName)) {
             connectionName = connection.getHost();

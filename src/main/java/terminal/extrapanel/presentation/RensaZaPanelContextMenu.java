@@ -302,7 +302,7 @@ public abstract class RensaZaPanelContextMenu {
             TextStyle textStyle = ExtendedMaterialTheme.INSTANCE.getTypography(restartComposer, 6).getBody1();
             // The label uses the content color provided by the enclosing Surface, which is the
             // menu's text color.
-            long textColor = ((Color) restartComposer.consume(ContentColorKt.getLocalContentColor())).x();
+            long textColor = restartComposer.consume(ContentColorKt.getLocalContentColor()).x();
             TextKt.j(text, RowScope.weight$default(rowScopeInstance, companion, 1.0f, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, dirty & 14, 0, 131064);
             restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {

@@ -213,7 +213,7 @@ public abstract class TerminalAdditionalKeyboardSlideKt {
         ScopeUpdateScope scopeUpdateScope = composerG.endRestartGroup();
         if (scopeUpdateScope != null) {
             final Modifier modifier3 = currentModifier;
-            scopeUpdateScope.updateScope((obj, obj2) -> updateTerminalAdditionalKeyboardSlide(expanded, extraPanelState, panelToggleState, backgroundColor, onKeyPress, onDoubleKeyPress, onCustomizeKeyboardClick, modifier3, changed, defaultMask, (Composer) obj, (Integer) obj2));
+            scopeUpdateScope.updateScope((obj, obj2) -> updateTerminalAdditionalKeyboardSlide(expanded, extraPanelState, panelToggleState, backgroundColor, onKeyPress, onDoubleKeyPress, onCustomizeKeyboardClick, modifier3, changed, defaultMask, obj, obj2));
         }
     }
 
@@ -413,7 +413,7 @@ public abstract class TerminalAdditionalKeyboardSlideKt {
             scopeUpdateScope.updateScope((obj, obj2) -> updateKeyGroupCell(
                 group, backgroundColor, toggleStates, keyHeight, spacing,
                 onKey, onDoubleClick, modifier3, changed, defaultMask,
-                (Composer) obj, (Integer) obj2
+                obj, obj2
             ));
         }
     }

@@ -113,7 +113,7 @@ public abstract class LogsStorageOversizedUnsyncedLogsPromoKt {
         if (endRestartGroup != null) {
             Modifier modifier3 = modifier2;
             endRestartGroup.updateScope((innerComposer, innerChanged) -> {
-                return LogsStorageOversizedUnsyncedLogsPromo$lambda$3(logsSizeMb, onCreateAccountClick, modifier3, changed, defaults, (Composer) innerComposer, (Integer) innerChanged);
+                return LogsStorageOversizedUnsyncedLogsPromo$lambda$3(logsSizeMb, onCreateAccountClick, modifier3, changed, defaults, innerComposer, innerChanged);
             });
         }
     }

@@ -215,7 +215,7 @@ public abstract class OversizedUnsyncedLogsPromotionKt {
             // Captures the resolved modifier, so a later restart does not apply the default a
             // second time.
             Modifier finalModifier = resolvedModifier;
-            scope.updateScope((nextComposer, changedFlags) -> updateOversizedPromotion(usedStorageInMb, onManageLogsClick, finalModifier, restartGroups, defaultsStarted, (Composer) nextComposer, (Integer) changedFlags));
+            scope.updateScope((nextComposer, changedFlags) -> updateOversizedPromotion(usedStorageInMb, onManageLogsClick, finalModifier, restartGroups, defaultsStarted, nextComposer, changedFlags));
         }
     }
 }

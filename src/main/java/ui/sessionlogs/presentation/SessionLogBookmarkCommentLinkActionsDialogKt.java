@@ -160,7 +160,7 @@ public abstract class SessionLogBookmarkCommentLinkActionsDialogKt {
             }
             // Dialog content is hosted in a view whose parent provides the dialog window. In any
             // other host the window stays null and the flag effect does nothing.
-            ViewParent parent = ((View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView())).getParent();
+            ViewParent parent = composer.consume(AndroidCompositionLocals_androidKt.getLocalView()).getParent();
             DialogWindowProvider windowProvider;
             if (parent instanceof DialogWindowProvider) {
                 windowProvider = (DialogWindowProvider) parent;

@@ -180,7 +180,7 @@ public abstract class SessionLogDateHeaderCellKt {
             Modifier modifier3 = modifier2;
             // The lambda captures modifier3, the resolved modifier, so a restart reuses the
             // default chosen in this pass.
-            endRestartGroup.updateScope((composer1, force) -> rerenderDateHeaderCell(dateSortState, onDateSortClick, modifier3, changed, defaultFlags, (Composer) composer1, (Integer) force));
+            endRestartGroup.updateScope((composer1, force) -> rerenderDateHeaderCell(dateSortState, onDateSortClick, modifier3, changed, defaultFlags, composer1, force));
         }
     }
 

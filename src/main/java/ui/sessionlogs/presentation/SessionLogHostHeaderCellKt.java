@@ -119,7 +119,7 @@ public abstract class SessionLogHostHeaderCellKt {
             Modifier modifier3 = modifier2;
             // The restart lambda captures the resolved modifier and the original flags so a
             // recompose reproduces this call.
-            endRestartGroup.updateScope((composer3, force) -> rerenderHostHeaderCell(modifier3, changed, defaultFlags, (Composer) composer3, (Integer) force));
+            endRestartGroup.updateScope((composer3, force) -> rerenderHostHeaderCell(modifier3, changed, defaultFlags, composer3, force));
         }
     }
 

@@ -122,7 +122,7 @@ public abstract class SessionLogUserHeaderCellKt {
             Modifier capturedModifier = cellModifier;
             // The restart lambda reuses the original changed and defaults values, so a
             // recomposition runs with the same argument state.
-            scope.updateScope((given0, given1) -> restartGroup(capturedModifier, changed, defaults, (Composer) given0, (Integer) given1));
+            scope.updateScope((given0, given1) -> restartGroup(capturedModifier, changed, defaults, given0, given1));
         }
     }
 

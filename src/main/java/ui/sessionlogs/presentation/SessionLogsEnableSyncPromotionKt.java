@@ -100,7 +100,7 @@ public abstract class SessionLogsEnableSyncPromotionKt {
             // That may be the substituted default.
             Modifier modifier3 = modifier2;
             endRestartGroup.updateScope((innerComposer, innerChanged) -> {
-                return SessionLogsEnableSyncPromotion$lambda$6(onClick, onDismissRequest, modifier3, changed, defaults, (Composer) innerComposer, (Integer) innerChanged);
+                return SessionLogsEnableSyncPromotion$lambda$6(onClick, onDismissRequest, modifier3, changed, defaults, innerComposer, innerChanged);
             });
         }
     }

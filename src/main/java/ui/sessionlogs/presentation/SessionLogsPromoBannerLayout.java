@@ -167,14 +167,14 @@ public abstract class SessionLogsPromoBannerLayout {
         for (Measurable measurable : (Iterable<Measurable>) textMeasurables) {
             textWidths.add(measurable.maxIntrinsicWidth(Constraints.getMaxHeight_impl(constraints.r())));
         }
-        Integer maxTextWidth = (Integer) CollectionsKt.maxOrNull((Iterable<Integer>) textWidths);
+        Integer maxTextWidth = CollectionsKt.maxOrNull((Iterable<Integer>) textWidths);
         int textWidth = maxTextWidth != null ? maxTextWidth.intValue() : 0;
         Iterable actionMeasurables = $this$SubcomposeLayout.subcompose("actionButton", actionButton);
         ArrayList actionWidths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(actionMeasurables, 10));
         for (Measurable measurable : (Iterable<Measurable>) actionMeasurables) {
             actionWidths.add(measurable.maxIntrinsicWidth(Constraints.getMaxHeight_impl(constraints.r())));
         }
-        Integer maxActionWidth = (Integer) CollectionsKt.maxOrNull((Iterable<Integer>) actionWidths);
+        Integer maxActionWidth = CollectionsKt.maxOrNull((Iterable<Integer>) actionWidths);
         int actionWidth = maxActionWidth != null ? maxActionWidth.intValue() : 0;
         float horizontalSpacing = 15;
         int textSpacing = $this$SubcomposeLayout.D0(Dp.m(horizontalSpacing));

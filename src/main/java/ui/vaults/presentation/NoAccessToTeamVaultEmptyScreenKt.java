@@ -213,7 +213,7 @@ public abstract class NoAccessToTeamVaultEmptyScreenKt {
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
             Modifier modifier8 = modifier2;
-            endRestartGroup.updateScope((composer, changed) -> invokeRestart(onBackToPersonalVaultClick, modifier8, $changed, $default, (Composer) composer, (Integer) changed));
+            endRestartGroup.updateScope((composer, changed) -> invokeRestart(onBackToPersonalVaultClick, modifier8, $changed, $default, composer, changed));
         }
     }
 

@@ -234,7 +234,7 @@ public abstract class VaultSelectionBottomSheetVaultItemKt {
             // The modifier as resolved in this pass is captured. With defaults bit 16 set it is
             // still the caller's argument, and the default is reapplied on restart.
             Modifier finalModifier = modifier2;
-            endRestartGroup.updateScope((restartComposer, flags) -> restartVaultItem(vaultName, isSelected, badge, onClick, finalModifier, changed, defaults, (Composer) restartComposer, (Integer) flags));
+            endRestartGroup.updateScope((restartComposer, flags) -> restartVaultItem(vaultName, isSelected, badge, onClick, finalModifier, changed, defaults, restartComposer, flags));
         }
     }
 
@@ -322,7 +322,7 @@ public abstract class VaultSelectionBottomSheetVaultItemKt {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             Modifier finalModifier = modifier2;
-            endRestartGroup.updateScope((restartComposer, flags) -> restartEnableSyncBadge(finalModifier, changed, defaults, (Composer) restartComposer, (Integer) flags));
+            endRestartGroup.updateScope((restartComposer, flags) -> restartEnableSyncBadge(finalModifier, changed, defaults, restartComposer, flags));
         }
     }
 
@@ -399,7 +399,7 @@ public abstract class VaultSelectionBottomSheetVaultItemKt {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             Modifier finalModifier = modifier2;
-            endRestartGroup.updateScope((restartComposer, flags) -> restartInviteMembersBadge(finalModifier, changed, defaults, (Composer) restartComposer, (Integer) flags));
+            endRestartGroup.updateScope((restartComposer, flags) -> restartInviteMembersBadge(finalModifier, changed, defaults, restartComposer, flags));
         }
     }
 
@@ -484,7 +484,7 @@ public abstract class VaultSelectionBottomSheetVaultItemKt {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             Modifier finalModifier = modifier2;
-            endRestartGroup.updateScope((restartComposer, flags) -> restartPendingAccessBadge(finalModifier, changed, defaults, (Composer) restartComposer, (Integer) flags));
+            endRestartGroup.updateScope((restartComposer, flags) -> restartPendingAccessBadge(finalModifier, changed, defaults, restartComposer, flags));
         }
     }
 
