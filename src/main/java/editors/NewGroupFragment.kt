@@ -256,7 +256,7 @@ open class EditGroupFragment : NewGroupFragment() {
         val config = group?.sshConfigId?.let { db.sshConfigDBAdapter.getItemByLocalId(it) } ?: return SshProperties()
         val identity = db.sshConfigIdentityDBAdapter.findItemBySshConfigId(config.idInDatabase)
             ?.let { db.identityDBAdapter.getItemByLocalId(it.identityId) }?.convertToIdentity()
-        val snippet = config.startupSnippetId?.let { db.snippetDBAdapter.getItemByLocalId(it.toLong()) }?.let { SnippetItem(it) }
+        val snippet = config.startupSnippetId?.let { db.snippetDBAdapter.getItemByLocalId(it) }?.let { SnippetItem(it) }
         return SshProperties(config.port, config.colorScheme, null, config.charset, identity, config.idInDatabase, snippet,
             null, config.isUseMosh, config.moshServerCommand, config.environmentVariables, config.isUseAgentForwarding)
     }

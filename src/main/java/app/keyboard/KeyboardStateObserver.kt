@@ -44,7 +44,7 @@ class KeyboardStateObserver private constructor(
         private const val LEN_SHOW_DEBOUNCE = 200L
 
         fun getObserver(view: View): KeyboardStateObserver? {
-            return (view as View).rootView.findObserver()
+            return view.rootView.findObserver()
         }
 
         /**

@@ -10,7 +10,6 @@ import app.ssh.ConnectionKt.usesMosh
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter
-import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.models.ActiveConnection
 import com.server.auditor.ssh.client.synchronization.SyncServiceHelper
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogFileStatus
@@ -27,7 +26,7 @@ class ConnectionStarter(
 ) {
     private fun resolveVaultKeyId(localId: Long?): VaultKeyId =
         localId?.let { id ->
-            (hostsDbAdapter.getItemByLocalId(id) as HostDBModel?)?.vaultKeyId
+            hostsDbAdapter.getItemByLocalId(id)?.vaultKeyId
         } ?: VaultKeyId.createDefault()
 
     /**

@@ -208,12 +208,12 @@ class HostMapper2(
         // The stored key id is an integer column and is widened to Long for the adapter lookup.
         // The same applies to the proxy, snippet and identity ids below.
         val biometricKeyId = identity?.biometricKeyId ?: return null
-        return sshKeyAdapter.getItemByLocalId(biometricKeyId.toLong())
+        return sshKeyAdapter.getItemByLocalId(biometricKeyId)
     }
 
     private fun getSshKeyForIdentity(identity: IdentityDBModel?): SshKeyDBModel? {
         val sshKeyId = identity?.sshKeyId ?: return null
-        return sshKeyAdapter.getItemByLocalId(sshKeyId.toLong())
+        return sshKeyAdapter.getItemByLocalId(sshKeyId)
     }
 
     /**
@@ -287,7 +287,7 @@ class HostMapper2(
                 host.updatedAtTime,
                 host.recentConnectionDate,
                 host.interactionDate,
-                host.useCounter.toInt(),
+                host.useCounter,
                 host.backspaceType,
                 host.vaultKeyId
             )
@@ -331,7 +331,7 @@ class HostMapper2(
             host.updatedAtTime,
             host.recentConnectionDate,
             host.interactionDate,
-            host.useCounter.toInt(),
+            host.useCounter,
             host.backspaceType,
             VaultKeyId.createDefault()
         )

@@ -118,12 +118,12 @@ class HostPreloader(
 
         // 3a. Proxy i snippety z configów (proxyId, startupSnippetId)
         sshConfigs.values.forEach { config ->
-            config.proxyId?.let { proxyIds.add(it.toLong()) }
-            config.startupSnippetId?.let { snippetIds.add(it.toLong()) }
+            config.proxyId?.let { proxyIds.add(it) }
+            config.startupSnippetId?.let { snippetIds.add(it) }
         }
         // Local configs contribute only snippets. Proxies are taken from ssh configs alone.
         localConfigs.values.forEach { config ->
-            config.startupSnippetId?.let { snippetIds.add(it.toLong()) }
+            config.startupSnippetId?.let { snippetIds.add(it) }
         }
 
         // 3b. Identity IDs z config identities (own credentials)
@@ -144,17 +144,17 @@ class HostPreloader(
         val identities = loadIdentities(identityIds)
         identities.values.forEach { identity ->
             // Dodaj ID kluczy SSH zagnieżdżonych w modelu Identity
-            identity.sshKeyId?.let { sshKeyIds.add(it.toLong()) }
+            identity.sshKeyId?.let { sshKeyIds.add(it) }
             // biometricKeyId goes into the same set as sshKeyId, so both kinds of key resolve from
             // the one sshKeys map.
-            identity.biometricKeyId?.let { sshKeyIds.add(it.toLong()) } // Pomimo "biometric"
+            identity.biometricKeyId?.let { sshKeyIds.add(it) } // Pomimo "biometric"
         }
 
         // Pobierz proxy
         val proxies = loadProxies(proxyIds)
         proxies.values.forEach { proxy ->
             // Dodaj ID tożsamości potrzebnej przez Proxy (jeśli jest użyta)
-            proxy.identityId?.let { identityIds.add(it.toLong()) }
+            proxy.identityId?.let { identityIds.add(it) }
         }
 
         // 4. Pobierz zależne entity

@@ -101,7 +101,7 @@ class SnippetsRepository(
         val vaultsSnapshot = content.component1()
         val keychainSnapshot = content.component2()
         val sharedVault = vaultKeyId != null && VaultKeyUtils.isSharedVault(vaultKeyId)
-        val targetSearchText = searchText.trim().toString()
+        val targetSearchText = searchText.trim()
         // Search terms are whitespace-separated; a snippet matches when every term appears
         // case-insensitively in the title, or every term appears in the script. Terms are not
         // mixed across the two fields, so "ls foo" fails if "ls" is only in the title and "foo"

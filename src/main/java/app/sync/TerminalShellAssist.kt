@@ -99,7 +99,7 @@ class TerminalShellAssist(
                 }
             }
             is ServerError -> {
-                val error = (e as? ServerError)?.errorMessage()
+                val error = e.errorMessage()
                 if (error != null) {
                     TerminalShellAssistResult.Failed(error)
                 } else {

@@ -198,7 +198,7 @@ class HostGroupMenuController {
 
     private fun isHostConnected(host: Host): Boolean {
         // The terminal host id is converted to Long before it is compared with host.id.
-        return SessionManager.getInstance().activeTerminalConnection.any { it.hostId?.toLong() == host.id }
+        return SessionManager.getInstance().activeTerminalConnection.any { it.hostId == host.id }
             || SessionRegistry.instance.sftpHolders.any { it.connection?.hostId == host.id }
     }
 

@@ -42,7 +42,7 @@ class HostDuplicator (
         hostDbModel.id = -1L
 
         val chainingHost = hostDbModel.sshProperties?.dbId
-            ?.let { chainHostsDBAdapter.getZennoLiaByConfigId(it.toLong()) }
+            ?.let { chainHostsDBAdapter.getZennoLiaByConfigId(it) }
             ?.let { ChainingHost(it) }
 
         // clean identities of the host and sshProperties

@@ -212,7 +212,7 @@ data class LastConnectionDbModel(
                 createdAt = DateUtils.formatDbDateTime(Date(activeConnection.createdAt)),
                 updatedAt = null,
                 timestamp = DateUtils.formatDbDateTime(Date()),
-                actorId = actorId?.toLong(),
+                actorId = actorId,
                 customTags = customTags,
                 protocol = protocol,
                 sessionLogFilename = sessionLogFilename,

@@ -192,7 +192,7 @@ internal fun SessionLogCommentEditorBottomSheetImpl(
                         if (annotation.tag == "URL") {
                             // Only annotations tagged "URL" open the link actions; any other tag
                             // returns false.
-                            clickedUrl = annotation.item as String
+                            clickedUrl = annotation.item
                             true
                         } else {
                             false

@@ -4,7 +4,6 @@ import events.SessionEventListener
 import com.valmenex.terminal.transport.mosh.MoshClientSessionTransport
 import com.valmenex.termius.libtermius.wrappers.options.SshOptions
 import com.server.auditor.ssh.client.app.TermiusStorage
-import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.fragments.history.ConnectionStatus
 import com.server.auditor.ssh.client.hostinfo.HostIconUtil
 import com.server.auditor.ssh.client.models.ActiveConnection
@@ -178,7 +177,7 @@ class ConnectLibTermiusSessionListener(
             }
             activeConnection.hostId?.let {
                 val hostDBModel =
-                    ServiceContainer.instance.hostsDBAdapter.getItemByLocalId(it.toLong()) as HostDBModel?
+                    ServiceContainer.instance.hostsDBAdapter.getItemByLocalId(it)
                         ?: return
                 hostDBModel.osModelType = activeConnection.osModelType?.name
                 // An unshared host is always uploaded; a shared host is uploaded only while sync

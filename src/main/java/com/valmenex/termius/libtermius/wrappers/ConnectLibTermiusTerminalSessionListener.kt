@@ -45,7 +45,7 @@ internal class ConnectLibTermiusTerminalSessionListener(
             // The OS model is looked up from the stored host. Local connections without a host
             // fall back to the android type, and any other connection gets no connected
             // notification.
-            val osModelType = activeConnection.hostId?.toLong()
+            val osModelType = activeConnection.hostId
                 ?.let {
                     ServiceContainer.getInstance().hostsDBAdapter.getItemByLocalId(it)
                         ?.osModelType?.let { name -> HostIconUtil.OsModelType.values().firstOrNull { it.name == name } }

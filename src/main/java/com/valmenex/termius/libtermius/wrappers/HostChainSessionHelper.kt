@@ -99,7 +99,7 @@ class HostChainSessionHelper: SessionHelper<HostChainSession>() {
             localHostAddress,
             0,
             secondHop.host,
-            secondHop.safeSshProperties.port?.toInt()?.takeIf { it != 0 } ?: 22,
+            secondHop.safeSshProperties.port?.takeIf { it != 0 } ?: 22,
             "#$chainNode ${firstHopHost.alias}"
         )
         val libTermiusResultListener = object : LibTermiusResultListener {

@@ -351,7 +351,7 @@ internal class PortForwardingSessionHelper : SessionHelper<PortForwardingSession
     fun disconnectAllPFRules(network: String) {
         SessionRegistry.portForwardingSessionEntries
             .forEach { entrySet ->
-                val (pfId, pfSession) = entrySet.component1().toInt() to entrySet.component2()
+                val (pfId, pfSession) = entrySet.component1() to entrySet.component2()
                 if (network.isEmpty() || network == pfSession.network) {
                     disconnectPortForwardingSession(pfId)
                 }

@@ -20,7 +20,7 @@ internal suspend fun TerminalSessionHelper.onSessionLogWritingCompleted(
     // Save a raw copy of the session log file only if the vault logs setting is enabled
     val vault = activeConnection.hostId?.let {
         getVaultByHostLocalIdUseCase.execute(
-            hostLocalId = it.toLong()
+            hostLocalId = it
         )
     }
     val isVaultLogsSettingEnabled = isVaultLogsSettingEnabledUseCase.validateSessionLog(vault)

@@ -33,7 +33,7 @@ class BaseCopyTask(
 
     suspend fun copyToSnippet(description: String, tag: String, keys: TeamPublicKeysByDevices) {
         val script = "$description\n${keysText(keys)}\nEOF"
-        val existing = withContext(Dispatchers.IO) { snippetRepository.getSnippetByLabel(tag) } as SnippetDBModel?
+        val existing = withContext(Dispatchers.IO) { snippetRepository.getSnippetByLabel(tag) }
         withContext(Dispatchers.IO) {
             if (existing != null) {
                 existing.expression = script

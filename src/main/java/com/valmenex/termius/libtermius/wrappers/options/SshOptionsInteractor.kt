@@ -20,7 +20,6 @@ import com.valmenex.termius.libtermius.wrappers.options.melsalia.MelsaLiaFidoPas
 import com.valmenex.termius.libtermius.wrappers.options.melsalia.MelsaLiaKeyPairsInteractor
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.database.adapters.SshCertificateDBAdapter
-import com.server.auditor.ssh.client.database.models.SshCertificateDBModel
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.models.properties.SshProperties
 import com.server.auditor.ssh.client.sshid.HardwareSshIdKeyData
@@ -170,8 +169,8 @@ class SshOptionsInteractor(
 
     private fun findCertificate(id: Long): String? {
         // Only the first certificate linked to the key is used; no certificate gives null.
-        return (certificateDBAdapter.getCertificatesBySshKeyId(id)
-            .firstOrNull() as SshCertificateDBModel?)?.material
+        return certificateDBAdapter.getCertificatesBySshKeyId(id)
+            .firstOrNull()?.material
     }
 
     /**

@@ -970,9 +970,8 @@ class EditSshKeyPresenter(
         // Once an id is recreated, later saves target the new row, because saveKey passes
         // sshKeyData.id.
         if (recreatedId != null) {
-            val id = recreatedId.toLong()
-            sshKeyData.id = id.toInt()
-            sshKeyData.sshKeyDBModel?.idInDatabase = id
+            sshKeyData.id = recreatedId.toInt()
+            sshKeyData.sshKeyDBModel?.idInDatabase = recreatedId
         }
         // Takes the current fields as the new saved baseline after a vault move, so the picker
         // stops reporting unsaved changes.

@@ -222,12 +222,12 @@ class DownloadFolderToSAFUseCase(
                 return if (isReaderError && !isWriterError) {
                     (writerResult as LocalFileWriterOpener.Result.Success).writer.close()
                     lastError =
-                        SftpOptions.getErrorByCode((readerResult as LibTermiusFileReaderOpener.Result.Error).errorCode)
+                        SftpOptions.getErrorByCode(readerResult.errorCode)
                     false
                 } else if (!isReaderError && isWriterError) {
                     (readerResult as LibTermiusFileReaderOpener.Result.Success).reader.close()
                     lastError =
-                        (writerResult as LocalFileWriterOpener.Result.Error).error.ifEmpty { SftpStringProvider.getString(
+                        writerResult.error.ifEmpty { SftpStringProvider.getString(
                             R.string.sftp_error_unknown_error
                         ) }
                     false

@@ -86,7 +86,7 @@ fun GroupEditorScreenContent(
                         groupId?.let { id ->
                             val parentGroup = ServiceContainer.getInstance()
                                 .groupDBAdapter
-                                .getItemByLocalId(id) as GroupDBModel?
+                                .getItemByLocalId(id)
                             val vaultKeyId = parentGroup?.vaultKeyId ?: VaultKeyId.createDefault()
                             putParcelable("parent_group_vault_key_id", vaultKeyId)
                             putLong("group_id", id)
@@ -102,12 +102,10 @@ fun GroupEditorScreenContent(
                     arguments = Bundle().apply {
                         putLong("edit_group_model_id", model.idInDatabase)
                         // With no ssh config id, neither the connection bundle key nor the chain
-                        // hosts key is added. When one exists, both get the same value converted
-                        // to Long.
+                        // hosts key is added. When one exists, both get the same value.
                         model.sshConfigId?.let { sshConfigId ->
-                            val long = sshConfigId.toLong()
-                            putLong("connection_bundle", long)
-                            putLong("chainhosts_sshconfig_id", long)
+                            putLong("connection_bundle", sshConfigId)
+                            putLong("chainhosts_sshconfig_id", sshConfigId)
                         }
                         putBoolean("isInPanel", isInPanel)
                     }
@@ -413,7 +411,7 @@ fun ComposeGroupEditorScreen(
                 withContext(Dispatchers.IO) {
                     editedGroup = ServiceContainer.getInstance()
                         .groupDBAdapter
-                        .getItemByLocalId(groupId) as GroupDBModel?
+                        .getItemByLocalId(groupId)
                 }
                 isLoading = false
             }

@@ -54,7 +54,7 @@ fun NavGraphBuilder.registerEditZennoLiaRoute(
         val selectedHostId = navBackStackEntry.getNavigationResult<Long>("selected_host_id")
         val chainingHost = ChainingHost(
             route.sshConfigId,
-            route.chainingHostIds?.map { ServiceContainer.getInstance().sessionManager.getHostById(it.toLong()) }
+            route.chainingHostIds?.map { ServiceContainer.getInstance().sessionManager.getHostById(it) }
         )
 
         run { // TabletPanelWrapper is Java and takes no Kotlin composable: the editor shows unwrapped

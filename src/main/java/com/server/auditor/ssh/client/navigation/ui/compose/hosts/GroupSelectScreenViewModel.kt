@@ -184,7 +184,7 @@ class GroupSelectScreenViewModel(
                     // The first breadcrumb group decides the FAB. If there is no group, the id is
                     // not a number, the group is not found, or the vault access check returns
                     // null, the FAB is shown.
-                    groups.firstOrNull()?.id?.toLong()
+                    groups.firstOrNull()?.id
                         ?.let { groupId ->
                             ServiceContainer.getInstance().getGroupDBAdapter().getItemByLocalId(groupId)
                         }?.let { groupModel ->

@@ -26,7 +26,7 @@ fun HomeScreenViewModel.renameConnection(id: TypedSessionId) {
                 // title.
                 val title = conn.hostId?.let { hostId ->
                     withContext(Dispatchers.IO) {
-                        ServiceContainer.getInstance().hostsDBAdapter.getItemByLocalId(hostId.toLong())?.title
+                        ServiceContainer.getInstance().hostsDBAdapter.getItemByLocalId(hostId)?.title
                     }
                 }
                 ConnectionAliases.getConnectionAlias(conn, title)
@@ -38,7 +38,7 @@ fun HomeScreenViewModel.renameConnection(id: TypedSessionId) {
                 val conn = (session.connection as? ActiveConnection) ?: return@launch
                 val title = conn.hostId?.let { hostId ->
                     withContext(Dispatchers.IO) {
-                        ServiceContainer.getInstance().hostsDBAdapter.getItemByLocalId(hostId.toLong())?.title
+                        ServiceContainer.getInstance().hostsDBAdapter.getItemByLocalId(hostId)?.title
                     }
                 }
                 ConnectionAliases.getConnectionAlias(conn, title)
