@@ -31,8 +31,7 @@ public final class BundleOptions implements Api.ApiOptions {
      * Returns a copy, so changes to the result leave the stored bundle untouched.
      */
     public final Bundle toBundle() {
-        Bundle bundle2 = new Bundle(this.bundle);
-        return bundle2;
+        return new Bundle(this.bundle);
     }
 
     @Override

@@ -46,8 +46,7 @@ public final class OneTimeCodesAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         MultikeyRecyclerItemBinding binding = MultikeyRecyclerItemBinding.inflate(inflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-        OneTimeCodesAdapter.OneTimeCodeViewHolder holder = new OneTimeCodesAdapter.OneTimeCodeViewHolder(binding, this.listener);
-        return holder;
+        return new OneTimeCodesAdapter.OneTimeCodeViewHolder(binding, this.listener);
     }
 
     public final void setSelectionEnabled(boolean selectionEnabled) {

@@ -73,8 +73,7 @@ public interface UploadError {
          */
         public int hashCode() {
             int result = this.directory.hashCode();
-            int result2 = (((result * 31) + this.reasonMessage.hashCode()) * 31) + (this.source == null ? 0 : this.source.hashCode());
-            return result2;
+            return (((result * 31) + this.reasonMessage.hashCode()) * 31) + (this.source == null ? 0 : this.source.hashCode());
         }
 
         public String toString() {

@@ -105,8 +105,7 @@ public final class ZennoLiaAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView adds the row view itself.
         ChainingHostItemBinding inflate = ChainingHostItemBinding.inflate(LayoutInflater.from(viewGroup2.getContext()), viewGroup2, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        HostViewHolder hostViewHolder = new HostViewHolder(inflate);
-        return hostViewHolder;
+        return new HostViewHolder(inflate);
     }
 
     /**

@@ -136,8 +136,7 @@ public final class ConflictsArgMapper {
                     str = "";
                 }
             }
-            String makeDescriptionString = PFRulesDBAdapter.makeDescriptionString(ruleDBModel.getType(), ruleDBModel.getLocalPort(), ruleDBModel.getHost(), ruleDBModel.getRemotePort(), str);
-            return makeDescriptionString;
+            return PFRulesDBAdapter.makeDescriptionString(ruleDBModel.getType(), ruleDBModel.getLocalPort(), ruleDBModel.getHost(), ruleDBModel.getRemotePort(), str);
         }
 
         /**

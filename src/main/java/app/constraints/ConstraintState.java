@@ -60,8 +60,7 @@ public abstract class ConstraintState {
                 return false;
             }
             NotMet constraintsNotMet = (NotMet) other;
-            boolean result = this.reason == constraintsNotMet.reason;
-            return result;
+            return this.reason == constraintsNotMet.reason;
         }
 
         @Override

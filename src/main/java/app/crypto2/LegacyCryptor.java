@@ -67,8 +67,7 @@ public class LegacyCryptor extends BaseCryptor {
         }
 
         try {
-            String result = Base64.encodeToString(encrypt(str), Base64.DEFAULT);
-            return result;
+            return Base64.encodeToString(encrypt(str), Base64.DEFAULT);
         } catch (FailedToEncryptException e) {
             // The checked encryption failure is rethrown unchecked, so callers of encryptString
             // need no throws clause.

@@ -202,8 +202,7 @@ open class TelnetConfigEditorFragment(
         updatePortProperty()
 
         // Throws when the section was never confirmed and no properties were ever set.
-        val properties = remoteProperties as TelnetProperties? ?: throw IllegalStateException()
-        return properties
+        return remoteProperties as TelnetProperties? ?: throw IllegalStateException()
     }
 
     fun getPropertiesWithoutIdentity(): TelnetProperties {

@@ -41,8 +41,7 @@ public sealed interface KeyboardState {
     public
     int hashCode() {
         // Uses the h_2.p hash so it stays consistent with the h_2.o check in equals.
-        int result = Dp.p(this.bottomInset);
-        return result;
+        return Dp.p(this.bottomInset);
     }
 
     public

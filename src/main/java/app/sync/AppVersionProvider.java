@@ -6,7 +6,6 @@ import app.utils.HostAddressFormatter;
 public final class AppVersionProvider {
     public final String getAppVersion() {
         // The version string is read from the global application instance.
-        String currentAppVersion = HostAddressFormatter.getVersionName(TermiusApplication.getInstance());
-        return currentAppVersion;
+        return HostAddressFormatter.getVersionName(TermiusApplication.getInstance());
     }
 }

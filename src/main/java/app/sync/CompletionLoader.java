@@ -18,7 +18,6 @@ public final class CompletionLoader {
      * call never suspends.
      */
     public final Object loadCompletions(Continuation $completion) {
-        List<CompletionDBModel> objItemList = this.completionDBAdapter.getItemList(null);
-        return objItemList;
+        return this.completionDBAdapter.getItemList(null);
     }
 }

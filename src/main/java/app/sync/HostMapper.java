@@ -202,8 +202,7 @@ public final class HostMapper {
             String moshServerCommand = configDB.getMoshServerCommand();
             String environmentVariables = configDB.getEnvironmentVariables();
             Boolean useAgentForwarding = configDB.isUseAgentForwarding();
-            SshProperties sshProperties = new SshProperties(portNumber, colorScheme, null, charset, identity, idInDatabase2, startupSnippet, proxy2, useMosh, moshServerCommand, environmentVariables, useAgentForwarding);
-            return sshProperties;
+            return new SshProperties(portNumber, colorScheme, null, charset, identity, idInDatabase2, startupSnippet, proxy2, useMosh, moshServerCommand, environmentVariables, useAgentForwarding);
         }
         // Reached only when there is no proxy id; a proxy id whose row is missing takes the branch
         // above with a null proxy.
@@ -217,8 +216,7 @@ public final class HostMapper {
         String moshServerCommand2 = configDB.getMoshServerCommand();
         String environmentVariables2 = configDB.getEnvironmentVariables();
         Boolean useAgentForwarding2 = configDB.isUseAgentForwarding();
-        SshProperties sshProperties2 = new SshProperties(portNumber2, colorScheme2, null, charset2, identity, configIdInDatabase, startupSnippet, noProxy, useMosh2, moshServerCommand2, environmentVariables2, useAgentForwarding2);
-        return sshProperties2;
+        return new SshProperties(portNumber2, colorScheme2, null, charset2, identity, configIdInDatabase, startupSnippet, noProxy, useMosh2, moshServerCommand2, environmentVariables2, useAgentForwarding2);
     }
 
     private final TelnetProperties buildTelnetProperties(TelnetRemoteConfigDBModel configDB, IdentityDBModel identityDB) {

@@ -45,24 +45,21 @@ public final class SrpClientSession {
         final ClientSession srp = this.session;
         final String publicValue = srp != null ? srp.getPublicValue() : null;
 
-        final String value = publicValue != null ? publicValue : "";
-        return value;
+        return publicValue != null ? publicValue : "";
     }
 
     public final String generateProof() {
         final ClientSession srp = this.session;
         final String proof = srp != null ? srp.generateProof() : null;
 
-        final String value = proof != null ? proof : "";
-        return value;
+        return proof != null ? proof : "";
     }
 
     public final String generateVerifier() {
         final ClientSession srp = this.session;
         final String generateVerifier = srp != null ? srp.generateVerifier() : null;
 
-        final String value = generateVerifier != null ? generateVerifier : "";
-        return value;
+        return generateVerifier != null ? generateVerifier : "";
     }
 
     public final int getLastErrorCode() {
@@ -81,8 +78,7 @@ public final class SrpClientSession {
         final ClientSession srp = this.session;
         final byte[] saltedSecretKey = srp != null ? srp.getSaltedSecretKey(salt) : null;
 
-        final byte[] bArray = saltedSecretKey != null ? saltedSecretKey : new byte[0];
-        return bArray;
+        return saltedSecretKey != null ? saltedSecretKey : new byte[0];
     }
 
     /**
@@ -128,7 +124,6 @@ public final class SrpClientSession {
         final ClientSession srp = this.session;
         final Boolean validateServerProof = srp != null ? Boolean.valueOf(srp.validateServerProof(serverProof)) : null;
 
-        final boolean val = validateServerProof != null ? validateServerProof.booleanValue() : false;
-        return val;
+        return validateServerProof != null ? validateServerProof.booleanValue() : false;
     }
 }

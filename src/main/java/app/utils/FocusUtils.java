@@ -15,8 +15,7 @@ public abstract class FocusUtils {
         // The cast guard returns null instead of throwing if the service is absent or of another
         // type.
         Object systemService = context.getSystemService("input_method");
-        InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
-        return inputMethodManager;
+        return systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
     }
 
     public static final void hideKeyboard(View view) {
