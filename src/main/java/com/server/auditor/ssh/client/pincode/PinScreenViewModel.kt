@@ -12,7 +12,7 @@ import app.applock.BiometricUnlockPreferenceRepository
 import app.applock.LockScreenListener
 import app.applock.LockScreenView
 import app.applock.LockStateManager
-import app.applock.LockTimer2
+import app.applock.EscalatingLockTimer
 import app.applock.MarkerInterface
 import app.applock.PinCodeStorage
 import app.applock.PinInputView
@@ -35,12 +35,12 @@ import java.security.MessageDigest
 /**
  * The lock screen's logic, shared by PinScreenActivity and its fragments. The intent action says
  * what the screen is for: unlocking the app, confirming the current code, or setting a new PIN or
- * pattern. Wrong codes lock the screen out for a time that grows with each lockout (LockTimer2).
+ * pattern. Wrong codes lock the screen out for a time that grows with each lockout (EscalatingLockTimer).
  */
 class PinScreenViewModel : ViewModel() {
 
     private val keyValueStorage = TermiusStorage.getInstance().getKeyValueStorage()
-    private val lockTimer = LockTimer2(TermiusStorage.getInstance().getAppLockKeyValueStorage())
+    private val lockTimer = EscalatingLockTimer(TermiusStorage.getInstance().getAppLockKeyValueStorage())
     private val patternStorage = PatternLockStorage(keyValueStorage).apply { initialize() }
     private val fourDigitStorage = PinCodeStorage(keyValueStorage).apply { initPin() }
     private val sixDigitStorage = SixDigitPinStorage(keyValueStorage).apply { initPin() }
@@ -115,7 +115,7 @@ class PinScreenViewModel : ViewModel() {
     }
 
     private fun showLockout() {
-        if (LockTimer2.getMultiplier() >= UNDER_ATTACK_LOCKOUTS) {
+        if (EscalatingLockTimer.getMultiplier() >= UNDER_ATTACK_LOCKOUTS) {
             listener?.showUnderAttack()
         } else {
             listener?.showPin()

@@ -18,14 +18,14 @@ import app.text.StringNumberKt;
  * lockStart. The state is static, so every instance shares it, and it is mirrored to storage as
  * UTF-8 decimal strings.
  */
-public final class LockTimer2 implements LockTimer {
+public final class EscalatingLockTimer implements LockTimer {
 
     public static final Companion helper = new Companion(null);
     private static int multiplier;
     private static long lockStart;
     private final KeyValueStorage storage;
 
-    public LockTimer2(KeyValueStorage keyValueStorage) {
+    public EscalatingLockTimer(KeyValueStorage keyValueStorage) {
         Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
         this.storage = keyValueStorage;
     }
@@ -129,7 +129,7 @@ public final class LockTimer2 implements LockTimer {
         private final long getDeadline() {
             // Minutes are converted to milliseconds in long arithmetic. For example, lockStart
             // 10000 with multiplier 3 gives 10000 + 3 * 60000 = 190000.
-            return LockTimer2.getLockStart() + (((long) fibonacci(LockTimer2.getMultiplier())) * ((long) 60000));
+            return EscalatingLockTimer.getLockStart() + (((long) fibonacci(EscalatingLockTimer.getMultiplier())) * ((long) 60000));
         }
 
         public static final long access$getDeadline(Companion companion) {
