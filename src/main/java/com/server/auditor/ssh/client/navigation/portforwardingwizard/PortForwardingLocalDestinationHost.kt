@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.ui.binding.PortForwardingDestinationBinding2
+import app.ui.binding.PortForwardingLocalDestinationBinding
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingLocalDestinationHostScreenViewModel
@@ -34,10 +34,10 @@ class PortForwardingLocalDestinationHostArgs(val wizardData: PortForwardingWizar
  */
 class PortForwardingLocalDestinationHost : Fragment() {
 
-    private var binding: PortForwardingDestinationBinding2? = null
+    private var binding: PortForwardingLocalDestinationBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        PortForwardingDestinationBinding2.inflate(inflater, container, false).also { binding = it }.root
+        PortForwardingLocalDestinationBinding.inflate(inflater, container, false).also { binding = it }.root
 
     override fun onDestroyView() {
         super.onDestroyView()

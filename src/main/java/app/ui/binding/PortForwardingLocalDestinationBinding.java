@@ -22,7 +22,7 @@ import com.server.auditor.ssh.client.R;
  * with its own edit text and surrounding input layout, plus the texts, the image, the scroll view
  * and the continue button.
  */
-public final class PortForwardingDestinationBinding2 {
+public final class PortForwardingLocalDestinationBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -53,7 +53,7 @@ public final class PortForwardingDestinationBinding2 {
   @NonNull
   public final NestedScrollView scrollView;
 
-  private PortForwardingDestinationBinding2(@NonNull CoordinatorLayout rootView,
+  private PortForwardingLocalDestinationBinding(@NonNull CoordinatorLayout rootView,
       @NonNull MaterialButton continueButton,
       @NonNull TextInputEditText destinationAddressEditText,
       @NonNull TextInputLayout destinationAddressLayout,
@@ -80,7 +80,7 @@ public final class PortForwardingDestinationBinding2 {
   }
 
   @NonNull
-  public static PortForwardingDestinationBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static PortForwardingLocalDestinationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind receives the screen's own root; attaching is done
     // separately below.
@@ -93,7 +93,7 @@ public final class PortForwardingDestinationBinding2 {
   }
 
   @NonNull
-  public static PortForwardingDestinationBinding2 bind(@NonNull View rootView) {
+  public static PortForwardingLocalDestinationBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block to report its resource name.
     int id;
     // Views are looked up in a fixed order, and the first one absent ends the block; lookups after
@@ -157,7 +157,7 @@ public final class PortForwardingDestinationBinding2 {
 
       // The cast requires the root to be a CoordinatorLayout; a different root type throws
       // ClassCastException rather than the missing-view error.
-      return new PortForwardingDestinationBinding2((CoordinatorLayout) rootView, continueButton,
+      return new PortForwardingLocalDestinationBinding((CoordinatorLayout) rootView, continueButton,
           destinationAddressEditText, destinationAddressLayout, destinationPortEditText,
           destinationPortLayout, localRuleDescription, localRuleSubtitle, ruleTypeAnimation,
           scrollView);
