@@ -25,7 +25,7 @@ public final class MileTraOptionBinding2 {
   private final View rootView;
 
   @NonNull
-  public final ActionBarBinding3 actionBar;
+  public final ActionBarWithIconBinding actionBar;
 
   @NonNull
   public final Guideline bottomGuide;
@@ -60,7 +60,7 @@ public final class MileTraOptionBinding2 {
   @Nullable
   public final Guideline topGuide;
 
-  private MileTraOptionBinding2(@NonNull View rootView, @NonNull ActionBarBinding3 actionBar,
+  private MileTraOptionBinding2(@NonNull View rootView, @NonNull ActionBarWithIconBinding actionBar,
       @NonNull Guideline bottomGuide, @Nullable CardView contentCard, @NonNull TextView description,
       @NonNull Guideline endGuide, @NonNull TextView importOptionStepsDescription,
       @NonNull RecyclerView mileTraInstructionsRecycler, @NonNull View containerView,
@@ -112,7 +112,7 @@ public final class MileTraOptionBinding2 {
       if (actionBar == null) {
         break missingId;
       }
-      ActionBarBinding3 binding_actionBar = ActionBarBinding3.bind(actionBar);
+      ActionBarWithIconBinding binding_actionBar = ActionBarWithIconBinding.bind(actionBar);
 
       id = R.id.bottom_guide;
       Guideline bottomGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
