@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  * Bindings for R.layout.quick_import_option_screen. contentCard and topGuide are nullable because
  * bind does not require them.
  */
-public final class MileTraOptionBinding2 {
+public final class MileTraOptionScreenBinding {
   @NonNull
   private final View rootView;
 
@@ -60,7 +60,7 @@ public final class MileTraOptionBinding2 {
   @Nullable
   public final Guideline topGuide;
 
-  private MileTraOptionBinding2(@NonNull View rootView, @NonNull ActionBarWithIconBinding actionBar,
+  private MileTraOptionScreenBinding(@NonNull View rootView, @NonNull ActionBarWithIconBinding actionBar,
       @NonNull Guideline bottomGuide, @Nullable CardView contentCard, @NonNull TextView description,
       @NonNull Guideline endGuide, @NonNull TextView importOptionStepsDescription,
       @NonNull RecyclerView mileTraInstructionsRecycler, @NonNull View containerView,
@@ -89,7 +89,7 @@ public final class MileTraOptionBinding2 {
    * parent must be non-null when attachToParent is true.
    */
   @NonNull
-  public static MileTraOptionBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static MileTraOptionScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.quick_import_option_screen, parent, false);
     if (attachToParent) {
@@ -103,7 +103,7 @@ public final class MileTraOptionBinding2 {
    * are looked up without assigning id, so a null result for them never reaches the error message.
    */
   @NonNull
-  public static MileTraOptionBinding2 bind(@NonNull View rootView) {
+  public static MileTraOptionScreenBinding bind(@NonNull View rootView) {
     // id holds the view being looked up so a missing one can be named in the exception.
     int id;
     missingId: {
@@ -163,7 +163,7 @@ public final class MileTraOptionBinding2 {
       Guideline topGuide = (Guideline) ViewBindings.findChildViewById(rootView, R.id.top_guide);
 
       // rootView is passed twice, once as the root and once as containerView.
-      return new MileTraOptionBinding2(rootView, binding_actionBar, bottomGuide, contentCard,
+      return new MileTraOptionScreenBinding(rootView, binding_actionBar, bottomGuide, contentCard,
           description, endGuide, importOptionStepsDescription, mileTraInstructionsRecycler,
           rootView, startGuide, startImportButton, topGuide);
     }
