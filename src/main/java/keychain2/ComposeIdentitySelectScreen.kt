@@ -62,7 +62,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurp
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
-import keychain.KeychainFragment2
+import keychain.KeychainIdentityPickerFragment
 import app.ui.sort.SortingActionIconWithSelectorKt.SortingActionIconWithSelector
 
 /**
@@ -142,7 +142,7 @@ fun ComposeIdentitySelectScreen(
             val bundle = Bundle()
             bundle.putBoolean("isInPanel", isInPanel)
             bundle.putParcelable("current_vault_key_id", targetVaultKeyId)
-            AndroidFragment<KeychainFragment2>(
+            AndroidFragment<KeychainIdentityPickerFragment>(
                 modifier = fragmentModifier,
                 fragmentState = rememberFragmentState(),
                 arguments = bundle,

@@ -27,7 +27,7 @@ import androidx.core.os.BundleCompat;
  * Identity-picker variant of the keychain screen. Long presses are ignored here, and the list is
  * padded and bound to the vault passed in the arguments.
  */
-public final class KeychainFragment2 extends KeychainFragment {
+public final class KeychainIdentityPickerFragment extends KeychainFragment {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
