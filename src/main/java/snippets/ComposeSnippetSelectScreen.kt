@@ -60,7 +60,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import app.ssh.ObserveAsEvents as CollectFragmentActions
 import app.vaults.selector.VaultAccess
-import app.snippets2.SnippetsFragment2 as SnippetsListFragment
+import app.snippets2.SnippetsPickerFragment as SnippetsListFragment
 import app.ui.sort.SortingActionIconWithSelectorKt.SortingActionIconWithSelector
 import androidx.compose.runtime.currentComposer
 import app.theme.ExtendedMaterialThemeValues as ExtendedMaterialTheme

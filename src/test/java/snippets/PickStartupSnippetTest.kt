@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config
 /**
  * The snippet picker the host and group editors open for a host's startup snippet
  * (`SelectSnippetRoute`, registered in `snippetsDestinations`): the first commit's
- * `ComposeSnippetSelectScreen` hosts its list fragment `SnippetsFragment2`, which lists the editor's
+ * `ComposeSnippetSelectScreen` hosts its list fragment `SnippetsPickerFragment`, which lists the editor's
  * vault's packages and snippets (another vault's are left out); a package opens its snippets and a
  * tapped snippet goes back to the editor with its id.
  */

@@ -64,7 +64,7 @@ class SnippetsScreenViewModel : ViewModel() {
         .map { loadContent() }
         .flowOn(Dispatchers.IO)
 
-    /** The picker's vault (the first commit's `SnippetsFragment2`): only its packages and snippets are listed. */
+    /** The picker's vault (the first commit's `SnippetsPickerFragment`): only its packages and snippets are listed. */
     private val targetVaultKeyId = MutableStateFlow<VaultKeyId?>(null)
 
     private val _searchQueryFieldValue = MutableStateFlow(TextFieldValue())
@@ -184,7 +184,7 @@ class SnippetsScreenViewModel : ViewModel() {
     }
 
     // The first commit's snippets list fragment (`SnippetsFragment`, as the snippet picker
-    // `SnippetsFragment2`) and its screen (`ComposeSnippetSelectScreen`) talk through these.
+    // `SnippetsPickerFragment`) and its screen (`ComposeSnippetSelectScreen`) talk through these.
 
     /** What the screen asks of the fragment. */
     sealed interface ScreenEvent {

@@ -25,7 +25,7 @@ import app.vault.sharing.VaultSelectorMenus;
  * Snippet list opened as a picker for a target vault: checking and long-press selection are turned
  * off, and the vault comes from the fragment arguments.
  */
-public final class SnippetsFragment2 extends SnippetsFragment {
+public final class SnippetsPickerFragment extends SnippetsFragment {
 
     @Override
     protected boolean isSnippetPicker() {
