@@ -7,7 +7,7 @@ import coil.request.Options;
 /**
  * Keys are built from the path alone, so two File objects naming the same path share one entry.
  */
-public final class FileKeyFactory implements KeyFactory2 {
+public final class FileKeyFactory implements CacheKeyFactory {
     private final boolean includeLastModified;
 
     public FileKeyFactory(boolean includeLastModified) {

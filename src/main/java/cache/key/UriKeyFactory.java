@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import coil.request.Options;
 
-public final class UriKeyFactory implements KeyFactory2 {
+public final class UriKeyFactory implements CacheKeyFactory {
 
     @Override
     public String key(Object data, Options context) {
