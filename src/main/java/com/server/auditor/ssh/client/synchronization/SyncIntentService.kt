@@ -36,7 +36,7 @@ class SyncIntentService(private val context: Context) {
         val lastConnections = app.connections.LastConnectionRepository.getInstance()
         val sessionLogs = app.connections.SessionLogRepository.getInstance()
         val storage = app.sessionlogs.SessionLogsStorageRepository()
-        app.sessionlogs.SessionLogUploader2(
+        app.sessionlogs.NotSyncedSessionLogsUploader(
             app.sessionlogs.NotSyncedSessionLogCollector(
                 lastConnections, sessionLogs, storage,
                 app.sessionlogs.SessionLogInserter(sessionLogs, app.sessionlogs.SessionLogsUploader(termiusStorage, lastConnections, sessionLogs, storage)),

@@ -6,7 +6,7 @@ import app.sessionlogs.upload.SessionLogUploadScheduler
 /**
  * Only schedules uploads; the actual file transfer runs later in the scheduler's own work.
  */
-class SessionLogUploader2(
+class NotSyncedSessionLogsUploader(
     private val collectNotSyncedSessionLogsUseCase: NotSyncedSessionLogCollector,
     private val sessionLogFileUploadingWorkerRepository: SessionLogUploadScheduler
 ){
