@@ -10,7 +10,7 @@ import app.sessionlog.SessionLogItem
 import app.sessionlog.SessionLogItemBookmarkState
 import app.sessionlog.SessionLogsTableData
 import app.sessionlogs.SessionLogBookmarkUpdater
-import app.sessionlogs.SessionLogBookmarkUpdater2
+import app.sessionlogs.SessionLogBookmarkRemover
 import app.sessionlogs.SessionLogsColumnsStorage
 import app.sessionlogs.SessionLogsPromotionStore
 import app.sessionlogs.SessionLogsStorageRepository
@@ -71,7 +71,7 @@ internal suspend fun VaultsInteractor.switchVault(localId: Long) {
 internal suspend fun SessionLogBookmarkUpdater.updateComment(sessionLogId: Long, comment: String) =
     updateSessionLogBookmark(sessionLogId, comment)
 
-internal suspend fun SessionLogBookmarkUpdater2.removeBookmark(sessionLogId: Long) = updateSessionLogBookmark(sessionLogId)
+internal suspend fun SessionLogBookmarkRemover.removeBookmark(sessionLogId: Long) = updateSessionLogBookmark(sessionLogId)
 
 internal fun PreferenceStore.getString(key: String, defaultValue: String) = stringPreference(key, defaultValue)
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-class SessionLogBookmarkUpdater2(
+class SessionLogBookmarkRemover(
     private val isLoginedRepository: LoginStateRepository,
     private val sessionLogsDaoRepository: SessionLogRepository,
     private val lastConnectionsDaoRepository: LastConnectionRepository,
