@@ -105,7 +105,7 @@ class ViewSessionLogsTest {
         bookmarks.updateSessionLogBookmark(ids[1], "  deploy  ")
         assertEquals(SessionLogBookmark("deploy", 1), sessionLogs.getSessionLogById(ids[1])!!.bookmark)
 
-        SessionLogsCleaner2(list, files, sessionLogs).deleteSessionLogs(context, listOf(ids[0]))
+        SessionLogsWithFilesCleaner(list, files, sessionLogs).deleteSessionLogs(context, listOf(ids[0]))
         assertNull(files.findSessionLog(context, "web"))
         assertEquals(listOf("db"), list.lastConnections.first().map { it.lastConnection.title })
     }

@@ -13,7 +13,7 @@ import app.sessionlogs.SessionLogUploadChunksRepository
 import app.sessionlogs.SessionLogUploadErrorReporter
 import app.sessionlogs.SessionLogUploadErrorReporter.ErrorAttributes
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogFileUploadingStep
-import app.sessionlogs.SessionLogsCleaner2
+import app.sessionlogs.SessionLogsWithFilesCleaner
 import app.sessionlogs.SessionLogsStorageRepository
 import com.server.auditor.ssh.client.interactors.CreateRemoteAnnotationCryptorUseCase
 import com.server.auditor.ssh.client.interactors.CreateRemoteCryptorUseCase
@@ -63,7 +63,7 @@ internal suspend fun SessionLogsStorageRepository.getSessionLogFile(context: Con
 internal suspend fun SessionLogsStorageRepository.deleteSessionLogFile(context: Context, name: String): Boolean =
     deleteSessionLog(context, name)
 
-internal suspend operator fun SessionLogsCleaner2.invoke(context: Context, sessionLogIds: List<Long>) =
+internal suspend operator fun SessionLogsWithFilesCleaner.invoke(context: Context, sessionLogIds: List<Long>) =
     deleteSessionLogs(context, sessionLogIds)
 
 @Suppress("UNCHECKED_CAST")

@@ -30,7 +30,7 @@ import app.sessionlogs.SessionLogChunker
 import app.sessionlogs.SessionLogUploadChunksRepository
 import app.sessionlogs.SessionLogUploadErrorReporter
 import app.sessionlogs.SessionLogUploadErrorReporter.ErrorAttributes
-import app.sessionlogs.SessionLogsCleaner2 as SessionLogsCleaner
+import app.sessionlogs.SessionLogsWithFilesCleaner as SessionLogsCleaner
 import app.sessionlogs.SessionLogsStorageRepository
 import app.ssh.DateParser
 import app.state.FullSyncScheduler

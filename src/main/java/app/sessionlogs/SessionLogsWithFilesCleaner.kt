@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 /**
  * Contains functionality for working with session logs storage and local cache.
  */
-class SessionLogsCleaner2(
+class SessionLogsWithFilesCleaner(
     //datasource repositories
     private val sessionLogsAndLastConnectionsDaoRepository: SessionLogsAndLastConnectionsRepository,
     private val sessionLogsStorageRepository: SessionLogsStorageRepository,
