@@ -68,7 +68,7 @@ class TurnSessionLogsOffPerVaultTest {
             sessionLogs.insertSessionLog(SessionLogDbModel(id, -1, 10, "sum", "now", "now", SessionLogUploadStatus.CREATED, null, null, null, 0, 0))
         }
         val storage = TermiusStorage.getInstance()
-        VaultSessionLogsCleaner2(storage, VaultRepository(database.vaultKeyDao()), settings,
+        VaultsWithLogsOffCleaner(storage, VaultRepository(database.vaultKeyDao()), settings,
             VaultSessionLogsCleaner(connections, sessionLogs, files)).deleteSessionLogsFromVault(context)
 
         assertEquals(null, files.findSessionLog(context, "ops"))

@@ -8,7 +8,7 @@ import app.hosts.model.VaultKeyDbModel
 import app.sessionlog.VaultLogsSettingState
 import app.sessionlogs.SessionLogsStorageRepository
 import app.sessionlogs.VaultSessionLogsCleaner
-import app.sessionlogs.VaultSessionLogsCleaner2
+import app.sessionlogs.VaultsWithLogsOffCleaner
 import app.connections.LastConnectionRepository
 import app.connections.SessionLogRepository
 import app.ssh.DataSize
@@ -143,7 +143,7 @@ class LogsStorageViewModel : ViewModel() {
     }
 
     /** As the confirm dialog says: the logs of the vaults whose stored setting is now off are deleted. */
-    private suspend fun deleteSessionLogsOfVaultsWithLogsOff() = VaultSessionLogsCleaner2(
+    private suspend fun deleteSessionLogsOfVaultsWithLogsOff() = VaultsWithLogsOffCleaner(
         termiusStorage, vaultsRepository, vaultLogsSettingsDao,
         VaultSessionLogsCleaner(LastConnectionRepository.getInstance(), SessionLogRepository.getInstance(), SessionLogsStorageRepository()),
     ).deleteSessionLogsFromVault(TermiusApplication.getTermiusAppContext())

@@ -5,7 +5,7 @@ import app.connections.VaultRepository
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.VaultLogsSettingsDao
 
-class VaultSessionLogsCleaner2(
+class VaultsWithLogsOffCleaner(
     private val termiusStorage: TermiusStorage,
     private val vaultsRepository: VaultRepository,
     private val vaultLogsSettingsDaoRepository: VaultLogsSettingsDao,
