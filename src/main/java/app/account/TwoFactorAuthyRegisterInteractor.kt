@@ -1,10 +1,10 @@
 package app.account
 
-import app.twofactor.TwoFactorRepository2
-import app.twofactor.TwoFactorRepository2.RegisterResult
+import app.twofactor.TwoFactorAuthyRepository
+import app.twofactor.TwoFactorAuthyRepository.RegisterResult
 
 class TwoFactorAuthyRegisterInteractor(
-    private val authyRepository: TwoFactorRepository2,
+    private val authyRepository: TwoFactorAuthyRepository,
     private val callback: TwoFactorAuthyRegisterCallback
 ) {
 

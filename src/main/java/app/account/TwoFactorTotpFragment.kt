@@ -18,7 +18,7 @@ import app.auth.detect.ObtainSecurityTokenInteractor
 import app.crypto2.HexUtils
 import app.di.ServiceLocator
 import app.twofactor.TwoFactorRepository
-import app.twofactor.TwoFactorRepository2
+import app.twofactor.TwoFactorAuthyRepository
 import app.ui.binding.EnterPhoneNumberBinding
 import app.ui.binding.Totp2faCopyCodeBinding
 import app.ui.binding.TotpEnterCodeBinding
@@ -140,7 +140,7 @@ class TwoFactorTotpFragment : Fragment(), TwoFactorEnabler.TwoFactorEnableCallba
         step.confirmButton.setOnClickListener {
             step.phoneNumberInputLayout.error = null
             val phone = step.phoneEditText.text.toString()
-            val interactor = TwoFactorAuthyRegisterInteractor(TwoFactorRepository2(ServiceLocator.syncRestApiClientFactory, ServiceLocator.ioDispatcher), this)
+            val interactor = TwoFactorAuthyRegisterInteractor(TwoFactorAuthyRepository(ServiceLocator.syncRestApiClientFactory, ServiceLocator.ioDispatcher), this)
             viewLifecycleOwner.lifecycleScope.launch { interactor.registerByAuthy(phone, token) }
         }
         show(step.root)

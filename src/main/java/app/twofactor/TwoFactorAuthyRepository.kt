@@ -22,7 +22,7 @@ import java.io.IOException
  * Performs the authenticated 2FA registration call and maps every outcome to a RegisterResult, so
  * callers never see an exception.
  */
-class TwoFactorRepository2(
+class TwoFactorAuthyRepository(
     private val restApiClientFactory: SyncRestApiClientFactory,
     private val networkDispatcher: CoroutineDispatcher,
 ) {
