@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.di.ServiceLocator
-import app.sync.PromoEmailRepository2
+import app.sync.MileTraPromoEmailRepository
 import app.ui.binding.MileTraDesktopPromoBinding
 import com.server.auditor.ssh.client.R
 import kotlinx.coroutines.launch
@@ -35,12 +35,12 @@ class MileTraDesktopPromoScreen : Fragment() {
         binding.getLinkViaEmailButton.setOnClickListener {
             binding.getLinkViaEmailButton.setIndeterminateButtonState()
             viewLifecycleOwner.lifecycleScope.launch {
-                val result = PromoEmailRepository2(ServiceLocator.instance.getSyncApiFactory()).sendMileTraPromoEmail()
-                binding.getLinkViaEmailButton.setCompleteButtonState(result != PromoEmailRepository2.PromoResult.Success)
+                val result = MileTraPromoEmailRepository(ServiceLocator.instance.getSyncApiFactory()).sendMileTraPromoEmail()
+                binding.getLinkViaEmailButton.setCompleteButtonState(result != MileTraPromoEmailRepository.PromoResult.Success)
                 binding.errorMessage.text = when (result) {
-                    PromoEmailRepository2.PromoResult.Success -> getString(R.string.welcome_install_desktop_sent_via_email)
-                    is PromoEmailRepository2.PromoResult.Failed -> result.message
-                    PromoEmailRepository2.PromoResult.NetworkError -> getString(R.string.toast_internet_available)
+                    MileTraPromoEmailRepository.PromoResult.Success -> getString(R.string.welcome_install_desktop_sent_via_email)
+                    is MileTraPromoEmailRepository.PromoResult.Failed -> result.message
+                    MileTraPromoEmailRepository.PromoResult.NetworkError -> getString(R.string.toast_internet_available)
                     else -> getString(R.string.something_went_wrong_try_again_later)
                 }
             }

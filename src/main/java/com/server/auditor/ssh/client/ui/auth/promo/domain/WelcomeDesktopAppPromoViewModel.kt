@@ -8,7 +8,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.ServiceLocator
-import app.sync.PromoEmailRepository2
+import app.sync.MileTraPromoEmailRepository
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import kotlinx.coroutines.Job
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class WelcomeDesktopAppPromoViewModel(application: Application) : AndroidViewModel(application) {
 
     private val preferences = TermiusStorage.getInstance().insensitiveKeyValueRepository
-    private val promoEmailRepository = PromoEmailRepository2(ServiceLocator.instance.getSyncApiFactory())
+    private val promoEmailRepository = MileTraPromoEmailRepository(ServiceLocator.instance.getSyncApiFactory())
 
     private val _isWaiting = MutableStateFlow(true)
     val isWaiting: StateFlow<Boolean> = _isWaiting.asStateFlow()
@@ -79,7 +79,7 @@ class WelcomeDesktopAppPromoViewModel(application: Application) : AndroidViewMod
     fun onGetEmailPressed() {
         if (_linkSent.value || sendEmailJob?.isActive == true) return
         sendEmailJob = viewModelScope.launch {
-            if (promoEmailRepository.sendMileTraPromoEmail() == PromoEmailRepository2.PromoResult.Success) {
+            if (promoEmailRepository.sendMileTraPromoEmail() == MileTraPromoEmailRepository.PromoResult.Success) {
                 _linkSent.value = true
             }
         }

@@ -14,7 +14,7 @@ import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientF
 import java.io.IOException
 import kotlinx.coroutines.withContext
 
-class PromoEmailRepository2(
+class MileTraPromoEmailRepository(
     private val restApiClientFactory: SyncRestApiClientFactory
 ) {
 
