@@ -1,6 +1,4 @@
 package extrapanel
 
-import app.terminal.extrapanel.ExtraPanelState2
-
 /** The toggle state of the extra panel's modifier keys and scroll lock, as the side panel names it. */
-typealias PanelToggleState = ExtraPanelState2
+typealias PanelToggleState = app.terminal.extrapanel.PanelToggleState

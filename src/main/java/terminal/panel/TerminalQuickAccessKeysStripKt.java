@@ -39,7 +39,7 @@ import com.server.auditor.ssh.client.ssh.terminal.extrapanel.data.TabletKeyboard
 import com.server.auditor.ssh.client.ui.terminal.data.TerminalKeyboardShortcut;
 
 import app.terminal.extrapanel.ExtraPanelState;
-import app.terminal.extrapanel.ExtraPanelState2;
+import app.terminal.extrapanel.PanelToggleState;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -66,7 +66,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public abstract class TerminalQuickAccessKeysStripKt {
-    public static final void renderQuickAccessKeysStrip(boolean isWideLayout, ExtraPanelState2 panelToggleState,
+    public static final void renderQuickAccessKeysStrip(boolean isWideLayout, PanelToggleState panelToggleState,
             ExtraPanelState extraPanelState, TabletKeyboardButtonState tabletKeyboardButtonState, long keyColor,
             Function1 onKeyPress, Function1 onDoubleKeyPress, Function0 onSoftKeyboardOpenClick,
             Function0 onSoftKeyboardCloseClick, Modifier modifier, Composer composer, int changed, int defaults) {
@@ -289,7 +289,7 @@ public abstract class TerminalQuickAccessKeysStripKt {
      * state looked up from panelToggleState.
      */
     private static final Unit flowRowContent(ExtraPanelState extraPanelState, long keyColor,
-            ExtraPanelState2 panelToggleState, Function1 onKeyPress, Function1 onDoubleKeyPress,
+            PanelToggleState panelToggleState, Function1 onKeyPress, Function1 onDoubleKeyPress,
             FlowRowScope $this$FlowRow, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter($this$FlowRow, "$this$FlowRow");
         // The content is skipped only when its flags report the scope unchanged (bit 4 set, bit 0
@@ -318,7 +318,7 @@ public abstract class TerminalQuickAccessKeysStripKt {
      * composed.
      */
     private static final Unit lazyRowContent(ExtraPanelState extraPanelState, long keyColor,
-            ExtraPanelState2 panelToggleState, Function1 onKeyPress, Function1 onDoubleKeyPress,
+            PanelToggleState panelToggleState, Function1 onKeyPress, Function1 onDoubleKeyPress,
             LazyListScope $this$LazyRow) {
         Intrinsics.checkNotNullParameter($this$LazyRow, "$this$LazyRow");
         // The scrolling row shows at most the first 16 shortcuts.
@@ -338,7 +338,7 @@ public abstract class TerminalQuickAccessKeysStripKt {
      * identically.
      */
     private static final Unit lazyRowItemContent(TerminalKeyboardShortcut shortcut, long keyColor,
-            ExtraPanelState2 panelToggleState, Function1 onKeyPress, Function1 onDoubleKeyPress,
+            PanelToggleState panelToggleState, Function1 onKeyPress, Function1 onDoubleKeyPress,
             LazyItemScope $this$item, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter($this$item, "$this$item");
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
@@ -375,7 +375,7 @@ public abstract class TerminalQuickAccessKeysStripKt {
     /**
      * Restart entry point. It re-invokes the strip with the original changed and defaults values.
      */
-    private static final Unit restartQuickAccessKeysStrip(boolean isWideLayout, ExtraPanelState2 panelToggleState,
+    private static final Unit restartQuickAccessKeysStrip(boolean isWideLayout, PanelToggleState panelToggleState,
             ExtraPanelState extraPanelState, TabletKeyboardButtonState tabletKeyboardButtonState, long keyColor,
             Function1 onKeyPress, Function1 onDoubleKeyPress, Function0 onSoftKeyboardOpenClick,
             Function0 onSoftKeyboardCloseClick, Modifier modifier, int changed, int defaults, Composer composer,

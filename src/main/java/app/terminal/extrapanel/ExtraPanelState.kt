@@ -12,5 +12,5 @@ data class ExtraPanelState(val keyboardShortcuts: List<KeyGroup> = emptyList(), 
     val keyGroups: List<TerminalKeyboardShortcut> get() = keyboardShortcuts.flatMap { it.keys }
 
     /** The toggle state of the panel's modifier keys and arrows lock. */
-    typealias ExtraPanelToggleState = ExtraPanelState2
+    typealias ExtraPanelToggleState = PanelToggleState
 }

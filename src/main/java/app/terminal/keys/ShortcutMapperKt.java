@@ -10,7 +10,7 @@ import com.server.auditor.ssh.client.ui.terminal.data.TerminalKeyboardShortcut;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.terminal.extrapanel.ExtraPanelKeyAction;
-import app.terminal.extrapanel.ExtraPanelState2;
+import app.terminal.extrapanel.PanelToggleState;
 
 public abstract class ShortcutMapperKt {
 
@@ -47,7 +47,7 @@ public abstract class ShortcutMapperKt {
 
 
     public static final KeyToggleState getShortcutToggleState(
-            ExtraPanelState2 state,
+            PanelToggleState state,
             TerminalKeyboardShortcut shortcut
     ) {
         Intrinsics.checkNotNullParameter(state, "<this>");

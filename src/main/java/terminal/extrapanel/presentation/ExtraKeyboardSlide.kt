@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.terminal.extrapanel.ExtraPanelState
-import app.terminal.extrapanel.ExtraPanelState2
+import app.terminal.extrapanel.PanelToggleState
 import com.server.auditor.ssh.client.ui.terminal.data.TerminalKeyboardShortcut
 
 /**
@@ -14,7 +14,7 @@ import com.server.auditor.ssh.client.ui.terminal.data.TerminalKeyboardShortcut
 fun TerminalAdditionalKeyboardSlide(
     ignoreKeyEvents: Boolean,
     extraPanelState: ExtraPanelState,
-    panelToggleState: ExtraPanelState2,
+    panelToggleState: PanelToggleState,
     panelBackground: Long,
     onKeyboardKeyPress: (TerminalKeyboardShortcut) -> Unit,
     onKeyboardDoubleKeyPress: (TerminalKeyboardShortcut) -> Unit,

@@ -7,7 +7,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.shortcuts.data.KeyGro
 
 import java.util.List;
 
-import app.terminal.extrapanel.ExtraPanelState2;
+import app.terminal.extrapanel.PanelToggleState;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
@@ -23,13 +23,13 @@ import kotlin.Unit;
 public final class KeyGroupItemContent implements Function4 {
     final List groups;
     final long backgroundColor;
-    final ExtraPanelState2 toggleStates;
+    final PanelToggleState toggleStates;
     final float keyHeight;
     final float spacing;
     final Function1 onKey;
     final Function1 onDoubleClick;
 
-    public KeyGroupItemContent(List groups, long backgroundColor, ExtraPanelState2 toggleStates, float keyHeight, float spacing, Function1 onKey, Function1 onDoubleClick) {
+    public KeyGroupItemContent(List groups, long backgroundColor, PanelToggleState toggleStates, float keyHeight, float spacing, Function1 onKey, Function1 onDoubleClick) {
         this.groups = groups;
         this.backgroundColor = backgroundColor;
         this.toggleStates = toggleStates;

@@ -5,7 +5,7 @@ package terminal.extrapanel.presentation
 import android.view.KeyEvent
 import androidx.compose.runtime.Composable
 import app.terminal.extrapanel.ExtraPanelState
-import app.terminal.extrapanel.ExtraPanelState2
+import app.terminal.extrapanel.PanelToggleState
 import com.server.auditor.ssh.client.ui.terminal.data.TerminalKeyboardShortcut
 import ui.theme.localTerminalPalette
 
@@ -19,7 +19,7 @@ import ui.theme.localTerminalPalette
 fun TerminalAdditionalKeyboardSlide(
     ignoreKeyEvents: Boolean,
     extraPanelState: ExtraPanelState,
-    panelToggleState: ExtraPanelState2,
+    panelToggleState: PanelToggleState,
     cursorSpeed: Long,
     onKeyPress: (Int) -> Unit,
     onDoubleKeyPress: (Int) -> Unit,

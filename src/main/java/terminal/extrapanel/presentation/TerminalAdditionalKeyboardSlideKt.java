@@ -19,7 +19,7 @@ import com.server.auditor.ssh.client.ui.terminal.data.TerminalKeyboardShortcut;
 import app.icons.IconPack;
 import app.icons.ManageShortcutsGearIconKt;
 import app.terminal.extrapanel.ExtraPanelState;
-import app.terminal.extrapanel.ExtraPanelState2;
+import app.terminal.extrapanel.PanelToggleState;
 import app.terminal.keys.ShortcutMapperKt;
 
 import kotlin.collections.CollectionsKt;
@@ -86,7 +86,7 @@ public abstract class TerminalAdditionalKeyboardSlideKt {
     public static final void TerminalAdditionalKeyboardSlide(
         boolean expanded,
         ExtraPanelState extraPanelState,
-        ExtraPanelState2 panelToggleState,
+        PanelToggleState panelToggleState,
         long backgroundColor,
         Function1 onKeyPress,
         Function1 onDoubleKeyPress,
@@ -226,7 +226,7 @@ public abstract class TerminalAdditionalKeyboardSlideKt {
         Function0 function0,
         float cellWidth,
         long backgroundColor,
-        ExtraPanelState2 extraPanelState2,
+        PanelToggleState extraPanelState2,
         float keyHeight,
         float spacing,
         Function1 onKey,
@@ -284,7 +284,7 @@ public abstract class TerminalAdditionalKeyboardSlideKt {
     private static final void KeyGroupCell(
         final KeyGroup group,
         long backgroundColor,
-        final ExtraPanelState2 toggleStates,
+        final PanelToggleState toggleStates,
         final float keyHeight,
         final float spacing,
         final Function1 onKey,
@@ -421,7 +421,7 @@ public abstract class TerminalAdditionalKeyboardSlideKt {
     /**
      * Restart entry point: bit 1 forces recomposition of this cell with its original arguments.
      */
-    private static final Unit updateKeyGroupCell(KeyGroup group, long backgroundColor, ExtraPanelState2 toggleStates, float keyHeight, float spacing, Function1 onKey, Function1 onDoubleClick, Modifier modifier, int changed, int defaultMask, Composer composer, int changed2) {
+    private static final Unit updateKeyGroupCell(KeyGroup group, long backgroundColor, PanelToggleState toggleStates, float keyHeight, float spacing, Function1 onKey, Function1 onDoubleClick, Modifier modifier, int changed, int defaultMask, Composer composer, int changed2) {
         KeyGroupCell(group, backgroundColor, toggleStates, keyHeight, spacing, onKey, onDoubleClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultMask);
         return Unit.INSTANCE;
     }
@@ -429,7 +429,7 @@ public abstract class TerminalAdditionalKeyboardSlideKt {
     /**
      * Restart entry point for the whole panel, forcing recomposition with the captured arguments.
      */
-    private static final Unit updateTerminalAdditionalKeyboardSlide(boolean expanded, ExtraPanelState extraPanelState, ExtraPanelState2 extraPanelState2, long backgroundColor, Function1 onKey, Function1 onDoubleClick, Function0 function0, Modifier modifier, int changed, int defaultMask, Composer composer, int changed2) {
+    private static final Unit updateTerminalAdditionalKeyboardSlide(boolean expanded, ExtraPanelState extraPanelState, PanelToggleState extraPanelState2, long backgroundColor, Function1 onKey, Function1 onDoubleClick, Function0 function0, Modifier modifier, int changed, int defaultMask, Composer composer, int changed2) {
         TerminalAdditionalKeyboardSlide(expanded, extraPanelState, extraPanelState2, backgroundColor, onKey, onDoubleClick, function0, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultMask);
         return Unit.INSTANCE;
     }
@@ -437,7 +437,7 @@ public abstract class TerminalAdditionalKeyboardSlideKt {
     /**
      * Public entry to KeyGroupCell used by the lazy grid item content.
      */
-    public static final void showKeyGroup(final KeyGroup keyGroup, long keyGroupColor, ExtraPanelState2 buttonsToggleState, final float keyHeight, float spacing, Function1 onKey, Function1 onDoubleClick, Modifier modifier, Composer composer, int changed, final int defaultMask) {
+    public static final void showKeyGroup(final KeyGroup keyGroup, long keyGroupColor, PanelToggleState buttonsToggleState, final float keyHeight, float spacing, Function1 onKey, Function1 onDoubleClick, Modifier modifier, Composer composer, int changed, final int defaultMask) {
         KeyGroupCell(keyGroup, keyGroupColor, buttonsToggleState, keyHeight, spacing, onKey, onDoubleClick, modifier, composer, changed, defaultMask);
     }
 }

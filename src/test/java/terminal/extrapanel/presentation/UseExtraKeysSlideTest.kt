@@ -10,7 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.terminal.extrapanel.ExtraPanelState
-import app.terminal.extrapanel.ExtraPanelState2
+import app.terminal.extrapanel.PanelToggleState
 import app.terminal.extrapanel.ModifierKeysState
 import com.server.auditor.ssh.client.navigation.ui.compose.shortcuts.data.KeyGroup
 import com.server.auditor.ssh.client.ui.terminal.data.TerminalKeyboardShortcut
@@ -43,7 +43,7 @@ class UseExtraKeysSlideTest {
         compose.runOnUiThread { compose.activity.setContent {
             CompositionLocalProvider(TerminalPaletteLocalKt.getLocalTerminalPalette() provides TerminalPalettes.INSTANCE.defaultPalette) {
                 TerminalAdditionalKeyboardSlideKt.TerminalAdditionalKeyboardSlide(
-                    false, ExtraPanelState(groups), ExtraPanelState2(ModifierKeysState(), false), 0L,
+                    false, ExtraPanelState(groups), PanelToggleState(ModifierKeysState(), false), 0L,
                     { key: Any? -> pressed.add((key as TerminalKeyboardShortcut).keyValue) }, { _: Any? -> },
                     { customizeClicks++ }, Modifier, currentComposer, 0, 128
                 )

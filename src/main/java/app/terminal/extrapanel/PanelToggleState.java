@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable value holding the modifier-key state and the scroll-lock flag. Two instances are equal
  * when both fields are equal.
  */
-public final class ExtraPanelState2 {
+public final class PanelToggleState {
     private final ModifierKeysState modifiers;
     private final boolean isScrollLocked;
 
-    public ExtraPanelState2(ModifierKeysState modifiers, boolean isScrollLocked) {
+    public PanelToggleState(ModifierKeysState modifiers, boolean isScrollLocked) {
         Intrinsics.checkNotNullParameter(modifiers, "modifiers");
         this.modifiers = modifiers;
         this.isScrollLocked = isScrollLocked;
@@ -21,7 +21,7 @@ public final class ExtraPanelState2 {
      * Defaults constructor: bit 1 of mask replaces modifiers with a fresh ModifierKeysState built
      * from its own defaults, and bit 2 turns scroll lock off.
      */
-    public ExtraPanelState2(ModifierKeysState modifierKeysState, boolean isScrollLocked, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public PanelToggleState(ModifierKeysState modifierKeysState, boolean isScrollLocked, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? new ModifierKeysState(null, null, null, 7, null) : modifierKeysState, (mask & 2) != 0 ? false : isScrollLocked);
     }
 
@@ -30,10 +30,10 @@ public final class ExtraPanelState2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof ExtraPanelState2)) {
+        if (!(other instanceof PanelToggleState)) {
             return false;
         }
-        ExtraPanelState2 extraPanelState2 = (ExtraPanelState2) other;
+        PanelToggleState extraPanelState2 = (PanelToggleState) other;
         return Intrinsics.areEqual(this.modifiers, extraPanelState2.modifiers) && this.isScrollLocked == extraPanelState2.isScrollLocked;
     }
 
@@ -52,7 +52,7 @@ public final class ExtraPanelState2 {
     }
 
     /**
-     * Logs under the name PanelToggleState, not the class name.
+     * Logs both fields under the class name.
      */
     @Override
     public String toString() {
