@@ -35,7 +35,7 @@ public abstract class BulkAccountMapperKt {
         Intrinsics.checkNotNullExpressionValue(accountMessage, "getAccount(...)");
         AccountResponse account = AccountMapperKt.toAccount(accountMessage);
         BulkAccountOuterClass$Team team = bulkAccount.getTeam();
-        TeamResponse2 teamResponse = team != null ? TeamMapper.toTeam(team) : null;
+        TeamResponseGrpc teamResponse = team != null ? TeamMapper.toTeam(team) : null;
         BulkAccountV2OuterClass$Enterprise enterprise = bulkAccount.getEnterprise();
         EnterpriseResponse enterpriseResponse = enterprise != null ? EnterpriseMapperKt.toEnterprise(enterprise) : null;
         List accessObjectsList = bulkAccount.getAccessObjectsList();

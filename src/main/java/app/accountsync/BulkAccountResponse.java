@@ -14,7 +14,7 @@ public final class BulkAccountResponse {
     private final EnterpriseResponse enterprise;
     private final PersonalSubscriptionResponse personalSubscription;
     private final StudentResponse student;
-    private final TeamResponse2 team;
+    private final TeamResponseGrpc team;
     private final TeamSubscriptionResponse2 teamSubscription;
     private final TrialResponse2 trial;
 
@@ -22,7 +22,7 @@ public final class BulkAccountResponse {
      * Constructor order differs from field declaration order; callers must pass trial first and
      * accessObjects last.
      */
-    public BulkAccountResponse(TrialResponse2 trial, StudentResponse student, PersonalSubscriptionResponse personalSubscription, TeamSubscriptionResponse2 teamSubscription, AccountResponse account, TeamResponse2 team, EnterpriseResponse enterprise, List accessObjects) {
+    public BulkAccountResponse(TrialResponse2 trial, StudentResponse student, PersonalSubscriptionResponse personalSubscription, TeamSubscriptionResponse2 teamSubscription, AccountResponse account, TeamResponseGrpc team, EnterpriseResponse enterprise, List accessObjects) {
         // accessObjects must be non-null; an empty list is allowed.
         Intrinsics.checkNotNullParameter(accessObjects, "accessObjects");
         this.trial = trial;
@@ -51,7 +51,7 @@ public final class BulkAccountResponse {
         return this.personalSubscription;
     }
 
-    public final TeamResponse2 getTeam() {
+    public final TeamResponseGrpc getTeam() {
         return this.team;
     }
 
@@ -92,7 +92,7 @@ public final class BulkAccountResponse {
         int hash4 = (hash3 + (teamSubscription == null ? 0 : teamSubscription.hashCode())) * 31;
         AccountResponse account = this.account;
         int hash5 = (hash4 + (account == null ? 0 : account.hashCode())) * 31;
-        TeamResponse2 team = this.team;
+        TeamResponseGrpc team = this.team;
         int hash6 = (hash5 + (team == null ? 0 : team.hashCode())) * 31;
         EnterpriseResponse enterprise = this.enterprise;
         return ((hash6 + (enterprise != null ? enterprise.hashCode() : 0)) * 31) + this.accessObjects.hashCode();

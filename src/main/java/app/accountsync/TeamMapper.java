@@ -28,7 +28,7 @@ public abstract class TeamMapper {
      * Copies every team field unchanged except the encryption schema, which is reduced to a
      * version string.
      */
-    public static final TeamResponse2 toTeam(BulkAccountOuterClass$Team team){
+    public static final TeamResponseGrpc toTeam(BulkAccountOuterClass$Team team){
         int id = team.getId();
         String owner = team.getOwner();
         String ownerName = team.getOwnerName();
@@ -46,7 +46,7 @@ public abstract class TeamMapper {
         if (teamPermissionsList == null) teamPermissionsList = CollectionsKt.emptyList();
         EncryptionSchema encryptionSchema = team.getEncryptionSchema();
         String shemaVersion = mapEncryptionSchema(encryptionSchema);
-        TeamResponse2 teamResponse = new TeamResponse2(id,
+        TeamResponseGrpc teamResponse = new TeamResponseGrpc(id,
                                                         owner,
                                                         ownerName,
                                                         ownerLatestActivity,

@@ -151,7 +151,7 @@ public class SignInWireFormatTest {
                 "TEAM_OWNER", "2024-01-02T03:04:05", "2023-01-01T00:00:00", "2024-05-01T00:00:00",
                 "team", "owner", "", period, "Ada Lovelace", "", "", "", true,
                 new PromotionsResponse(true, true, false, "vault_logs")), bulk.getAccount());
-        assertEquals(new TeamResponse2(5, "owner@example.com", "Owner", "", 42, true, "", 3, 10, "Team", true,
+        assertEquals(new TeamResponseGrpc(5, "owner@example.com", "Owner", "", 42, true, "", 3, 10, "Team", true,
                 Arrays.asList("platform__edit_shared_entities", "billing"), "v5"), bulk.getTeam());
         assertEquals(new TeamSubscriptionResponse2("TEAM", false, true, false, false, false, "Team", "android",
                 "2024-05-02", period, "2024-06-01", "2024-05-01", "ACTIVE", "2024-05-02"), bulk.getSubscription());
@@ -169,7 +169,7 @@ public class SignInWireFormatTest {
         ByteString team = message(1, 5, 2, "owner@example.com", 7, 9, 8, "Team");
         BulkAccountResponse bulk = BulkAccountMapperKt.toBulkAccount(
                 BulkAccountV2OuterClass$BulkAccountV2.parseFrom(bulkAccount(team)));
-        assertEquals(new TeamResponse2(5, "owner@example.com", "", "", 0, false, "", 0, 0, "Team", false,
+        assertEquals(new TeamResponseGrpc(5, "owner@example.com", "", "", 0, false, "", 0, 0, "Team", false,
                 Arrays.asList(), "v3"), bulk.getTeam());
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable team snapshot. Only ownerName, ownerLatestActivity and pendingAction may be null; the
  * other reference fields are checked at construction.
  */
-public final class TeamResponse2 {
+public final class TeamResponseGrpc {
     private final int teamId;
     private final String owner;
     private final String ownerName;
@@ -23,7 +23,7 @@ public final class TeamResponse2 {
     private final List teamPermissions;
     private final String encryptionSchema;
 
-    public TeamResponse2(int teamId, String owner, String ownerName, String ownerLatestActivity, int ownerId, boolean isOwner, String pendingAction, int membersCount, int slotsCount, String name, boolean twoFactorAuth, List teamPermissions, String encryptionSchema) {
+    public TeamResponseGrpc(int teamId, String owner, String ownerName, String ownerLatestActivity, int ownerId, boolean isOwner, String pendingAction, int membersCount, int slotsCount, String name, boolean twoFactorAuth, List teamPermissions, String encryptionSchema) {
         // These four references are non-null from here on, which is why hashCode and equals treat
         // only the other three strings as nullable.
         Intrinsics.checkNotNullParameter(owner, "owner");
@@ -70,10 +70,10 @@ public final class TeamResponse2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof TeamResponse2)) {
+        if (!(other instanceof TeamResponseGrpc)) {
             return false;
         }
-        TeamResponse2 teamResponse = (TeamResponse2) other;
+        TeamResponseGrpc teamResponse = (TeamResponseGrpc) other;
         if (this.teamId != teamResponse.teamId) {
             return false;
         }
