@@ -106,7 +106,7 @@ public final class KeyActionsFragment extends ModalBottomSheetDialogFragment {
             View generateKeyAction = views.generateKeyAction;
             Intrinsics.checkNotNullExpressionValue(generateKeyAction, "generateKeyAction");
             // 8 is View.GONE, so the hidden action takes no space.
-            generateKeyAction.setVisibility(8);
+            generateKeyAction.setVisibility(View.GONE);
         }
 
     }

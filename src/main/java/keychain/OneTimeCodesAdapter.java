@@ -120,14 +120,14 @@ public final class OneTimeCodesAdapter extends RecyclerView.Adapter {
                 views.subtitle.setText((CharSequence)"");
                 View subtitle = views.subtitle;
                 Intrinsics.checkNotNullExpressionValue(subtitle, "subtitle");
-                subtitle.setVisibility(8);
+                subtitle.setVisibility(View.GONE);
             } else {
                 views.title.setText((CharSequence)item.getLabel());
                 views.subtitle.setText((CharSequence)item.getCode());
                 View subtitle = views.subtitle;
                 Intrinsics.checkNotNullExpressionValue(subtitle, "subtitle");
                 // 0 is VISIBLE; this restores a subtitle hidden by an earlier bind of this holder.
-                subtitle.setVisibility(0);
+                subtitle.setVisibility(View.VISIBLE);
             }
 
             // The lambda captures this item, so the listener always receives the code last bound

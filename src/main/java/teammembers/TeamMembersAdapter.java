@@ -165,18 +165,18 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
             // The subtitle shows the email only when the title shows the name, so the email never
             // appears twice.
             if (name != null && !StringsKt.isBlank(name)) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             else {
-                visibility = 8;
+                visibility = View.GONE;
             }
             subtitle.setVisibility(visibility);
             // Reset on each bind because recycled views may still hold an earlier item's
             // visibility.
-            this.binding.firstLetter.setVisibility(0);
+            this.binding.firstLetter.setVisibility(View.VISIBLE);
             if (pendingInvitationItem.getAvatarUrl() != null) {
                 this.binding.profileAvatar.setImageURI(pendingInvitationItem.getAvatarUrl(), context);
-                this.binding.firstLetter.setVisibility(8);
+                this.binding.firstLetter.setVisibility(View.GONE);
             }
             else {
                 this.binding.firstLetter.setText(pendingInvitationItem.getFirstLetter());
@@ -234,20 +234,20 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(subtitle, "subtitle");
             int visibility2;
             if (name != null && !StringsKt.isBlank(name)) {
-                visibility2 = 0;
+                visibility2 = View.VISIBLE;
             }
             else {
-                visibility2 = 8;
+                visibility2 = View.GONE;
             }
             subtitle.setVisibility(visibility2);
             // The letter text is set even when an avatar image hides it.
             this.binding.firstLetter.setText(invitationItem.getFirstLetter());
             if (invitationItem.getAvatarUrl() != null) {
                 this.binding.profileAvatar.setImageURI(invitationItem.getAvatarUrl(), context);
-                this.binding.firstLetter.setVisibility(8);
+                this.binding.firstLetter.setVisibility(View.GONE);
             }
             else {
-                this.binding.firstLetter.setVisibility(0);
+                this.binding.firstLetter.setVisibility(View.VISIBLE);
                 this.binding.profileAvatar.setActualImageResource(invitationItem.getAvatarPlaceholderRes());
             }
             final RoundingParams roundingParams = this.binding.profileAvatar.getHierarchy().getRoundingParams();
@@ -260,17 +260,17 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(invitationStatus, "invitationStatus");
             // Separator and status show only when there is a status; the separator also needs a
             // visible subtitle.
-            invitationStatus.setVisibility(status != null ? 0 : 8);
+            invitationStatus.setVisibility(status != null ? View.VISIBLE : View.GONE);
             final View invitationStatusSeparator = this.binding.invitationStatusSeparator;
             Intrinsics.checkNotNullExpressionValue(invitationStatusSeparator, "invitationStatusSeparator");
             final View subtitleView = this.binding.subtitle;
             Intrinsics.checkNotNullExpressionValue(subtitleView, "subtitle");
             int visibility3;
-            if (subtitleView.getVisibility() == 0 && status != null) {
-                visibility3 = 0;
+            if (subtitleView.getVisibility() == View.VISIBLE && status != null) {
+                visibility3 = View.VISIBLE;
             }
             else {
-                visibility3 = 8;
+                visibility3 = View.GONE;
             }
             invitationStatusSeparator.setVisibility(visibility3);
             if (status != null) {

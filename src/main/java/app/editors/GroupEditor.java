@@ -1,6 +1,7 @@
 package app.editors;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -38,6 +39,6 @@ public final class GroupEditor extends SshConfigEditorFragment {
         super.initEditor();
         // 8 is View.GONE, so environment variables are hidden for groups; this must run after
         // super.initEditor() or the base setup could make the view visible again.
-        getBinding().sshEnvironmentVariables.setVisibility(8);
+        getBinding().sshEnvironmentVariables.setVisibility(View.GONE);
     }
 }

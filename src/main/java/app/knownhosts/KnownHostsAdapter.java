@@ -131,9 +131,9 @@ public class KnownHostsAdapter extends SelectableAdapter {
          // The footer is hidden (GONE, 8) when the subtitle is null or empty so the header alone
          // fills the row; otherwise VISIBLE (0).
          if (!TextUtils.isEmpty(hostItem.subtitle)) {
-            this.footerText.setVisibility(0);
+            this.footerText.setVisibility(View.VISIBLE);
          } else {
-            this.footerText.setVisibility(8);
+            this.footerText.setVisibility(View.GONE);
          }
 
       }

@@ -129,7 +129,7 @@ public final class SnippetViewHolder extends BaseViewHolder {
             View footTextView = binding.footerText;
             Intrinsics.checkNotNullExpressionValue(footTextView, "footerText");
             // 8 is View.GONE, so the hidden footer also takes no space.
-            footTextView.setVisibility(8);
+            footTextView.setVisibility(View.GONE);
         } else {
             var headerText = new SpannableStringBuilder(titleText);
             if (highlights.length != 0) {
@@ -144,7 +144,7 @@ public final class SnippetViewHolder extends BaseViewHolder {
             Intrinsics.checkNotNullExpressionValue(footTextView2, "footerText");
             // 0 is View.VISIBLE; it must be set again because a recycled holder may have been
             // hidden by the branch above.
-            footTextView2.setVisibility(0);
+            footTextView2.setVisibility(View.VISIBLE);
         }
 
         binding.swivelCheck.getIcon().setImageResource(R.drawable.ic_snippet_oval);

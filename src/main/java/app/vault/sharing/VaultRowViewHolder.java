@@ -34,10 +34,10 @@ public final class VaultRowViewHolder extends VaultItemViewHolder {
         Intrinsics.checkNotNullExpressionValue(view, "upgradeIcon");
         // Upgrade icon and pending-access badge each show only for their own promotion type; other
         // types hide both views.
-        view.setVisibility(Intrinsics.areEqual(vaultSelectorItem.getPromotionType(), PromotionType.TeamPromotion.instance) ? 0 : 8);
+        view.setVisibility(Intrinsics.areEqual(vaultSelectorItem.getPromotionType(), PromotionType.TeamPromotion.instance) ? View.VISIBLE : View.GONE);
         View view2 = binding.pendingAccessBadgeLayout;
         Intrinsics.checkNotNullExpressionValue(view2, "pendingAccessBadgeLayout");
-        view2.setVisibility(Intrinsics.areEqual(vaultSelectorItem.getPromotionType(), PromotionType.PendingAccess.instance) ? 0 : 8);
+        view2.setVisibility(Intrinsics.areEqual(vaultSelectorItem.getPromotionType(), PromotionType.PendingAccess.instance) ? View.VISIBLE : View.GONE);
         // The listener is reset on every bind, so a recycled view never keeps the click target of
         // an earlier item.
         if (vaultSelectorItem.getEnabled()) {
@@ -80,7 +80,7 @@ public final class VaultRowViewHolder extends VaultItemViewHolder {
     private final void setBadgeVisible(boolean z10) {
         // INVISIBLE rather than GONE keeps the row layout the same width whether it is selected or
         // not.
-        this.binding.selectedMark.setVisibility(z10 ? 0 : 4);
+        this.binding.selectedMark.setVisibility(z10 ? View.VISIBLE : View.INVISIBLE);
     }
 
     private static final void onRowClick(View view) {

@@ -2,6 +2,7 @@ package app.vault.sharing;
 
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,13 +44,13 @@ public abstract class VaultSelectorMenus {
             String accessLevel = VaultAccessLevel.companion.getAccessLevel();
             // An invisible access level still shows the selector when moving is allowed.
             if (Intrinsics.areEqual(accessLevel, "FullAccess") || Intrinsics.areEqual(accessLevel, "ReadOnly") || isVaultMoveAllowed(z10)) {
-                vaultSelectorView.setVisibility(0);
+                vaultSelectorView.setVisibility(View.VISIBLE);
                 vaultSelectorView.setup(VaultKeyLookup.Companion.createVaultClient(), callback);
                 // The selected vault is set only after setup, once the client is attached.
                 vaultSelectorView.setSelectedVault(vaultKeyId);
                 return;
             }
-            vaultSelectorView.setVisibility(8);
+            vaultSelectorView.setVisibility(View.GONE);
         }
 
         public final void setupVaultSelectorKey(VaultSelectorView vaultSelectorView, VaultKeyId vaultKeyId) {
@@ -57,13 +58,13 @@ public abstract class VaultSelectorMenus {
             Intrinsics.checkNotNullParameter(vaultKeyId, "vaultKeyId");
             String accessLevel = VaultAccessLevel.companion.getAccessLevel();
             if (Intrinsics.areEqual(accessLevel, "FullAccess") || Intrinsics.areEqual(accessLevel, "ReadOnly")) {
-                vaultSelectorView.setVisibility(0);
+                vaultSelectorView.setVisibility(View.VISIBLE);
                 // Display only; the null callback means selection changes are not reported.
                 vaultSelectorView.setup(VaultKeyLookup.Companion.createVaultClient(), null);
                 vaultSelectorView.showVault(vaultKeyId);
                 return;
             }
-            vaultSelectorView.setVisibility(8);
+            vaultSelectorView.setVisibility(View.GONE);
         }
 
         public final void updateMenuVisibility(Menu menu) {

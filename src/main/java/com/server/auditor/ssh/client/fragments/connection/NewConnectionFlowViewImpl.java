@@ -79,7 +79,7 @@ public final class NewConnectionFlowViewImpl implements ConnectionStepView {
             View footerText = this.binding.footerText;
             Intrinsics.checkNotNullExpressionValue(footerText, "footerText");
             // 8 is View.GONE, so the hidden footer takes no layout space.
-            footerText.setVisibility(8);
+            footerText.setVisibility(View.GONE);
             return;
         }
         this.binding.headerText.setText(step.getHeader());
@@ -93,7 +93,7 @@ public final class NewConnectionFlowViewImpl implements ConnectionStepView {
         View footerText2 = this.binding.footerText;
         Intrinsics.checkNotNullExpressionValue(footerText2, "footerText");
         // 0 is View.VISIBLE; this is needed because an earlier render may have hidden the footer.
-        footerText2.setVisibility(0);
+        footerText2.setVisibility(View.VISIBLE);
     }
 
     @Override // com.server.auditor.ssh.client.fragments.connection.ConnectionStepView
