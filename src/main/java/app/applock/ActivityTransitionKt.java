@@ -22,7 +22,7 @@ public abstract class ActivityTransitionKt {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         // API 34 added overrideActivityTransition; older releases only have the pending-transition
         // call.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // 1 is OVERRIDE_TRANSITION_CLOSE; zero resources mean no animation.
             activity.overrideActivityTransition(1, 0, 0, 0);
         } else {
@@ -35,7 +35,7 @@ public abstract class ActivityTransitionKt {
      */
     public static final void resetActivityTransition(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // 0 is OVERRIDE_TRANSITION_OPEN.
             activity.overrideActivityTransition(0, 0, 0, 0);
         } else {

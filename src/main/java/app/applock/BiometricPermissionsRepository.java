@@ -1,5 +1,7 @@
 package app.applock;
 
+import android.os.Build;
+
 import androidx.core.content.ContextCompat;
 
 import com.server.auditor.ssh.client.app.TermiusApplication;
@@ -20,7 +22,7 @@ public final class BiometricPermissionsRepository {
      * Whether USE_BIOMETRIC is granted; only checked on SDK 28 and above.
      */
     private boolean hasBiometricPermission() {
-        if (sdkVersion < 28) {
+        if (sdkVersion < Build.VERSION_CODES.P) {
             return false;
         }
         // A result of 0 is PackageManager.PERMISSION_GRANTED.

@@ -110,7 +110,7 @@ public final class BiometricKeyPairGenerator {
         applyStrongBox(builder, useStrongBox);
         builder.setDigests(new String[]{"SHA-256"});
         builder.setUserAuthenticationRequired(true);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Timeout 0 means every use of the key needs a fresh authentication; 2 allows
             // biometric auth only.
             builder.setUserAuthenticationParameters(0, 2);
@@ -124,7 +124,7 @@ public final class BiometricKeyPairGenerator {
 
     private final void applyStrongBox(KeyGenParameterSpec.Builder builder, boolean useStrongBox) {
         // StrongBox exists only from API 28, so older devices ignore the request.
-        if ((Build.VERSION.SDK_INT >= 28) && useStrongBox) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) && useStrongBox) {
             builder.setIsStrongBoxBacked(true);
         }
     }
@@ -134,7 +134,7 @@ public final class BiometricKeyPairGenerator {
             KeyPair generateKeyPair;
             // Only on API 31+ is StrongBox tried here; other errors in that try return Failure
             // instead of throwing.
-            if ((Build.VERSION.SDK_INT >= 31) && useStrongBox) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) && useStrongBox) {
                 try {
                     keyPairGenerator.initialize(buildKeySpec(alias, true));
                     generateKeyPair = keyPairGenerator.generateKeyPair();

@@ -151,7 +151,7 @@ public final class SyncCompletionHandler {
      * cast. Returns null when the key is absent.
      */
     private SyncIntentService.MelsaLiaAction getMelsaLiaAction(Bundle bundle) {
-        return Build.VERSION.SDK_INT >= 33 ?
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
                 bundle.getParcelable("NEED_SSH_ID_LOCK_SCREEN",
                         SyncIntentService.MelsaLiaAction.class)
                 : (SyncIntentService.MelsaLiaAction) bundle.getParcelable("NEED_SSH_ID_LOCK_SCREEN");

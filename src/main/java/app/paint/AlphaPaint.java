@@ -39,7 +39,7 @@ public class AlphaPaint extends Paint {
 
     @Override
     public void setAlpha(int alpha) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             super.setAlpha(MathUtils.clamp(alpha, 0, 255));
         } else {
             // Below API 30 alpha is written straight into the colour's top byte: the shifts keep

@@ -141,7 +141,7 @@ private fun SpannableString.applySpanStyles(
             else -> {
                 // Below API 28 a non-generic family gets no typeface span. Synthesis defaults to
                 // All when unset.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     val fontSynthesis = spanStyle.fontSynthesis ?: FontSynthesis.All
                     val typeface = fontFamilyResolver.resolve(
                         fontFamily = fontFamily,

@@ -73,7 +73,7 @@ public class SelectionController implements View.OnTouchListener {
      */
     private void updateGestureExclusion() {
         View view = terminalView;
-        if (view != null && Build.VERSION.SDK_INT >= 29) {
+        if (view != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             List<Rect> exclusions = new ArrayList<>();
 
             Point start = handles.getAnchor();
@@ -427,7 +427,7 @@ public class SelectionController implements View.OnTouchListener {
 
     private void clearGestureExclusion() {
         View view = terminalView;
-        if (view != null && Build.VERSION.SDK_INT >= 29) {
+        if (view != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             view.setSystemGestureExclusionRects(new ArrayList<>());
         }
     }

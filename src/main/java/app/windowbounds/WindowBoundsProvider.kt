@@ -30,7 +30,7 @@ internal fun getFallbackBounds(activity: Activity, bounds: Rect) {
 
 /** The display's cutout, or null where it has none or the platform can't tell. */
 internal fun getDisplayCutout(display: Display): DisplayCutout? =
-    if (Build.VERSION.SDK_INT >= 29) display.cutout else null
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) display.cutout else null
 
 /** The safe insets of a display cutout, one edge each. */
 internal object DisplayCutoutHelper {

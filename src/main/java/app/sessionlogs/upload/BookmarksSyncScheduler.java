@@ -63,7 +63,7 @@ public final class BookmarksSyncScheduler {
         OneTimeWorkRequest.Builder workRequest = new OneTimeWorkRequest.Builder(SessionLogsBookmarksSyncingWorker.class);
         // Expedited work is requested only above API 31. RUN_AS_NON_EXPEDITED_WORK_REQUEST makes
         // the job run as normal work instead of failing when the expedited quota is used up.
-        if (Build.VERSION.SDK_INT > 31) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
             workRequest.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
         }
         return workRequest.addTag("session_logs_bookmarks_syncing_worker_tag").setConstraints(buildConstraints()).setInputData(inputData).build();
