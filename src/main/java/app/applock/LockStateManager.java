@@ -101,8 +101,7 @@ public final class LockStateManager {
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         keyValueStorage.put("6170705F6C6F636B6564", bytes);
         Intent intent = new Intent(context, PinScreenActivity.class);
-        // 0x14000000 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.setAction("pin_screen_action_enter");
         // Nothing is launched from a non-Activity context, but the flag is still set.
         if (context instanceof Activity) {

@@ -83,7 +83,7 @@ public class NotificationHelper {
         NotificationCompat.Builder builder = createTerminalsChannelBuilder();
         // Terminal notifications stay swipe-dismissable state off, use minimum priority and are
         // grouped under the terminals channel.
-        builder.setAutoCancel(false).setChannelId(TERMINALS_CHANNEL).setPriority(-2).setVisibility(1);
+        builder.setAutoCancel(false).setChannelId(TERMINALS_CHANNEL).setPriority(NotificationCompat.PRIORITY_MIN).setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         return builder;
     }
 
@@ -226,7 +226,7 @@ public class NotificationHelper {
         if (!type.equals(NotificationType.NOTIFICATION_NONE)) {
             b.setTicker(context.getString(type.getTickerTextId()));
         }
-        b.h(contentIntent).setChannelId(MAIN_CHANNEL).setStyle(bigTextStyle).setPriority(-1)
+        b.h(contentIntent).setChannelId(MAIN_CHANNEL).setStyle(bigTextStyle).setPriority(NotificationCompat.PRIORITY_LOW)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_notification_large)).setAutoCancel(true)
                 .setContentText(infoMessage).setContentTitle(context.getString(R.string.app_name)).setOngoing(false);
         return b.b();
@@ -287,8 +287,8 @@ public class NotificationHelper {
         if (iconDrawable != null) {
             Bitmap bitmap = DrawableBitmapConverter.toBitmap(iconDrawable);
             if (bitmap != null) {
-                builder.h(pendingIntent).setContentTitle(getDisplayName(connection)).setContentText(hostname).setPriority(-1)
-                        .setLargeIcon(bitmap).addAction(2131231238,
+                builder.h(pendingIntent).setContentTitle(getDisplayName(connection)).setContentText(hostname).setPriority(NotificationCompat.PRIORITY_LOW)
+                        .setLargeIcon(bitmap).addAction(R.drawable.ic_notification_close,
                                 context.getString(R.string.close),
                                 PendingIntent.getService(context, getConnectionNotificationId(connection, id),
                                         closeIntent, createFlag));
@@ -337,9 +337,9 @@ public class NotificationHelper {
         NotificationCompat.Builder builder = createTerminalsNotificationBuilder();
         builder.h(pendingIntent)
                 .setContentTitle(context.getString(R.string.pf_rule_notification_title) + connectionName)
-                .setContentText(infoPFRules).setPriority(-1)
+                .setContentText(infoPFRules).setPriority(NotificationCompat.PRIORITY_LOW)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon))
-                .addAction(2131231238, context.getString(R.string.close),
+                .addAction(R.drawable.ic_notification_close, context.getString(R.string.close),
                         PendingIntent.getService(context, getRuleNotificationId(rule), closeIntent, createFlag));
         postNotification(getRuleNotificationId(rule), builder);
     }

@@ -2,6 +2,7 @@ package app.ui.common;
 
 import android.content.Context;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.runtime.DisposableEffectResult;
@@ -29,8 +30,7 @@ public final class ScreenFlagEffect implements DisposableEffectResult {
         if (appCompatActivity != null) {
             Window window = appCompatActivity.getWindow();
             if (window != null) {
-                // 8192 is WindowManager.LayoutParams.FLAG_SECURE
-                window.clearFlags(8192);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
             }
         }
     }

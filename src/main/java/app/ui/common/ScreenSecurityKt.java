@@ -2,6 +2,7 @@ package app.ui.common;
 
 import android.content.Context;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.runtime.Composer;
@@ -76,8 +77,7 @@ public abstract class ScreenSecurityKt {
             if (appCompatActivity != null) {
                 Window window = appCompatActivity.getWindow();
                 if (window != null) {
-                    // 8192 is WindowManager.LayoutParams.FLAG_SECURE
-                    window.setFlags(8192, 8192);
+                    window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                 }
             }
         }

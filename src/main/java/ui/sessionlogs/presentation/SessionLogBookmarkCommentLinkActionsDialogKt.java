@@ -3,6 +3,7 @@ package ui.sessionlogs.presentation;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.Arrangement;
@@ -201,9 +202,8 @@ public abstract class SessionLogBookmarkCommentLinkActionsDialogKt {
     private static final DisposableEffectResult windowFlagsEffect(Window window, DisposableEffectScope scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
         if (window != null) {
-            // 131072 = FLAG_ALT_FOCUSABLE_IM, 8 = FLAG_NOT_FOCUSABLE
-            window.addFlags(131072);
-            window.clearFlags(8);
+            window.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
         return new WindowFlagsEffect(window);
     }

@@ -1,6 +1,7 @@
 package ui.sessionlogs.presentation;
 
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
@@ -20,7 +21,7 @@ public final class WindowFlagsEffect implements DisposableEffectResult {
         Window window = this.$window;
         // A null window means setup also changed nothing, so there is nothing to undo.
         if (window != null) {
-            window.clearFlags(131072);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         }
     }
 }
