@@ -26,13 +26,13 @@ public final class RoundedBgAttributes {
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.TextRoundedBgHelper, 0, R.style.RoundedBgTextView);
         // These indices are positions in R.styleable.TextRoundedBgHelper and must keep its order.
         // Missing dimensions become 0 px.
-        this.horizontalPadding = obtainStyledAttributes.getDimensionPixelSize(5, 0);
-        this.verticalPadding = obtainStyledAttributes.getDimensionPixelSize(6, 0);
-        this.radius = obtainStyledAttributes.getDimensionPixelSize(4, 0);
-        this.drawable = TypedArrayKt.getDrawableOrThrow(obtainStyledAttributes, 0);
-        this.drawableLeft = TypedArrayKt.getDrawableOrThrow(obtainStyledAttributes, 1);
-        this.drawableMid = TypedArrayKt.getDrawableOrThrow(obtainStyledAttributes, 2);
-        this.drawableRight = TypedArrayKt.getDrawableOrThrow(obtainStyledAttributes, 3);
+        this.horizontalPadding = obtainStyledAttributes.getDimensionPixelSize(R.styleable.TextRoundedBgHelper_roundedTextHorizontalPadding, 0);
+        this.verticalPadding = obtainStyledAttributes.getDimensionPixelSize(R.styleable.TextRoundedBgHelper_roundedTextVerticalPadding, 0);
+        this.radius = obtainStyledAttributes.getDimensionPixelSize(R.styleable.TextRoundedBgHelper_roundedTextRadius, 0);
+        this.drawable = TypedArrayKt.getDrawableOrThrow(obtainStyledAttributes, R.styleable.TextRoundedBgHelper_roundedTextDrawable);
+        this.drawableLeft = TypedArrayKt.getDrawableOrThrow(obtainStyledAttributes, R.styleable.TextRoundedBgHelper_roundedTextDrawableLeft);
+        this.drawableMid = TypedArrayKt.getDrawableOrThrow(obtainStyledAttributes, R.styleable.TextRoundedBgHelper_roundedTextDrawableMid);
+        this.drawableRight = TypedArrayKt.getDrawableOrThrow(obtainStyledAttributes, R.styleable.TextRoundedBgHelper_roundedTextDrawableRight);
         // Recycled only after every value has been copied into a field. The array must not be read
         // after this.
         obtainStyledAttributes.recycle();
