@@ -78,8 +78,7 @@ public abstract class FocusUtils {
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         InputMethodManager inputMethodManager = getInputMethodManager(context);
         if (inputMethodManager != null) {
-            // Flag 1 is SHOW_IMPLICIT.
-            return inputMethodManager.showSoftInput(view, 1);
+            return inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
         return false;
     }

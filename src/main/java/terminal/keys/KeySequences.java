@@ -42,7 +42,7 @@ public abstract class KeySequences {
     public static char charFromEvent(int keyCode, KeyEvent event) {
         KeyCharacterMap keyCharacterMap = KeyCharacterMap.load(event.getDeviceId());
         int metaState = event.getMetaState();
-        if ((metaState & 16) != 0) {
+        if ((metaState & KeyEvent.META_ALT_LEFT_ON) != 0) {
             metaState &= -51;
         }
         int metaState2 = metaState & (-487425);

@@ -168,21 +168,21 @@ public abstract class DpadKt {
     return KeyInputModifierKt.onPreviewKeyEvent($this$onDpadKeyEvent, (androidx.compose.ui.input.key.KeyEvent wrappedEvent) -> {
       final KeyEvent keyEvent = wrappedEvent.f();
       // Only action 0 (key down) is considered; key-up and repeat actions are not consumed.
-      if (keyEvent.getAction() != 0) {
+      if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
         return false;
       }
 
       final InputDevice device = keyEvent.getDevice();
       boolean handled = false;
       // Only key-down presses from a physical D-pad source that are not plain keyboard input are forwarded.
-      if (device != null && device.supportsSource(513) && !device.isVirtual()
-          && KeyEventType.e(KeyEvent_androidKt.b(keyEvent), KeyEventType.Companion.getKeyDown_CS__XNY()) && keyEvent.getSource() != 257) {
+      if (device != null && device.supportsSource(InputDevice.SOURCE_DPAD) && !device.isVirtual()
+          && KeyEventType.e(KeyEvent_androidKt.b(keyEvent), KeyEventType.Companion.getKeyDown_CS__XNY()) && keyEvent.getSource() != InputDevice.SOURCE_KEYBOARD) {
         // Codes 19 to 22 are the four D-pad arrow key codes; any other key is left unhandled.
         switch (Key_androidKt.b(KeyEvent_androidKt.a(keyEvent))) {
-          case 19:
-          case 20:
-          case 21:
-          case 22:
+          case KeyEvent.KEYCODE_DPAD_UP:
+          case KeyEvent.KEYCODE_DPAD_DOWN:
+          case KeyEvent.KEYCODE_DPAD_LEFT:
+          case KeyEvent.KEYCODE_DPAD_RIGHT:
             handled = onDpadKeyEvent.invoke(androidx.compose.ui.input.key.KeyEvent.a(keyEvent));
             break;
           default:

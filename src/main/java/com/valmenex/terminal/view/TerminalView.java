@@ -284,7 +284,7 @@ public class TerminalView extends AbsTerminalView implements TerminalCallback,
 
     @Override
     public void onBell() {
-        performHapticFeedback(0);
+        performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
     }
 
     /**

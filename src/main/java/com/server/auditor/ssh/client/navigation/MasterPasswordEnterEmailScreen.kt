@@ -356,7 +356,7 @@ class MasterPasswordEnterEmailScreen : MvpAppCompatFragment(),
             emailEditText.setOnEditorActionListener { _, actionId, event ->
                 if (event != null && event.action != KeyEvent.ACTION_DOWN) {
                     false
-                } else if ((actionId == EditorInfo.IME_ACTION_DONE || actionId == 0)
+                } else if ((actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL)
                     && continueButton.isEnabled
                 ) {
                     continueButton.performClick()

@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 import android.text.method.PasswordTransformationMethod;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 
 import app.ui.PasswordMasker;
 import app.ui.binding.InteractiveRequestBinding;
@@ -52,9 +54,9 @@ public final class PasswordStepView implements ConnectionStepView {
                 (v, actionId, event) -> {
                     // Only key-down events, or actions with no key event, submit; key-up is
                     // ignored so one press does not submit twice.
-                    if (event != null && event.getAction() != 0) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
                         return false;
-                    } else if ((actionId & 6) != 0 || actionId == 0) {
+                    } else if ((actionId & EditorInfo.IME_ACTION_DONE) != 0 || actionId == EditorInfo.IME_NULL) {
                         binding.continueButton.performClick();
                         return true;
                     } else {

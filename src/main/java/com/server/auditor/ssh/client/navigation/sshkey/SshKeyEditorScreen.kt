@@ -8,6 +8,7 @@ import android.graphics.Point
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.text.method.PasswordTransformationMethod
@@ -1216,7 +1217,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
             binding.inputLayoutForTitleOfPublicKey.isEnabled = false
             // Input type 0 (TYPE_NULL) stops the soft keyboard from editing the field, on top of
             // disabling it.
-            binding.editForTitleOfPublicKey.inputType = 0
+            binding.editForTitleOfPublicKey.inputType = InputType.TYPE_NULL
         }
         // Keeps the hint collapsed above the field even when the field is empty.
         binding.inputLayoutForTitleOfPublicKey.isExpandedHintEnabled = false
@@ -1242,7 +1243,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyListView,
         if (isSyncing.not()) {
             binding.editForPassphrase.isEnabled = false
             // As with the title, input type 0 blocks keyboard input while not syncing.
-            binding.editForPassphrase.inputType = 0
+            binding.editForPassphrase.inputType = InputType.TYPE_NULL
         }
         binding.editForPassphrase.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
