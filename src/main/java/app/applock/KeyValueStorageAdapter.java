@@ -92,13 +92,13 @@ public final class KeyValueStorageAdapter extends KeyValueStorage {
 
     private byte[] decodeBase64(String encoded) {
         // Flag 2 is Base64.NO_WRAP, and it must match encodeBase64.
-        byte[] decoded = Base64.decode(encoded, 2);
+        byte[] decoded = Base64.decode(encoded, Base64.NO_WRAP);
         Intrinsics.checkNotNullExpressionValue(decoded, "decode(...)");
         return decoded;
     }
 
     private String encodeBase64(byte[] data) {
-        String encoded = Base64.encodeToString(data, 2);
+        String encoded = Base64.encodeToString(data, Base64.NO_WRAP);
         Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(...)");
         return encoded;
     }

@@ -33,7 +33,7 @@ public final class KeyDerivation {
      * any derivation.
      */
     private final SecretKey deriveKeyFromBase64Salt(byte[] password, String base64Salt) {
-        byte[] decode = Base64.decode(base64Salt, 0);
+        byte[] decode = Base64.decode(base64Salt, Base64.DEFAULT);
         Intrinsics.checkNotNullExpressionValue(decode, "decode(...)");
         return deriveAesKey(password, decode);
     }

@@ -2,6 +2,7 @@ package app.packagelist;
 
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,7 +62,7 @@ public final class SnippetViewHolder extends BaseViewHolder {
                         int end = text.length();
                         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not
                         // join the variable's background.
-                        int flags = 33;
+                        int flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
                         text.setSpan(span, start, end, flags);
                     } else {
                         text.append(snippet.getContent());

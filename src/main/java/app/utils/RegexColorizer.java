@@ -1,6 +1,7 @@
 package app.utils;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
@@ -22,12 +23,11 @@ public abstract class RegexColorizer {
             int color = ContextCompat.getColor(TermiusApplication.getAppContext(), R.color.palette_blue);
             for (String str : strArr) {
                 if (!TextUtils.isEmpty(str)) {
-                    // 18 = CASE_INSENSITIVE | LITERAL
-                    Matcher matcher = Pattern.compile(str, 18).matcher(charSequence);
+                    Matcher matcher = Pattern.compile(str, Pattern.CASE_INSENSITIVE | Pattern.LITERAL).matcher(charSequence);
                     while (matcher.find()) {
                         // Each match gets its own span object; one span instance can only cover
                         // one range.
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(color), matcher.start(), matcher.end(), 33);
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(color), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package app.utils;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.CharacterStyle;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -38,7 +39,7 @@ public abstract class SpanHelper {
             int end = indexOfFirst + target.length();
             if (indexOfFirst > -1) {
                 for (CharacterStyle characterStyle : what) {
-                    builder.setSpan(characterStyle, indexOfFirst, end, 33);
+                    builder.setSpan(characterStyle, indexOfFirst, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             return builder;

@@ -3,6 +3,7 @@ package app.utils;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
@@ -77,7 +78,7 @@ public abstract class TextHighlighter {
             int start = StringsKt.indexOf$default(sourceText, textToHighlight, 0, false, 6, null);
             // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE: text typed at the span end extends the
             // highlight.
-            spannableStringBuilder.setSpan(highlightSpan, start, textToHighlight.length() + start, 33);
+            spannableStringBuilder.setSpan(highlightSpan, start, textToHighlight.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return spannableStringBuilder;
         }
     }

@@ -214,7 +214,7 @@ public final class SignUpPresenter implements SignUpGrpcRepository.SignUpView {
             SrpClientSession session = srpSession;
             byte[] password = credentials.getEncodedPasswordByteArray();
             // The salt arrives Base64 text; flag 0 is Base64.DEFAULT.
-            byte[] saltBytes = Base64.decode(salt, 0);
+            byte[] saltBytes = Base64.decode(salt, Base64.DEFAULT);
             // On success the reply goes back on the same open stream, so the repository is not
             // closed here.
             if (session.configure(identifier, password, saltBytes)) {

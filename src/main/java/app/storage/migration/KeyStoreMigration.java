@@ -232,7 +232,7 @@ public final class KeyStoreMigration implements MigrationStep {
                 // Base64 flag 0 is DEFAULT: the standard alphabet, with padding expected and line
                 // breaks allowed.
                 byte[] decrypted = this.aesCipher.decryptData(
-                        Base64.decode(encryptedData, 0),
+                        Base64.decode(encryptedData, Base64.DEFAULT),
                         keySpec,
                         keySpec
                 );

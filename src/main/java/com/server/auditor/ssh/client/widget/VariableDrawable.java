@@ -2,6 +2,7 @@ package com.server.auditor.ssh.client.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -22,7 +23,7 @@ public class VariableDrawable extends Drawable {
 
     public VariableDrawable(Context context) {
         density = context.getResources().getDisplayMetrics().density;
-        textPaint.setColor(0xFFFFFFFF);
+        textPaint.setColor(Color.WHITE);
     }
 
     public String getVariableName() {
