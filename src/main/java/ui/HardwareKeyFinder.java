@@ -40,7 +40,7 @@ public final class HardwareKeyFinder {
     public final List getHardwareKeyAliases() {
         try {
             // 15: strong biometric authenticators, 0: authentication possible
-            int supported = biometricManager.canAuthenticate(15) == 0 ? 1 : 0;
+            int supported = biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS ? 1 : 0;
             ArrayList result = new ArrayList<>();
             Enumeration<String> aliases = keyStore.aliases();
             while (aliases.hasMoreElements()) {

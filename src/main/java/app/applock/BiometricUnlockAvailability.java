@@ -30,7 +30,7 @@ public final class BiometricUnlockAvailability {
         // 255 is BIOMETRIC_WEAK and 0 is BIOMETRIC_SUCCESS, so weak biometrics are enough. The
         // manager is not queried when no permission is granted.
         boolean canAuthenticate = this.biometricPermissionsRepository.hasBiometricPermissions()
-                && biometricManager.canAuthenticate(255) == 0;
+                && biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS;
         // The preference is always read, even when authentication is unavailable
         boolean unlockEnabled = biometricUnlockPreferenceRepository.isBiometricUnlockEnabled();
         // Both conditions must hold; a stored preference alone does not enable the feature.

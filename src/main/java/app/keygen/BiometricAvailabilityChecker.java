@@ -26,7 +26,7 @@ public final class BiometricAvailabilityChecker {
      */
     public final void checkAvailability() {
         // 0 means biometric authentication can be used
-        if (this.biometricManager.canAuthenticate(15) == 0) {
+        if (this.biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS) {
             this.callback.onAvailable();
         } else {
             this.callback.onUnavailable();

@@ -2,6 +2,7 @@ package app.keygen2;
 
 import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.security.keystore.StrongBoxUnavailableException;
 
 import androidx.biometric.BiometricManager;
@@ -105,15 +106,14 @@ public final class BiometricKeyPairGenerator {
     }
 
     private final KeyGenParameterSpec buildKeySpec(String alias, boolean useStrongBox) {
-        // Purpose 4 is signing in KeyProperties, which matches the SHA-256 digest set here.
-        KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder(alias, 4);
+        KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder(alias, KeyProperties.PURPOSE_SIGN);
         applyStrongBox(builder, useStrongBox);
         builder.setDigests(new String[]{"SHA-256"});
         builder.setUserAuthenticationRequired(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Timeout 0 means every use of the key needs a fresh authentication; 2 allows
             // biometric auth only.
-            builder.setUserAuthenticationParameters(0, 2);
+            builder.setUserAuthenticationParameters(0, KeyProperties.AUTH_BIOMETRIC_STRONG);
         }
         // 256 bits selects the P-256 curve for the EC key.
         builder.setKeySize(256);
@@ -162,7 +162,7 @@ public final class BiometricKeyPairGenerator {
     public final Object generateKey(Continuation continuation) {
         KeyPairGenerator keyPairGenerator = (KeyPairGenerator) this.keyPairGeneratorCreator.invoke("EC");
         // Generates only when canAuthenticate reports success (0) for authenticator flags 15.
-        if (this.biometricManager.canAuthenticate(15) == 0) {
+        if (this.biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS) {
             // A random alias means each call creates a new keystore entry.
             return generateKeyPairWithFallback("hw_" + UUID.randomUUID(), true, keyPairGenerator);
         }

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import android.app.Activity;
 
+import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -78,7 +79,7 @@ public final class BiometricStepView implements ConnectionStepView {
         BiometricPrompt.PromptInfo build = new BiometricPrompt.PromptInfo.Builder()
                 .setTitle(binding.getRoot().getContext().getString(R.string.app_name))
                 .setNegativeButtonText(binding.getRoot().getContext().getString(android.R.string.cancel))
-                .setAllowedAuthenticators(15)
+                .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG)
                 .build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         // A crypto object must be stored before this step is shown; if it is null, the check below
