@@ -59,7 +59,7 @@ public final class GroupParentDetacher extends LinkDetacher {
             }
             if (groupInOtherVault && isParentInOtherVault(this.graph, Long.valueOf(id))) {
                 this.group.setParentGroupId(null);
-                this.group.setStatus(1);
+                this.group.setStatus(SyncableModel.STATUS_UPDATED);
                 SaverFactory.INSTANCE.save(this.group);
             }
         }

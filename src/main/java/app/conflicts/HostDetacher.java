@@ -156,7 +156,7 @@ public final class HostDetacher extends LinkDetacher {
             // than the target. An unknown group id is kept.
             if (!allGroupsContain && isGroupInOtherVault(this.graph, groupId)) {
                 this.host.setGroupId(null);
-                this.host.setStatus(1);
+                this.host.setStatus(SyncableModel.STATUS_UPDATED);
                 SaverFactory.INSTANCE.save(this.host);
             }
         }

@@ -82,7 +82,7 @@ public abstract class LinkDetacher {
             localEntity.setSshKeyId(null);
             // Status 1 is set together with the cleared link, so the change is stored with that
             // status when it is saved.
-            localEntity.setStatus(1);
+            localEntity.setStatus(SyncableModel.STATUS_UPDATED);
             return;
         }
         throw new IllegalStateException(("Can't reset links in:  " + localEntity + "  for  " + sharedEntity).toString());
@@ -91,7 +91,7 @@ public abstract class LinkDetacher {
     private final void resetProxyLinks(ProxyDBModel localEntity, SyncableModel sharedEntity) {
         if (sharedEntity instanceof IdentityDBModel) {
             localEntity.setIdentityId(null);
-            localEntity.setStatus(1);
+            localEntity.setStatus(SyncableModel.STATUS_UPDATED);
             return;
         }
         throw new IllegalStateException(("Can't reset links in:  " + localEntity + "  for  " + sharedEntity).toString());
@@ -100,7 +100,7 @@ public abstract class LinkDetacher {
     private final void resetSnippetLinks(SnippetDBModel localEntity, SyncableModel sharedEntity) {
         if (sharedEntity instanceof SnippetPackageDBModel) {
             localEntity.setPackageId(null);
-            localEntity.setStatus(1);
+            localEntity.setStatus(SyncableModel.STATUS_UPDATED);
             return;
         }
         throw new IllegalStateException(("Can't reset links in:  " + localEntity + "  for  " + sharedEntity).toString());
@@ -109,7 +109,7 @@ public abstract class LinkDetacher {
     private final void resetStartupSnippet(SshRemoteConfigDBModel localEntity, SyncableModel sharedEntity) {
         if (sharedEntity instanceof SnippetDBModel) {
             localEntity.setStartupSnippetId(null);
-            localEntity.setStatus(1);
+            localEntity.setStatus(SyncableModel.STATUS_UPDATED);
             return;
         }
         throw new IllegalStateException(("Can't reset links in:  " + localEntity + "  for  " + sharedEntity).toString());

@@ -3,6 +3,7 @@ package app.conflicts;
 import app.sharing.graph.EntityGraph;
 import com.server.auditor.ssh.client.database.models.SnippetDBModel;
 import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel;
+import com.server.auditor.ssh.client.database.models.SyncableModel;
 import database.sync.SaverFactory;
 
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public final class SnippetPackageRemap extends LinkDetacher {
             if (!packages.contains(packageId)) {
                 entity.setPackageId(null);
                 // Status is set to 1 along with clearing the package before the snippet is saved.
-                entity.setStatus(1);
+                entity.setStatus(SyncableModel.STATUS_UPDATED);
 
                 SaverFactory.Companion.save(entity);
             }

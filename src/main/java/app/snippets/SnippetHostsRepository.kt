@@ -2,6 +2,7 @@ package app.snippets
 
 import app.di.AppPreferences
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter
+import com.server.auditor.ssh.client.database.models.SyncableModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -24,7 +25,7 @@ class SnippetHostsRepository(
                 ?.mapNotNull { it.toLongOrNull() }
                 ?.mapNotNull { hostsDBAdapter.getItemByLocalId(it) }
                 // Status 2 marks a deleted host
-                ?.filter { it.status != 2 }
+                ?.filter { it.status != SyncableModel.STATUS_DELETED }
                 ?.map { it.idInDatabase }
                 ?.toSet()
                 ?: emptySet()

@@ -162,7 +162,7 @@ public class HostSaver {
                 // form is needed.
                 ids.remove(Long.valueOf(hostId));
                 zennoLia.setChainigHosts(ConnectionIdCodec.longIdsToString(ids));
-                zennoLia.setStatus(1);
+                zennoLia.setStatus(SyncableModel.STATUS_UPDATED);
                 ServiceContainer.getInstance().getChainHostsDBAdapter().editByConfigId(zennoLia.getSshConfigId(), zennoLia);
             }
         }

@@ -11,6 +11,7 @@ import com.server.auditor.ssh.client.database.models.ProxyDBModel;
 import com.server.auditor.ssh.client.database.models.SharedTelnetConfigIdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
+import com.server.auditor.ssh.client.database.models.SyncableModel;
 import com.server.auditor.ssh.client.database.models.TelnetConfigIdentityDBModel;
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
 import com.server.auditor.ssh.client.database.models.config.TelnetRemoteConfigDBModel;
@@ -137,7 +138,7 @@ public abstract class IdentityStore {
             while (iterator.hasNext()) {
                 config = (SshRemoteConfigDBModel) iterator.next();
                 // status 2 marks a deleted item
-                if (config.getStatus() != 2) {
+                if (config.getStatus() != SyncableModel.STATUS_DELETED) {
                     Long identityId = config.getIdentityId();
                     if (identityId != null && identityId.longValue() == localIdentityId) {
                         config.setIdentityId((Long) null);
@@ -166,7 +167,7 @@ public abstract class IdentityStore {
             TelnetRemoteConfigDBModel config;
             while (iterator.hasNext()) {
                 config = (TelnetRemoteConfigDBModel) iterator.next();
-                if (config.getStatus() != 2) {
+                if (config.getStatus() != SyncableModel.STATUS_DELETED) {
                     Long identityId = config.getIdentityId();
                     if (identityId != null && identityId.longValue() == localIdentityId) {
                         config.setIdentityId((Long) null);
@@ -222,7 +223,7 @@ public abstract class IdentityStore {
             ProxyDBModel proxy;
             while (iterator.hasNext()) {
                 proxy = (ProxyDBModel) iterator.next();
-                if (proxy.getStatus() != 2) {
+                if (proxy.getStatus() != SyncableModel.STATUS_DELETED) {
                     Long identityId = proxy.getIdentityId();
                     if (identityId != null && identityId.longValue() == localIdentityId) {
                         proxy.setIdentityId((Long) null);

@@ -41,7 +41,7 @@ public final class TagSync {
             // Every link of this host is first given status 2. Links that are still in the list
             // are reset below, so those left at 2 are the ones to remove.
             String sqlWhere = String.format("%s=%s", Arrays.copyOf(new Object[]{"host_id", Long.valueOf(hostId)}, 2));
-            this.tagHostDbAdapter.setStatus(sqlWhere, 2);
+            this.tagHostDbAdapter.setStatus(sqlWhere, SyncableModel.STATUS_DELETED);
 
             Iterator<TagDBModel> iterator = tags.iterator();
 
@@ -62,7 +62,7 @@ public final class TagSync {
                     // A link that is already on the server only needs its status set back to 0
                     // locally. One that is not yet on the server is saved again through the API.
                     if (tagHost.getIdOnServer() > 0L) {
-                        tagHost.setStatus(0);
+                        tagHost.setStatus(SyncableModel.STATUS_SYNCED);
                         this.tagHostDbAdapter.editByLocalId(tagHost.getIdInDatabase(), tagHost);
                     } else {
                         this.tagHostApiAdapter.putItem(tagHost);

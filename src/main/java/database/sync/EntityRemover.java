@@ -17,7 +17,7 @@ public class EntityRemover {
         Intrinsics.checkNotNullParameter(entity, "entity");
         // Status 2 is set even when the row is then deleted, so the caller's object reflects the
         // removal either way.
-        entity.setStatus(2);
+        entity.setStatus(SyncableModel.STATUS_DELETED);
         // Items without a server id are deleted right away; the others are kept with the new status.
         if (entity.getIdOnServer() == -1) {
             this.adapter.removeItemByLocalId(entity.getIdInDatabase());

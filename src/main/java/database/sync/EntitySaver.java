@@ -28,7 +28,7 @@ public class EntitySaver {
         }
         // Status 1 is set only on the edit path. New rows keep whatever status the caller gave
         // them.
-        entity.setStatus(1);
+        entity.setStatus(SyncableModel.STATUS_UPDATED);
         return this.adapter.editByLocalId(entity.getIdInDatabase(), entity);
     }
 

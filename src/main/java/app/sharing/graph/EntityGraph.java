@@ -484,7 +484,7 @@ public final class EntityGraph {
             SnippetHostDBModel candidate = (SnippetHostDBModel) element;
             // Snippet-host links with status 2 are skipped. The same status test is used to drop
             // chain hosts.
-            if (candidate.getStatus() != 2) {
+            if (candidate.getStatus() != SyncableModel.STATUS_DELETED) {
                 activeSnippetHosts.add(element);
             }
         }
@@ -662,7 +662,7 @@ public final class EntityGraph {
     private final void addChainHostsById(Long sshConfigId) {
         ChainHostsDBModel chainHostsModel = this.entityGraphHelper.getZennoLiaByConfigId(sshConfigId);
         // A chain-hosts record with status 2 is skipped.
-        if (chainHostsModel != null && chainHostsModel.getStatus() != 2) {
+        if (chainHostsModel != null && chainHostsModel.getStatus() != SyncableModel.STATUS_DELETED) {
             addChainHostsModel(chainHostsModel);
         }
     }

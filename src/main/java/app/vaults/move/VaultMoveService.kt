@@ -195,7 +195,7 @@ class VaultMoveService(
     private fun prepareModel(model: SyncableModel, id: VaultKeyId, credentialsMode: String) {
         model.vaultKeyId = id
         model.isShared = !id.isLocalVault
-        model.status = 1
+        model.status = SyncableModel.STATUS_UPDATED
         // Credentials mode only applies to shared vaults, so moving into a local vault clears it
         // on groups and hosts.
         if (id.isLocalVault) {

@@ -2,6 +2,7 @@ package com.server.auditor.ssh.client.fragments.hostngroups;
 
 import app.di.ServiceContainer;
 import com.server.auditor.ssh.client.database.models.GroupDBModel;
+import com.server.auditor.ssh.client.database.models.SyncableModel;
 
 /**
  * The group editor as the shared identity helper uses it without a screen: it saves a group again
@@ -18,7 +19,7 @@ public final class GroupEditor {
     }
 
     public void saveGroup(GroupDBModel group, boolean isSilent) {
-        group.setStatus(1);
+        group.setStatus(SyncableModel.STATUS_UPDATED);
         ServiceContainer.getInstance().getGroupApiAdapter().putItem(group);
     }
 }
