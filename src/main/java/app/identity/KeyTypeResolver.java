@@ -3,6 +3,7 @@ package app.identity;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.valmenex.termius.libtermius.Keygen;
+import com.valmenex.termius.libtermius.SshKey;
 
 import keytype.SshKeyType;
 
@@ -33,13 +34,13 @@ public final class KeyTypeResolver {
 	 */
 	public SshKeyType keyTypeFromCode(int keyTypeCode) {
 		switch (keyTypeCode) {
-			case 0: return SshKeyType.EcdsaKeyType.INSTANCE;
-			case 1: return SshKeyType.DsaKeyType.INSTANCE;
-			case 2: return SshKeyType.EcdsaKey.INSTANCE;
-			case 3: return SshKeyType.Ed25519Key.INSTANCE;
-			case 4: return SshKeyType.DsaKeyType2.INSTANCE;
-			case 5: return SshKeyType.EcdsaSkKeyType.INSTANCE;
-			case 6: return SshKeyType.EcKeyType.INSTANCE;
+			case SshKey.KEY_TYPE_RSA: return SshKeyType.EcdsaKeyType.INSTANCE;
+			case SshKey.KEY_TYPE_DSA: return SshKeyType.DsaKeyType.INSTANCE;
+			case SshKey.KEY_TYPE_ECDSA: return SshKeyType.EcdsaKey.INSTANCE;
+			case SshKey.KEY_TYPE_ED25519: return SshKeyType.Ed25519Key.INSTANCE;
+			case SshKey.KEY_TYPE_SK_EC: return SshKeyType.DsaKeyType2.INSTANCE;
+			case SshKey.KEY_TYPE_SK_ED: return SshKeyType.EcdsaSkKeyType.INSTANCE;
+			case SshKey.KEY_TYPE_MLDSA: return SshKeyType.EcKeyType.INSTANCE;
 			default: return SshKeyType.Ed25519SecurityKeyType.INSTANCE;
 		}
 	}

@@ -509,21 +509,21 @@ public class SshOptions implements SshClient.ISshOptions {
 
     public List<SshMethodInfo> getOverrideKexMethods() {
         String[] availableKexMethods = new FilterUnstableKexMethodsUseCase().invoke(
-                SshClient.getClientMethods(1)
+                SshClient.getClientMethods(SshMethodInfo.SSH_METHOD_TYPE_KEX)
         );
 
         List<SshMethodInfo> kexMethods = new ArrayList<>();
-        kexMethods.add(new SshMethodInfo(1, availableKexMethods));
+        kexMethods.add(new SshMethodInfo(SshMethodInfo.SSH_METHOD_TYPE_KEX, availableKexMethods));
         return kexMethods;
     }
 
     public List<SshMethodInfo> getOverrideHostKeyMethods() {
         String[] availableHostKeyMethods = new FilterUnstableHostKeyMethodsUseCase().invoke(
-                SshClient.getClientMethods(2)
+                SshClient.getClientMethods(SshMethodInfo.SSH_METHOD_TYPE_HOSTKEY)
         );
 
         List<SshMethodInfo> hostKeyMethods = new ArrayList<>();
-        hostKeyMethods.add(new SshMethodInfo(2, availableHostKeyMethods));
+        hostKeyMethods.add(new SshMethodInfo(SshMethodInfo.SSH_METHOD_TYPE_HOSTKEY, availableHostKeyMethods));
         return hostKeyMethods;
     }
 

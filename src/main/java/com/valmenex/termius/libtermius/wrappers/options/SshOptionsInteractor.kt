@@ -9,6 +9,7 @@ import app.di.ServiceContainer
 import app.ui.AuthPasskeysData
 import com.valmenex.termius.libtermius.Keygen
 import com.valmenex.termius.libtermius.SshAuthKeyPair
+import com.valmenex.termius.libtermius.SshKey
 import com.valmenex.termius.libtermius.wrappers.WebAuthnAuth
 import com.valmenex.termius.libtermius.wrappers.options.melsalia.CheckMelsaLiaModeOfHostUseCase
 import com.valmenex.termius.libtermius.wrappers.options.melsalia.FidoKeyDataForSigning
@@ -110,7 +111,7 @@ class SshOptionsInteractor(
         val privateKey = adjustPrivateKeyIfPuttyFormatDetected(passphrase, privateKeyFromModel)
         val keyType = Keygen.getKeyTypeFromPrivateKey(privateKey)
         // key type 4 is a WebAuthn key
-        sshOptionsRepository.setIsWebAuthnKey(keyType == 4)
+        sshOptionsRepository.setIsWebAuthnKey(keyType == SshKey.KEY_TYPE_SK_EC)
         // A WebAuthn key is kept with an empty private key, so only the public key or certificate
         // reaches the key pair.
         val savedKey = if (sshOptionsRepository.isWebAuthnKey()) "" else privateKey
@@ -243,7 +244,7 @@ class SshOptionsInteractor(
         val adjustedPrivateKey = adjustPrivateKeyIfPuttyFormatDetected(passphrase, privateKey)
         val keyType = Keygen.getKeyTypeFromPrivateKey(adjustedPrivateKey)
         // key type 4 is a WebAuthn key
-        sshOptionsRepository.setIsWebAuthnKey(keyType == 4)
+        sshOptionsRepository.setIsWebAuthnKey(keyType == SshKey.KEY_TYPE_SK_EC)
         // a WebAuthn key is used without the private key
         val savedKey = if (sshOptionsRepository.isWebAuthnKey()) "" else adjustedPrivateKey
         // the certificate is used instead of the public key if it exists

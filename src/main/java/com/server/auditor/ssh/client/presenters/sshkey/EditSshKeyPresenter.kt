@@ -248,7 +248,7 @@ class EditSshKeyPresenter(
     // Key types 4 and 5 are security-key (FIDO) keys.
     private fun isFidoKey(key: String): Boolean {
         val keyTypeFromPrivateKey = Keygen.getKeyTypeFromPrivateKey(key)
-        return keyTypeFromPrivateKey == 4 || keyTypeFromPrivateKey == 5
+        return keyTypeFromPrivateKey == SshKey.KEY_TYPE_SK_EC || keyTypeFromPrivateKey == SshKey.KEY_TYPE_SK_ED
     }
 
     private fun isCurrentVault(flow: CalteToData) = targetVaultKeyId == flow.targetVaultKeyId
