@@ -3,6 +3,7 @@ package com.valmenex.termius.libtermius.wrappers
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.models.ActiveConnection
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogFileStatus
+import com.valmenex.termius.libtermius.SessionLogWriter
 import io.sentry.Attachment
 import app.crashreport.Logger2
 
@@ -16,7 +17,7 @@ internal suspend fun TerminalSessionHelper.onSessionLogWritingFailed(
     sessionLogFileMetaData: TerminalSessionHelper.SessionLogFileMetadata,
 ) {
     // Result code 4 needs no handling
-    if (resultCode == 4) return
+    if (resultCode == SessionLogWriter.ISessionLogWriterOptions.RESULT_FILE_WRITE_ERROR) return
 
     // Wait for the pending history record job first
     createHistoryRecordJob?.join()
@@ -28,7 +29,7 @@ internal suspend fun TerminalSessionHelper.onSessionLogWritingFailed(
         .removeById(lastConnectionId) ?: return
 
     // Result code 2 is not reported
-    if (resultCode != 2) {
+    if (resultCode != SessionLogWriter.ISessionLogWriterOptions.RESULT_EMPTY_FILE) {
         // Collect the metrics that will be attached to the report
         val vault = vaultsRepository.getVault(lastConnection.vaultKeyId)
         // These values are collected only for the report attachment, and they do not affect the
