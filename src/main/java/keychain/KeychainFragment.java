@@ -268,7 +268,7 @@ public class KeychainFragment extends Fragment implements ActionModeController.A
      * Only result code 1001 from the conflicts screen triggers a list refresh.
      */
     private void handleRefreshResult(final ActivityResult result) {
-        if (result.getResultCode() == 1001) {
+        if (result.getResultCode() == NavigationRouterActivity.RESOLVED) {
             refreshList();
         }
     }

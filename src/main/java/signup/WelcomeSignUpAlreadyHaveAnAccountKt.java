@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.WindowInsets_androidKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -635,7 +636,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
         int resultCode = activityResult.getResultCode();
         Integer errorCode = null;
         String token = null;
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             Intent data = activityResult.getData();
             if (data != null) {
                 token = data.getStringExtra("one_token");

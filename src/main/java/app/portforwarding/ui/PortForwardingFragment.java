@@ -248,7 +248,7 @@ public class PortForwardingFragment extends Fragment
     
     private void onActivityResult(ActivityResult result) {
         // Only result code 1001 triggers a reload; every other result leaves the list as it is.
-        if (result.getResultCode() == 1001) {
+        if (result.getResultCode() == NavigationRouterActivity.RESOLVED) {
             refreshList();
         }
     }

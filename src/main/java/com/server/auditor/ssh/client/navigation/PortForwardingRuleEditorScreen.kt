@@ -618,7 +618,7 @@ class PortForwardingRuleEditorScreen : MvpAppCompatFragment(), PortForwardingWiz
      * including cancellation, is reported as not resolved.
      */
     private fun handleFullSyncResult(result: ActivityResult) {
-        if (result.resultCode == 1001){
+        if (result.resultCode == NavigationRouterActivity.RESOLVED){
             presenter.onConflictsResolved()
             ServiceContainer.getInstance().getSyncServiceHelper().startFullSync()
         } else {

@@ -110,7 +110,7 @@ class SnippetPackageEditorScreen : MvpAppCompatFragment(), VaultEditorView,
         // call is deferred until STARTED; only result code 1001 triggers it, and any other code is
         // ignored.
         launchWhenStarted {
-            if (activityResult.resultCode == 1001) {
+            if (activityResult.resultCode == NavigationRouterActivity.RESOLVED) {
                 presenter.onVaultSetupCompleted()
             }
         }

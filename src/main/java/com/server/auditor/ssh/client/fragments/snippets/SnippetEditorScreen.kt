@@ -726,7 +726,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(), SnippetEditorVaultListener, 
     private fun onConflictsFlowResult(result: ActivityResult) {
         // 1001 means the conflicts flow finished the move. The baseline is reset, so the moved
         // state does not count as unsaved.
-        if (result.resultCode == 1001) {
+        if (result.resultCode == NavigationRouterActivity.RESOLVED) {
             startModelHashCode = computeEditorHash()
             binding.vaultSelector.setSelectedVault(targetVaultKeyId)
             ServiceProvider.getInstance().syncServiceHelper.startFullSync()
