@@ -25,7 +25,7 @@ public final class MileTraOptionScreenBinding {
   private final View rootView;
 
   @NonNull
-  public final ActionBarWithIconBinding actionBar;
+  public final ActionBarBinding3 actionBar;
 
   @NonNull
   public final Guideline bottomGuide;
@@ -60,7 +60,7 @@ public final class MileTraOptionScreenBinding {
   @Nullable
   public final Guideline topGuide;
 
-  private MileTraOptionScreenBinding(@NonNull View rootView, @NonNull ActionBarWithIconBinding actionBar,
+  private MileTraOptionScreenBinding(@NonNull View rootView, @NonNull ActionBarBinding3 actionBar,
       @NonNull Guideline bottomGuide, @Nullable CardView contentCard, @NonNull TextView description,
       @NonNull Guideline endGuide, @NonNull TextView importOptionStepsDescription,
       @NonNull RecyclerView mileTraInstructionsRecycler, @NonNull View containerView,
@@ -112,7 +112,7 @@ public final class MileTraOptionScreenBinding {
       if (actionBar == null) {
         break missingId;
       }
-      ActionBarWithIconBinding binding_actionBar = ActionBarWithIconBinding.bind(actionBar);
+      ActionBarBinding3 binding_actionBar = ActionBarBinding3.bind(actionBar);
 
       id = R.id.bottom_guide;
       Guideline bottomGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  * Typed view references for an action bar layout. There is no getRoot or inflate method, so the
  * stored root stays internal and callers must bind an existing view.
  */
-public final class ActionBarWithIconBinding {
+public final class ActionBarBinding3 {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class ActionBarWithIconBinding {
   @NonNull
   public final AppCompatTextView actionBarTitle;
 
-  private ActionBarWithIconBinding(@NonNull ConstraintLayout rootView,
+  private ActionBarBinding3(@NonNull ConstraintLayout rootView,
       @NonNull ToolbarImageButtonWithOvalRipple actionBarBackButton,
       @NonNull AppCompatImageView actionBarIcon, @NonNull AppCompatTextView actionBarTitle) {
     this.rootView = rootView;
@@ -43,7 +43,7 @@ public final class ActionBarWithIconBinding {
    * reported by resource name.
    */
   @NonNull
-  public static ActionBarWithIconBinding bind(@NonNull View rootView) {
+  public static ActionBarBinding3 bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.action_bar_back_button;
@@ -67,7 +67,7 @@ public final class ActionBarWithIconBinding {
 
       // rootView must be a ConstraintLayout, and this cast runs only after all three children are
       // found.
-      return new ActionBarWithIconBinding((ConstraintLayout) rootView, actionBarBackButton, actionBarIcon,
+      return new ActionBarBinding3((ConstraintLayout) rootView, actionBarBackButton, actionBarIcon,
           actionBarTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
