@@ -16,7 +16,7 @@ class VaultLogsSettingsValidator(
         //local vaults are enabled for session logs
         if (vaultKey == null) return true
 
-        return isSettingEnabled(vaultLogsSettingsDaoRepository.getSettingByVaultId(vaultKey.localId))
+        return isSettingEnabled(vaultLogsSettingsDaoRepository.getSettingByVaultId(vaultKey.remoteId))
     }
 
 

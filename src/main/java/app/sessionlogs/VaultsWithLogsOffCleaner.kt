@@ -29,7 +29,7 @@ class VaultsWithLogsOffCleaner(
         for (item in vaultLogsSettingsDaoRepository.getAll()) {
             if (!item.isEnabled) {
                 // A vault that is not found is skipped without error.
-                val vault = vaultsRepository.findVaultByLocalId(item.vaultRemoteId).firstOrNull()
+                val vault = vaultsRepository.getVaults().firstOrNull { it.remoteId == item.vaultRemoteId }
 
                 if (vault != null) {
                     deleteSessionLogsFromVaultUseCase.clearVaultSessionLogs(

@@ -52,11 +52,13 @@ class TurnSessionLogsOffPerVaultTest {
         val team = VaultKeyDbModel(7, "Ops", 70, 77L, "Owner", false, true)
         VaultRepository(database.vaultKeyDao()).saveVault(team)
 
-        VaultLogsSettingsSynchronizer(settings).syncSettingsFromApi(listOf(VaultLogsSettingApiPayload(7, false)))
+        // The server names the vault by its remote id (70), not by the local one (7).
+        VaultLogsSettingsSynchronizer(settings).syncSettingsFromApi(listOf(VaultLogsSettingApiPayload(70, false)))
         val validator = VaultLogsSettingsValidator(settings)
         assertFalse(validator.validateSessionLog(team))
         assertTrue(validator.validateSessionLog(null))
         assertTrue(validator.validateSessionLog(team.copy(8, "Dev", 80, 88L, "Owner", false, true)))
+        assertTrue(validator.validateSessionLog(team.copy(70, "Dev", 80, 88L, "Owner", false, true)))
 
         // The logs the vault already has, files and records, are deleted; the personal one stays.
         val connections = LastConnectionRepository.getInstance()

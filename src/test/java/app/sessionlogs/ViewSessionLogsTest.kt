@@ -234,7 +234,7 @@ class ViewSessionLogsTest {
         model.onDismissSetupVaultPromotion()
         waitFor("no promotion once dismissed") { true.takeIf { model.uiState.value.promotion == null } }
 
-        VaultLogsSettingsSynchronizer(database.vaultLogsSettingsDao()).syncSettingsFromApi(listOf(VaultLogsSettingApiPayload(7, false)))
+        VaultLogsSettingsSynchronizer(database.vaultLogsSettingsDao()).syncSettingsFromApi(listOf(VaultLogsSettingApiPayload(70, false)))
         val vaults = VaultRepository(database.vaultKeyDao())
         vaults.saveVault(VaultKeyDbModel(7, "Ops", 70, 77L, "Owner", false, true))
         waitFor("the vault's logs turned off") {
