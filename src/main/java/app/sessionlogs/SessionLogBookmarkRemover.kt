@@ -41,7 +41,7 @@ class SessionLogBookmarkRemover(
             )
         }
 
-        // withContext waits for its child coroutines, so the deletion ends before the update
+        // withContext waits for its child coroutines, so the lookup ends before the update
         // starts. await only collects the result.
         val deletedConnectionsDeferred = withContext(Dispatchers.IO) {
             async {

@@ -44,8 +44,8 @@ class SessionLogUploadScheduler(
     }
 
     /**
-     * Steps run in a fixed order and each returns early; the last-connection record is removed
-     * before any later check, so a run that stops after that point still leaves it removed.
+     * Steps run in a fixed order and each returns early; the last-connection record is only read,
+     * so a run that stops early leaves it for a later call and for the worker.
      */
     suspend fun scheduleUpload(lastConnectionLocalId: Long) {
         if (!isCloudSyncEnabled()) {
