@@ -87,6 +87,10 @@ public class SnippetsPackagesAdapter extends SelectableAdapter {
         return highlightedId;
     }
 
+    public void setSearchTerms(String[] searchTerms) {
+        this.searchTerms = searchTerms;
+    }
+
     public static class AdapterItem {
         public SnippetItem snippetItem;
         public PackageItem packageItem;

@@ -23,6 +23,7 @@ fun SnippetsFragment.observeSnippetsScreen(
             snippetsScreenItems.collect { containers ->
                 viewModel.filteredContainers.clear()
                 viewModel.filteredContainers.addAll(containers.containers)
+                adapter.setSearchTerms(if (containers.searchText.isEmpty()) emptyArray() else arrayOf(containers.searchText))
 
                 adapter.notifyItemsChanged()
 

@@ -1,5 +1,7 @@
 package app.snippets2
 
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -110,5 +112,24 @@ class ListSnippetsAndPackagesTest {
 
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         assertEquals(listOf("Packages", "Deploy", "Snippets", "df", "uptime"), rows("Packages"))
+    }
+
+    /** The typed text is coloured where it stands in the rows that the search keeps. */
+    @Test
+    fun topBarSearchColoursTheMatchInTheRows() {
+        ServiceContainer.getInstance().getSnippetDBAdapter().add(SnippetDBModel("uptime", "uptime -p"))
+
+        compose.onNodeWithText("Snippets").performClick()
+        assertEquals(listOf("Snippets", "uptime"), rows("Snippets"))
+        val buttons = compose.onAllNodes(hasClickAction())
+        val search = buttons.fetchSemanticsNodes().withIndex().filter { (_, node) ->
+            node.boundsInRoot.top < 200f && node.config.getOrNull(SemanticsProperties.ContentDescription) == null
+        }.minBy { it.value.boundsInRoot.left }.index
+        buttons[search].performClick()
+        "time".forEach { compose.onNode(hasSetTextAction()).performTextInput(it.toString()) }
+        compose.waitUntil(20_000) {
+            val title = list().getChildAt(1)?.findViewById<TextView>(R.id.header_text)?.text as? Spanned
+            title?.getSpans(0, title.length, ForegroundColorSpan::class.java)?.map { title.getSpanStart(it) to title.getSpanEnd(it) } == listOf(2 to 6)
+        }
     }
 }

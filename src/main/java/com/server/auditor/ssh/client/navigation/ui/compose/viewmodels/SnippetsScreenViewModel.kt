@@ -49,7 +49,8 @@ import com.server.auditor.ssh.client.utils.sort.TermiusSortType
  */
 class SnippetsScreenViewModel : ViewModel() {
 
-    data class ContainersState(val containers: List<SnippetsPackagesAdapter.AdapterItem>, val packageId: Long)
+    /** The rows, the package they are in, and the search text they answer (coloured where it stands in them). */
+    data class ContainersState(val containers: List<SnippetsPackagesAdapter.AdapterItem>, val packageId: Long, val searchText: String = "")
 
     /** The rows the list shows; refilled in place, so the adapter that holds it sees each change. */
     val filteredContainers: MutableList<SnippetsPackagesAdapter.AdapterItem> = ArrayList()
@@ -77,7 +78,7 @@ class SnippetsScreenViewModel : ViewModel() {
         val inVault = { id: VaultKeyId? -> vaultKeyId == null || id == vaultKeyId }
         ContainersState(
             buildContainers(packages.filter { inVault(it.vaultKeyId) }, snippets.filter { inVault(it.vaultKeyId) }, packageId, query.text.trim(), sortType),
-            packageId
+            packageId, query.text.trim()
         )
     }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
