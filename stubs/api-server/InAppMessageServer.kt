@@ -1,12 +1,13 @@
 // Stand-in for the cloud's in-app messages and team key exchange, which can't be had: it lists each
 // account's in-app messages (a team member's key exchange request among them), answers the team
-// key sealed for the account, lists a member's public keys (whether each holds the team key yet),
+// key sealed for the account (and takes the one an account seals for itself when it has none), lists a member's public keys (whether each holds the team key yet),
 // and takes a member's access confirmation: the team key sealed for the member, for the key exchange
 // message whose id is its code; that message is then handled and goes from the list. Kept in memory
 // for the tests to read. Tests run it beside [ApiServer], whose base URL the app's API setting points at.
 package apiserver
 
 import com.sun.net.httpserver.HttpExchange
+import java.util.Base64
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -65,6 +66,17 @@ class InAppMessageServer(api: ApiServer) {
                 })
             }
             call == "GET /v1/team/encryption-key" -> respond(exchange, teamKeys[account.username] ?: return false)
+            call == "POST /v1/team/encryption-key" -> if (account.username in teamKeys) {
+                respond(exchange, buildJsonObject { put("detail", "The team has a key.") }, 400)
+            } else {
+                // Sealed by the account to its own key set's public key (Base64 there, hex here).
+                val publicKey = Base64.getMimeDecoder().decode(account.keySet!!.jsonObject.getValue("public_key").jsonPrimitive.content)
+                teamKeys[account.username] = buildJsonObject {
+                    put("encrypted_key", Json.parseToJsonElement(body).jsonObject.getValue("encrypted_key"))
+                    putJsonObject("encrypted_with") { put("public_key", publicKey.joinToString("") { "%02x".format(it) }) }
+                }
+                respond(exchange, teamKeys.getValue(account.username), 201)
+            }
             memberPath != null && memberPath.groupValues[4] == "public-keys" -> {
                 val memberId = memberPath.groupValues[3].toInt()
                 respond(exchange, buildJsonObject {

@@ -39,12 +39,12 @@ class EncryptionKeyUploader(
 
         return try {
             val plainKey = encryptionKeyGen.publicKeyBytes
-            val nonce = termiusKeyStorage.nonce
+            val publicKey = termiusKeyStorage.iv
             val salt = termiusKeyStorage.salt
-            // The stored nonce and salt are passed as the two halves of a KeyPair to build the
-            // encryptor for the new key.
+            // The new key is sealed to the account's personal key pair: its public key and its
+            // private key (stored as the salt).
             val encryptionKeyEncryptor = cryptoSystemFromKeyPairFactory
-                .fromKeyPair(KeyPair(nonce, salt))
+                .fromKeyPair(KeyPair(publicKey, salt))
             val encryptedKey = encryptionKeyEncryptor.encrypt(plainKey)
             // The error code must be read after encrypt and before any other use, since this call
             // also disposes the encryptor; it cannot be reused afterwards.

@@ -28,12 +28,12 @@ class TeamKeyDecryptor(
         teamName: String,
         callback: TeamKeyCallback
     ) {
-        val hexNonce = termiusKeyStorage.nonce
+        val sealerPublicKey = TeamKeyManager.decodeHexFor(this.encryptedWith.publicKey)
         val hexSalt = termiusKeyStorage.salt
 
-        // The crypto system is built from the locally stored nonce and salt, so the same key pair
-        // is derived on every call.
-        val keyPair = KeyPair(hexNonce, hexSalt)
+        // The crypto system is built from the public key the team key was sealed with and the
+        // locally stored private key (the salt).
+        val keyPair = KeyPair(sealerPublicKey, hexSalt)
         val decodeTeamKey = TeamKeyManager.decodeHexFor(this.encryptedKey)
         val cryptoSystem = cryptoSystemFromKeyPairFactory.fromKeyPair(keyPair)
         val decryptedKey = cryptoSystem.decrypt(decodeTeamKey)
