@@ -20,14 +20,14 @@ class KeyPairValidator(
      * @return true if encrypted key pair is valid
      */
     suspend fun verifyStoredKey(encryptedKeyPair: String): Boolean {
-        // Without both a stored salt and nonce there is nothing to build the crypto system from,
-        // so validation fails early.
+        // Without both a stored salt (the private key) and public key there is nothing to build
+        // the crypto system from, so validation fails early.
         val salt = termiusKeyStorage.getSalt()
-        val nonce = termiusKeyStorage.getNonce()
-        if (salt == null || nonce == null) {
+        val publicKey = termiusKeyStorage.getIv()
+        if (salt == null || publicKey == null) {
             return false
         }
-        val ks = cryptoSystemFromKeyPairFactory.fromKeyPair(KeyPair(nonce, salt))
+        val ks = cryptoSystemFromKeyPairFactory.fromKeyPair(KeyPair(publicKey, salt))
 
         // A non-zero error code means the system could not be built, so decryption is not
         // attempted.
