@@ -121,9 +121,9 @@ public abstract class PersonalKeyValidationResult {
         }
 
         public PersonalKeyValidAndVaultKeysValid(PersonalVaultKeyData personalVaultKeyData, List teamKeys) {
-            // Flag 8 leaves the base additionalInfo null. personalKeyValid is stored as false for
+            // Flag 8 leaves the base additionalInfo null. personalKeyValid is stored as true for
             // this outcome.
-            super(false, personalVaultKeyData, teamKeys, (AdditionalInfo) null, 8, (DefaultConstructorMarker) null);
+            super(true, personalVaultKeyData, teamKeys, (AdditionalInfo) null, 8, (DefaultConstructorMarker) null);
             this.personalKeyData = personalVaultKeyData;
             this.teamKeys = teamKeys;
         }
@@ -157,7 +157,7 @@ public abstract class PersonalKeyValidationResult {
         public PersonalKeyValidAndTeamKeyMissing(PersonalVaultKeyData personalVaultKeyData) {
             // The base team key list is always empty for this outcome. Only the key data takes
             // part in equals and hashCode.
-            super(false, personalVaultKeyData, CollectionsKt.emptyList(), (AdditionalInfo) null, 8, (DefaultConstructorMarker) null);
+            super(true, personalVaultKeyData, CollectionsKt.emptyList(), (AdditionalInfo) null, 8, (DefaultConstructorMarker) null);
             this.personalKeyData = personalVaultKeyData;
         }
     }
@@ -265,8 +265,8 @@ public abstract class PersonalKeyValidationResult {
         }
 
         public PersonalUser(PersonalVaultKeyData personalVaultKeyData) {
-            // Same base values as PersonalKeyValidAndTeamKeyMissing, so only the subclass type
-            // tells the two outcomes apart.
+            // Same base values as PersonalKeyValidAndTeamKeyMissing but for personalKeyValid,
+            // which is stored as false for this outcome.
             super(false, personalVaultKeyData, CollectionsKt.emptyList(), (AdditionalInfo) null, 8, (DefaultConstructorMarker) null);
             this.personalKeyData = personalVaultKeyData;
         }
