@@ -1,5 +1,7 @@
 package ui.hostcopy
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -18,11 +20,13 @@ import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * From the start: a long press on a host in the hosts screen picks it; the action mode's
@@ -31,6 +35,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the overflow button's icon is looked at
 class DuplicateHostFromHostsScreenTest {
 
     @get:Rule
@@ -56,6 +61,18 @@ class DuplicateHostFromHostsScreenTest {
         scrollTo("mailer")
         compose.onNodeWithText("mailer").performTouchInput { longClick() }
         compose.onNodeWithText("1 selected").assertExists()
+        // The overflow button draws the more-options dots: its ink is a column, taller than wide.
+        val bounds = compose.onNodeWithContentDescription("More").fetchSemanticsNode().boundsInWindow
+        compose.activityRule.scenario.onActivity {
+            val shot = Bitmap.createBitmap(it.window.decorView.width, it.window.decorView.height, Bitmap.Config.ARGB_8888)
+            it.window.decorView.draw(Canvas(shot))
+            val xs = bounds.left.toInt() until bounds.right.toInt()
+            val ys = bounds.top.toInt() until bounds.bottom.toInt()
+            val ink = xs.flatMap { x -> ys.filter { y -> shot.getPixel(x, y) != shot.getPixel(xs.first, ys.first) }.map { y -> x to y } }
+            val width = ink.maxOf { p -> p.first } - ink.minOf { p -> p.first }
+            val height = ink.maxOf { p -> p.second } - ink.minOf { p -> p.second }
+            assertTrue("ink $width x $height", width * 2 < height)
+        }
         compose.onNodeWithContentDescription("More").performClick()
         compose.onNodeWithText("Duplicate").performClick()
 

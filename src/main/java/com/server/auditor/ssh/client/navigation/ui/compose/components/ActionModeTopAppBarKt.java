@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.material.icons.filled.SaveKt;
+import androidx.compose.material.icons.filled.MoreVertKt;
 import androidx.compose.material.icons.Icons;
 
 /**
@@ -433,7 +433,7 @@ public abstract class ActionModeTopAppBarKt {
                 ComposerKt.traceEventStart(-602819055, changed, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.components.MoreActionsIconWithPopup.<anonymous> (ActionModeTopAppBar.kt:113)");
             }
-            IconKt.e(SaveKt.a(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.more, composer, 6), null, 0L,
+            IconKt.e(MoreVertKt.getMoreVert(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.more, composer, 6), null, 0L,
                     composer, 0, 12);
             ContextActionsState.Expanded expanded;
             // The popup is shown only while the state is Expanded; any other state composes only
