@@ -73,7 +73,7 @@ public final class SearchFieldComposables {
             }
             // Flag 48 tells the icon that its second argument is static, so it is never compared
             // on recomposition.
-            IconKt.e(CloseKt.a(Icons.INSTANCE.getDefault()), null, null, 0L, composer, 48, 12);
+            IconKt.e(SearchKt.a(Icons.INSTANCE.getDefault()), null, null, 0L, composer, 48, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
@@ -88,7 +88,7 @@ public final class SearchFieldComposables {
             if (ComposerKt.k()) {
                 ComposerKt.p(-593651254, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$TermiusSearchFieldKt.lambda$-593651254.<anonymous> (TermiusSearchField.kt:89)");
             }
-            IconKt.e(SearchKt.a(Icons.INSTANCE.getDefault()), null, null, 0L, composer, 48, 12);
+            IconKt.e(CloseKt.a(Icons.INSTANCE.getDefault()), null, null, 0L, composer, 48, 12);
             if (ComposerKt.k()) {
                 ComposerKt.o();
             }
