@@ -61,12 +61,12 @@ class PortForwardingDynamicRuleLocalPortPresenter(private val wizardData: PortFo
     }
 
     /**
-     * Only an all-digit port is stored; any other input leaves the wizard data and the view
-     * unchanged.
+     * Only an all-digit port that makes an Int is stored; any other input, empty or overlong
+     * included, leaves the wizard data and the view unchanged.
      */
     fun applyPortAndAddress(port: CharSequence?, address: CharSequence?) {
         presenterScope.launch {
-            if (port != null && TextUtils.isDigitsOnly(port)) {
+            if (port != null && TextUtils.isDigitsOnly(port) && port.toString().toIntOrNull() != null) {
                 val actualPort = port.toString().toInt()
                 val actualAddress = address.toString()
 

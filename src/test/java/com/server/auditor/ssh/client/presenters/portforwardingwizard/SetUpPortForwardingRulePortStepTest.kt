@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The dynamic rule's local port step: the typed port is checked (1-65535) and only an all-digit
- * port goes into the wizard data, which is then handed on.
+ * port that makes a number goes into the wizard data, which is then handed on.
  */
 @RunWith(RobolectricTestRunner::class)
 class SetUpPortForwardingRulePortStepTest {
@@ -54,10 +54,21 @@ class SetUpPortForwardingRulePortStepTest {
         val data = PortForwardingWizardData(2)
         val (presenter, view) = attached(data)
 
-        presenter.applyPortAndAddress("80a", "127.0.0.1")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(emptyList<String>(), view.calls)
-        assertEquals(0, data.localPortNumber)
+        // An empty or overlong port is refused as well, without failing on the main thread.
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            for (port in listOf("80a", "", "99999999999")) {
+                presenter.applyPortAndAddress(port, "127.0.0.1")
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(port, emptyList<String>(), view.calls)
+                assertEquals(0, data.localPortNumber)
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
 
         presenter.applyPortAndAddress("1080", "127.0.0.1")
         shadowOf(Looper.getMainLooper()).idle()
