@@ -379,10 +379,10 @@ public final class TerminalViewGestureController {
         if (isMouseSource) {
             return mouseDetector.onTouchEvent(event);
         }
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            this.suppressScroll = false;
+        }
         if ((Boolean) isPinchEnabled.invoke()) {
-            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                this.suppressScroll = false;
-            }
             scaleDetector.onTouchEvent(event);
         }
         // Taps and scroll are skipped after a zoom step or during an active mouse drag, but the

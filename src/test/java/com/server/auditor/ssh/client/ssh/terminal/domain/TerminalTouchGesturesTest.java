@@ -38,12 +38,13 @@ public class TerminalTouchGesturesTest {
     private final List<Integer> scrolledLines = new ArrayList<>();
     private TerminalViewGestureController controller;
     private long downTime;
+    private boolean pinchEnabled = true;
 
     @Before
     public void setUp() {
         Context context = ApplicationProvider.getApplicationContext();
         controller = new TerminalViewGestureController(context, 1f, CoroutineScopeKt::MainScope,
-                () -> true, () -> false, () -> 20f, () -> false, () -> true,
+                () -> pinchEnabled, () -> false, () -> 20f, () -> false, () -> true,
                 new HandlerArrowRepeatScheduler(new Handler(Looper.getMainLooper())), new Recorder());
     }
 
@@ -73,6 +74,14 @@ public class TerminalTouchGesturesTest {
                 0, 0, 1f, 1f, 0, 0, 0, 0);
         controller.onTouchEvent(event);
         event.recycle();
+    }
+
+    private void pinchOut() {
+        touch(MotionEvent.ACTION_DOWN, 250, 300);
+        pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50);
+        for (int spread = 60; spread <= 150; spread += 10) {
+            pinch(MotionEvent.ACTION_MOVE, spread);
+        }
     }
 
     @Test
@@ -107,13 +116,24 @@ public class TerminalTouchGesturesTest {
 
     @Test
     public void pinchOutZoomsIn() {
-        touch(MotionEvent.ACTION_DOWN, 250, 300);
-        pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50);
-        for (int spread = 60; spread <= 150; spread += 10) {
-            pinch(MotionEvent.ACTION_MOVE, spread);
-        }
+        pinchOut();
         assertTrue(calls.toString(), calls.contains("zoom:INCREASE"));
         assertEquals(0, scrolledLines.size());
+    }
+
+    @Test
+    public void dragScrollsAfterPinchZoomIsTurnedOff() {
+        pinchOut();
+        pinch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 150);
+        touch(MotionEvent.ACTION_UP, 150, 300);
+        assertTrue(calls.toString(), calls.contains("zoom:INCREASE"));
+        pinchEnabled = false;
+        touch(MotionEvent.ACTION_DOWN, 100, 100);
+        for (int y = 110; y <= 200; y += 10) {
+            touch(MotionEvent.ACTION_MOVE, 100, y);
+        }
+        touch(MotionEvent.ACTION_UP, 100, 200);
+        assertTrue(calls.toString(), !scrolledLines.isEmpty());
     }
 
     private final class Recorder implements TerminalViewGestureController.TerminalViewGestureListener {
