@@ -49,7 +49,7 @@ class SettingsPresenter(
     }
 
     fun updateLocalLockState() {
-        callback.setSessionLocked(termiusStorage.isEmailConfirmed())
+        callback.setSessionLocked(!termiusStorage.isUnlockedStored())
     }
 
     fun updateBiometricState() {
