@@ -116,16 +116,16 @@ public abstract class MelsaLiaItemToPickKt {
             Updater.i(updater, materializeModifier, companion2.e());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             long backgroundColor;
-            // The selected flag is the reverse of the other list item: z = true uses the plain
-            // surface and false uses the selected surface. The distinct group keys keep the slot
+            // The selected flag reads as in the other list item: z = true uses the selected
+            // surface and false uses the plain surface. The distinct group keys keep the slot
             // table aligned when z flips.
             if (z) {
                 composer2.startReplaceGroup(182834739);
-                backgroundColor = ExtendedMaterialTheme.INSTANCE.getColors(composer2, 6).getSurface();
+                backgroundColor = ExtendedMaterialTheme.INSTANCE.getColors(composer2, 6).getSelectedSurface();
                 composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(182929041);
-                backgroundColor = ExtendedMaterialTheme.INSTANCE.getColors(composer2, 6).getSelectedBackground();
+                backgroundColor = ExtendedMaterialTheme.INSTANCE.getColors(composer2, 6).getSurface();
                 composer2.endReplaceGroup();
             }
             // The background reuses the outer shape, and the 10 dp padding is applied inside it,

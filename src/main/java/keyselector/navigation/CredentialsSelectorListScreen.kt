@@ -176,7 +176,7 @@ internal fun CredentialsSelectorListScreen(
                 0,
             )
             // The SSH ID row: the setup opens while the SSH ID is not ready to use, else the SSH ID is handed back.
-            MelsaLiaItemToPickKt.MelsaLiaItemToPick(true, melsaLiaUsername, viewModel::onMelsaLiaClicked, currentComposer, 0)
+            MelsaLiaItemToPickKt.MelsaLiaItemToPick(false, melsaLiaUsername, viewModel::onMelsaLiaClicked, currentComposer, 0)
             if (uiState.keys.isEmpty()) {
                 Text(stringResource(R.string.ssh_key_select_empty), modifier = Modifier.padding(vertical = 16.dp))
             }
@@ -279,7 +279,7 @@ internal fun showScreenContent(
                 0,
             )
             if (isMelsaLiaItemVisible) {
-                MelsaLiaItemToPickKt.MelsaLiaItemToPick(true, melsaLiaUsername, onMelsaLiaClick, currentComposer, 0)
+                MelsaLiaItemToPickKt.MelsaLiaItemToPick(false, melsaLiaUsername, onMelsaLiaClick, currentComposer, 0)
             }
             when (keyPickerState) {
                 CredentialsSelectorViewModel.KeyPickerUiState.Default ->
