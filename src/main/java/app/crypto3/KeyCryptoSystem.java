@@ -33,6 +33,14 @@ public final class KeyCryptoSystem {
         }
 
         /**
+         * Reads the last error and releases the native system in one call; do not use this object
+         * afterwards.
+         */
+        public final int lastErrorAndDispose() {
+            return this.system.getLastErrorAndDispose();
+        }
+
+        /**
          * Only decryption is exposed; use lastError to inspect a failed result.
          */
         public final byte[] decrypt(byte[] cipher) {

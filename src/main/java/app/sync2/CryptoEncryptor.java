@@ -28,7 +28,7 @@ public final class CryptoEncryptor {
         Intrinsics.checkNotNullParameter(cipherText, "cipherText");
         final KeyCryptoSystem cryptoSystem = cryptoSystemFactory.create(encryptionKey);
         final byte[] decrypted = cryptoSystem.decrypt(cipherText);
-        lastStatus = cryptoSystem.lastError();
+        lastStatus = cryptoSystem.lastErrorAndDispose();
 
         return decrypted;
     }
