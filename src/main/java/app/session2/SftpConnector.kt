@@ -70,8 +70,12 @@ class SftpConnector(
         // awaitAll keeps input order, so this is the session for the first connection.
         val mainSessionId = sessions.firstOrNull()
 
-        // Report nothing unless every connection succeeded
-        if (sessions.any { it == null }) return
+        // Report nothing unless every connection succeeded; the sessions that did connect are
+        // disconnected so none is left open.
+        if (sessions.any { it == null }) {
+            sessions.forEach { it?.let { session -> sessionManager.disconnectSftpSession(session.sessionId, true) } }
+            return
+        }
 
         if (mainSessionId != null) {
             onConnected(mainSessionId.sessionId.toInt())
