@@ -198,14 +198,14 @@ class ConnectLibTermiusSessionListener(
     }
 
     override fun onPause() {
-        // Input is turned on when paused and off when resumed; both events post the same mosh
+        // Input is turned off when paused and on when resumed; both events post the same mosh
         // pause and resume event.
-        terminalSession.setInputEnabled(true)
+        terminalSession.setInputEnabled(false)
         SharedStateHolder.instance.post(MoshClientSessionTransport.OnPauseResumeMoshEvent())
     }
 
     override fun onResume() {
-        terminalSession.setInputEnabled(false)
+        terminalSession.setInputEnabled(true)
         SharedStateHolder.instance.post(MoshClientSessionTransport.OnPauseResumeMoshEvent())
     }
 }
