@@ -408,11 +408,12 @@ class FileSystemSession(transport: FileSystemSessionTransport) :
 
         override fun onGetHomePathRequestFinished(path: String?) {
             if (path != null) {
-                // Setting _path here triggers the listing through the path flow, so no explicit
-                // list call is needed.
+                // Setting _path to a new value triggers the listing through the path flow; a path
+                // equal to the current one is not emitted again, so it is listed here.
                 _fullList.value =
                     FileItemsState.Loading
                 _homePath.value = path
+                if (_path.value == path) listPathNoLoading(path)
                 _path.value = path
             }
         }
