@@ -22,7 +22,7 @@ public final class KeyActionsFragment extends ModalBottomSheetDialogFragment {
     /**
      * When true, the generate action is hidden and gets no click handler.
      */
-    private final boolean hideKeyAction;
+    private boolean hideKeyAction;
 
     private AddSshKeyActionsBinding binding;
 
@@ -52,8 +52,15 @@ public final class KeyActionsFragment extends ModalBottomSheetDialogFragment {
         this(false, 1, (DefaultConstructorMarker)null);
     }
 
+    /**
+     * The flag also goes into the arguments, which the system gives back to the fragment it
+     * recreates through the no-argument constructor.
+     */
     public KeyActionsFragment(boolean hideKeyAction) {
         this.hideKeyAction = hideKeyAction;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("hide_key_action", hideKeyAction);
+        this.setArguments(arguments);
     }
 
     /**
@@ -78,6 +85,7 @@ public final class KeyActionsFragment extends ModalBottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
+        this.hideKeyAction = this.requireArguments().getBoolean("hide_key_action");
         this.binding = AddSshKeyActionsBinding.inflate(inflater, container, false);
         return this.getBinding().getRoot();
     }

@@ -128,4 +128,23 @@ class ImportKeyFileInKeyEditorTest {
         assertEquals(key.publicKey.trim(), stored.publicKey.trim())
         assertEquals(certificate, container.sshCertificateDBAdapter.getCertificatesBySshKeyId(stored.idInDatabase).single().material)
     }
+
+    /** The editor's add key sheet offers no generate, also once the screen is recreated (turned or restored). */
+    @Test
+    fun addKeySheetOffersNoGenerateOnceRecreated() {
+        compose.runOnUiThread {
+            compose.activity.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("key", sshCertificate()))
+        }
+        compose.onNodeWithText("Keychain").performClick()
+        compose.onNodeWithContentDescription(compose.activity.getString(R.string.add_to_keychain)).performClick()
+        compose.onNodeWithText("New certificate").performClick()
+        compose.onNodeWithText("Paste certificate").performClick()
+        until { view<View>(R.id.add_private_key_button) != null }
+        compose.runOnUiThread { view<View>(R.id.add_private_key_button)!!.performClick() }
+        until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.generate_key_action) != null }
+        val first = ShadowDialog.getLatestDialog()
+        compose.activityRule.scenario.recreate()
+        until { ShadowDialog.getLatestDialog().let { it !== first && it?.findViewById<View>(R.id.generate_key_action) != null } }
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById<View>(R.id.generate_key_action)!!.visibility)
+    }
 }
