@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import app.connections.VaultRepository
 import app.freetrial.ModalBottomSheetDialogFragment
 import app.ui.binding.ShareSshKeyActionsPopupBinding
@@ -18,7 +20,14 @@ import lifecycle.launchWhenStarted
  * Bottom sheet offering share, copy, save, attach and export actions for one SSH key. Each tap is
  * tracked in analytics before the listener is called.
  */
-class SshKeyShareFragment(private val hideVaultActions:Boolean, private val keyTitle:String, private val sshKeyVaultKeyId:VaultKeyId) : ModalBottomSheetDialogFragment() {
+class SshKeyShareFragment() : ModalBottomSheetDialogFragment() {
+    /** The values go into the arguments, which the system gives back to the sheet it recreates. */
+    constructor(hideVaultActions:Boolean, keyTitle:String, sshKeyVaultKeyId:VaultKeyId) : this() {
+        arguments = bundleOf("hideVaultActions" to hideVaultActions, "keyTitle" to keyTitle, "sshKeyVaultKeyId" to sshKeyVaultKeyId)
+    }
+    private val hideVaultActions:Boolean get() = requireArguments().getBoolean("hideVaultActions")
+    private val keyTitle:String get() = requireArguments().getString("keyTitle")!!
+    private val sshKeyVaultKeyId:VaultKeyId get() = BundleCompat.getParcelable(requireArguments(), "sshKeyVaultKeyId", VaultKeyId::class.java)!!
     private var binding:ShareSshKeyActionsPopupBinding? = null
     private val analytics = AnalyticsTracker.getInstance()
     private var listener:ShareListener? = null

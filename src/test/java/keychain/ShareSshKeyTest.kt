@@ -70,4 +70,17 @@ class ShareSshKeyTest {
         view.findViewById<View>(R.id.export_to_host_action)!!.performClick()
         assertEquals(emptyList<String>(), chosen)
     }
+
+    /** Turned or restored, the screen brings the sheet back for the same key, vault actions still hidden. */
+    @Test
+    fun shareSheetComesBackWhenTheScreenIsRecreated() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        SshKeyShareFragment(true, "deploy", VaultKeyId.default).show(main.get().supportFragmentManager, "share")
+        shadowOf(Looper.getMainLooper()).idle()
+        main.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = main.get().supportFragmentManager.findFragmentByTag("share")!!.requireView()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.export_to_host_action)!!.visibility)
+        assertEquals("Share the key deploy", view.findViewById<android.widget.TextView>(R.id.add_an_ssh_key_title)!!.text.toString())
+    }
 }
