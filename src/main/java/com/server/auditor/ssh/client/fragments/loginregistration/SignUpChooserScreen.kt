@@ -463,9 +463,9 @@ class SignUpChooserScreen : MvpAppCompatFragment(), FirebaseSignInView {
 
     override fun showRetryButton() {
         launchWhenStarted {
-            // Writes a flag into this screen's own saved state under rewindToFirstSlideKey; a
-            // screen reading that handle can use it to return to its first slide.
-            findNavController().currentBackStackEntry?.savedStateHandle?.set(
+            // Writes a flag into the previous screen's saved state under rewindToFirstSlideKey, so
+            // the slides screen this one was opened from can return to its first slide.
+            findNavController().previousBackStackEntry?.savedStateHandle?.set(
                 "rewindToFirstSlideKey",
                 true
             )
