@@ -57,6 +57,7 @@ import com.server.auditor.ssh.client.ui.sentry.data.SentryTestEvent;
 import sentry.presentation.AddSentryBreadcrumbDialog;
 import sentry.presentation.AddSentryTagDialogKt;
 import sentry.presentation.ChooseSentryTestEventDialogKt;
+import sentry.presentation.RemoveSentryTagDialogKt;
 import sentry.presentation.SentryDebuggerSingletons;
 
 import app.theme.TermiusThemeKt;
@@ -351,10 +352,11 @@ public final class SentryDebuggerActivity extends ComponentActivity {
             Function1 sendTestEventAction = handleScopeEvent;
             Function0 clearBreadcrumbsAction = removeBreadcrumbs;
             Function0 clearTagsAction = removeTags;
+            Function1 removeTagAction = onScreenEvent;
             ScreenContainerKt.ScreenContainer(screenColor, 0L, onBack, null,
                     (Function2) ComposableLambdaKt.d(-1174042548, true,
                     (Function2) (contentComposer, contentChanged) -> screenScaffoldContent(addBreadcrumbAction, addTagAction,
-                    sendTestEventAction, clearBreadcrumbsAction, clearTagsAction, toggleOneState, toggleTwoState,
+                    removeTagAction, sendTestEventAction, clearBreadcrumbsAction, clearTagsAction, toggleOneState, toggleTwoState,
                     toggleThreeState, toggleFourState, (Composer) contentComposer, (Integer) contentChanged),
                     screenComposer, 54), screenComposer, 24576, 10);
             if (ComposerKt.k()) {
@@ -403,6 +405,10 @@ public final class SentryDebuggerActivity extends ComponentActivity {
         toggleTwoState.setValue(value);
     }
 
+    private static final boolean getToggleThree(MutableState toggleThreeState) {
+        return (Boolean) toggleThreeState.getValue();
+    }
+
     private static final void setToggleThree(MutableState toggleThreeState, boolean value) {
         toggleThreeState.setValue(value);
     }
@@ -421,10 +427,10 @@ public final class SentryDebuggerActivity extends ComponentActivity {
     }
 
     /**
-     * Scaffold content: the list body plus the three dialogs. Dialogs follow the list so they draw
+     * Scaffold content: the list body plus the four dialogs. Dialogs follow the list so they draw
      * above it, each shown while its flag is true.
      */
-    private static final Unit screenScaffoldContent(Function2 onAddBreadcrumb, Function2 onAddTag, Function1 onSendTestEvent,
+    private static final Unit screenScaffoldContent(Function2 onAddBreadcrumb, Function2 onAddTag, Function1 onRemoveTag, Function1 onSendTestEvent,
             Function0 onClearBreadcrumbs, Function0 onClearTags, MutableState toggleOneState, MutableState toggleTwoState,
             MutableState toggleThreeState, MutableState toggleFourState, Composer composer, int changed) {
         if (composer.p((changed & 3) != 2, changed & 1)) {
@@ -455,6 +461,13 @@ public final class SentryDebuggerActivity extends ComponentActivity {
                 composer.t(rememberedDismissTag);
             }
             AddSentryTagDialogKt.AddSentryTagDialog(toggleTwo, onAddTag, (Function0) rememberedDismissTag, composer, 384);
+            Object rememberedDismissRemoveTag = composer.C();
+            if (rememberedDismissRemoveTag == companion.a()) {
+                rememberedDismissRemoveTag = (Function0) () -> disableToggleThree(toggleThreeState);
+                composer.t(rememberedDismissRemoveTag);
+            }
+            RemoveSentryTagDialogKt.RemoveSentryTagDialog(getToggleThree(toggleThreeState), onRemoveTag,
+                    (Function0) rememberedDismissRemoveTag, composer, 384);
             boolean toggleFour = getToggleFour(toggleFourState);
             Object rememberedDismissTestEvent = composer.C();
             if (rememberedDismissTestEvent == companion.a()) {
@@ -654,7 +667,7 @@ public final class SentryDebuggerActivity extends ComponentActivity {
     }
 
     /**
-     * Sets toggle three on click; no code shown here reads it back.
+     * Tapping the entry opens the remove-tag dialog by setting the flag to true.
      */
     private static final Unit toggleThreeItem(MutableState toggleThreeState, LazyItemScope itemScope, Composer composer,
             int changed) {
@@ -784,6 +797,11 @@ public final class SentryDebuggerActivity extends ComponentActivity {
 
     private static final Unit disableToggleTwo(MutableState toggleTwoState) {
         setToggleTwo(toggleTwoState, false);
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit disableToggleThree(MutableState toggleThreeState) {
+        setToggleThree(toggleThreeState, false);
         return Unit.INSTANCE;
     }
 

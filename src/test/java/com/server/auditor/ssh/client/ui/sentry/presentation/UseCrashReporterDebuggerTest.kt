@@ -22,9 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The crash-reporter debugger adds tags, clears breadcrumbs and sends a test event through
- * the program's exception logger (Logger2). The test opens the activity as the debug panel does
- * (OpenDebugPanelTest reaches it from the settings).
+ * The crash-reporter debugger adds and removes tags, clears breadcrumbs and sends a test event
+ * through the program's exception logger (Logger2). The test opens the activity as the debug
+ * panel does (OpenDebugPanelTest reaches it from the settings).
  */
 @RunWith(RobolectricTestRunner::class)
 class UseCrashReporterDebuggerTest {
@@ -51,7 +51,7 @@ class UseCrashReporterDebuggerTest {
             override fun addBreadcrumbMessage(message: String) {}
             override fun addCategorizedBreadcrumb(message: String, category: String) { reported += "breadcrumb:$category:$message" }
             override fun addTag(key: String, value: String) { reported += "tag:$key=$value" }
-            override fun removeTag(key: String) {}
+            override fun removeTag(key: String) { reported += "removeTag:$key" }
             override fun setUserId(userId: Int?) {}
             override fun clearBreadcrumbs() { reported += "clearBreadcrumbs" }
         })
@@ -68,12 +68,16 @@ class UseCrashReporterDebuggerTest {
     }
 
     @Test
-    fun debuggerAddsATagClearsBreadcrumbsAndSendsATestEvent() {
+    fun debuggerAddsAndRemovesATagClearsBreadcrumbsAndSendsATestEvent() {
         openDebugger()
         compose.onNodeWithText("Add tag").performClick()
         compose.onNodeWithText("Set Tag key").performTextInput("build")
         compose.onNodeWithText("Set Tag value").performTextInput("debug")
         compose.onNodeWithText("Add").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Remove specific tag").performClick()
+        compose.onNodeWithText("Set Tag key").performTextInput("build")
+        compose.onNodeWithText("Remove").performClick()
         compose.waitForIdle()
         compose.onNodeWithText("Clear breadcrumbs").performClick()
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Configure & send Sentry test event"))
@@ -82,7 +86,7 @@ class UseCrashReporterDebuggerTest {
         compose.onNodeWithText("Send").performClick()
         compose.waitForIdle()
 
-        assertEquals(listOf("tag:build=debug", "clearBreadcrumbs", "message:boom"), reported)
+        assertEquals(listOf("tag:build=debug", "removeTag:build", "clearBreadcrumbs", "message:boom"), reported)
         compose.onNodeWithText("Send").assertDoesNotExist()
     }
 
