@@ -55,25 +55,27 @@ class GroupConfigInheritance(
     /**
      * Returns the title of the nearest group, starting at groupId and moving up, whose SSH config
      * has a chain host. Returns null when no group in the chain has one, or when groupId is null.
+     * A missing group, or one already seen in this walk (a parent cycle), ends the walk with null.
      */
-    fun resolveGroupTitle(groupId: Long?): String? {
+    fun resolveGroupTitle(groupId: Long?, visited: MutableSet<Long> = mutableSetOf()): String? {
         if (groupId == null) {
             return null
         }
         val currentGroup = groupDbAdapter.getItemByLocalId(groupId)
+        if (currentGroup == null || !visited.add(groupId)) return null
         val currentSshConfigId = currentGroup.sshConfigId
         if (currentSshConfigId == null) {
-            return resolveGroupTitle(currentGroup.parentGroupId)
+            return resolveGroupTitle(currentGroup.parentGroupId, visited)
         }
         val zennoLia = chainHostsDBAdapter.getZennoLiaByConfigId(currentSshConfigId)
         val parentTitle = if (zennoLia == null) {
-            resolveGroupTitle(currentGroup.parentGroupId)
+            resolveGroupTitle(currentGroup.parentGroupId, visited)
         } else {
             currentGroup.title
         }
         // This is only reached with a null title. In that case the search continues with the
         // parent.
-        return parentTitle ?: resolveGroupTitle(currentGroup.parentGroupId)
+        return parentTitle ?: resolveGroupTitle(currentGroup.parentGroupId, visited)
     }
 
     /**

@@ -9,6 +9,7 @@ import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBMod
 import com.server.auditor.ssh.client.models.properties.SshProperties
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,16 @@ class GroupConfigInheritanceRulesTest {
         assertTrue(ssh.isUseMosh)
         assertEquals("mosh-server new", ssh.moshServerCommand)
         assertEquals("outer", ssh.moshServerCommandData.sourceName)
+    }
+
+    @Test
+    fun titleLookupEndsAtAMissingParentOrAParentCycle() {
+        val groups = db.groupDBAdapter
+        val first = groups.add(GroupDBModel("first").apply { parentGroupId = 999L })
+        val second = groups.add(GroupDBModel("second").apply { parentGroupId = first })
+        assertNull(GroupConfigInheritance().resolveGroupTitle(second))
+        groups.getItemByLocalId(first).let { it.parentGroupId = second; groups.editByLocalId(first, it) }
+        assertNull(GroupConfigInheritance().resolveGroupTitle(second))
     }
 
     @Test
