@@ -23,8 +23,9 @@ class KeyUsageInteractor(
 
     suspend fun loadKeyUsages(keyId: Int, withShared: Boolean, canEdit: Boolean) {
         val configIds = identityDBAdapter.listItemsBySshKeyId(keyId.toLong())
-            .flatMap { sshConfigIdentityDBAdapter.listItemsByIdentityId(it.idInDatabase) }
-            .mapNotNull { it.sshConfigId }
+            .flatMap { identity -> sshConfigIdentityDBAdapter.listItemsByIdentityId(identity.idInDatabase).map { it.sshConfigId } +
+                if (withShared) sharedSshConfigIdentityDBAdapter.listItemsByIdentityId(identity.idInDatabase).map { it.sshConfigId } else emptyList() }
+            .filterNotNull()
             .toSet()
         val hosts = hostDBRepository.getHostsNotDeleted()
             .filter { it.sshConfigId in configIds }

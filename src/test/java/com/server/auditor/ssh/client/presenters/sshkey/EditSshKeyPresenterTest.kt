@@ -5,9 +5,16 @@ import app.di.ServiceContainer
 import app.keygen2.SshKeyGenerator
 import com.server.auditor.ssh.client.contracts.sshkey.EditSshKeyView
 import com.server.auditor.ssh.client.database.SQLiteHelper
+import com.server.auditor.ssh.client.database.models.HostDBModel
+import com.server.auditor.ssh.client.database.models.IdentityDBModel
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
+import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
+import com.server.auditor.ssh.client.database.models.credentialssharing.SharedSshConfigIdentityDBModel
+import com.server.auditor.ssh.client.fragments.hostngroups.HostContainer
+import com.server.auditor.ssh.client.fragments.hostngroups.HostItem
 import com.server.auditor.ssh.client.navigation.sshkey.EditKeyData
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import keys.KeyUsageInteractor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +28,8 @@ import java.lang.reflect.Proxy
 /**
  * Editing a key through the key editor's presenter: a stored key opens with its label, type and public key;
  * a new label is saved to the same row and closes the editor with its id; a wrong passphrase is
- * refused while the right one is accepted.
+ * refused while the right one is accepted; the key's usages, asked with shared credentials, list the
+ * hosts that sign in with it through a shared identity.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditSshKeyPresenterTest {
@@ -73,5 +81,24 @@ class EditSshKeyPresenterTest {
         presenter.onSaveClicked()
         assertEquals(listOf(model.idInDatabase), waitFor("closeWithResult"))
         assertEquals("web server", adapter.getItemByLocalId(model.idInDatabase).label)
+    }
+
+    @Test
+    fun keyUsagesWithSharedCredentialsListHostsOfSharedIdentities() {
+        val c = ServiceContainer.getInstance()
+        val keyId = c.sshKeyDBAdapter.add(SshKeyDBModel("web", "", "private", "public"))
+        val identityId = c.identityDBAdapter.add(IdentityDBModel("deploy", "", "deploy", keyId, null, false, null))
+        val configId = c.sshConfigDBAdapter.add(SshRemoteConfigDBModel())
+        c.sharedSshConfigIdentityDBAdapter.add(SharedSshConfigIdentityDBModel(configId, identityId))
+        val hostId = c.hostDBAdapter.add(HostDBModel().apply { title = "shared"; address = "10.0.0.1"; sshConfigId = configId })
+        var loaded = listOf<HostContainer>()
+        val callback = object : KeyUsageInteractor.Callback {
+            override fun onKeyUsagesLoaded(list: ArrayList<HostContainer>) { loaded = list }
+        }
+        runBlocking {
+            KeyUsageInteractor(c.identityDBAdapter, c.sshConfigIdentityDBAdapter, c.sharedSshConfigIdentityDBAdapter,
+                c.hostDBRepository, c.sshKeyDBAdapter, callback).loadKeyUsages(keyId.toInt(), true, true)
+        }
+        assertEquals(listOf(hostId), loaded.map { (it as HostItem).host.id })
     }
 }
