@@ -236,9 +236,10 @@ public final class TerminalSession extends BaseTerminalSession {
 
             try {
                 // Bytes are decoded with the session encoding. An unsupported name falls back to
-                // UTF-8 here, but the encoding field keeps the requested name.
+                // UTF-8 here, and the encoding field too, so typed text is encoded the same way.
                 reader1 = new InputStreamReader(pin, this.encoding);
             } catch (UnsupportedEncodingException e) {
+                this.encoding = "UTF-8";
                 reader1 = new InputStreamReader(pin, StandardCharsets.UTF_8);
             }
 

@@ -7,6 +7,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
 import app.di.ServiceLocator
+import app.local.LocalSessionFactory
+import app.terminal.TerminalSession
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity
@@ -77,5 +79,18 @@ class TypeIntoTerminalScreenTest {
                 if (SessionManager.getInstance().terminalSessionIds.isEmpty() && NewConnectionFlowQueue.terminalSessionQueueSize() == 0) true else null
             }
         }
+    }
+
+    @Test
+    fun typedTextReachesTheShellWhenTheHostsCharsetIsUnknownHere() {
+        // A charset synced from another device that this platform lacks: the session reads and
+        // writes UTF-8 instead.
+        val session = TerminalSession(24, 80, 80, 24, LocalSessionFactory("/bin/sh").create(), "x-no-such-charset")
+        session.connect()
+        session.sendChars("echo typed-\$((40+2))\n".toCharArray())
+        LoopbackSshServer.waitFor("the typed line's output") {
+            if (session.terminal.text.contains("typed-42")) true else null
+        }
+        session.disconnect()
     }
 }
