@@ -36,10 +36,13 @@ public final class TerminalScrollDetector {
     public void onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                // A touch while the end of a scroll is still pending keeps the scrolling state, so
+                // its own release ends it again.
+                boolean endPending = scrollEndScheduler.isRunning();
                 scrollEndScheduler.cancel();
                 downX = event.getX();
                 downY = event.getY();
-                scrolling = false;
+                scrolling = endPending;
                 if (velocityTracker != null) {
                     velocityTracker.recycle();
                 }

@@ -115,6 +115,23 @@ public class TerminalTouchGesturesTest {
     }
 
     @Test
+    public void aTapJustAfterScrollingBackStillEndsTheScrolling() {
+        // The view stays scrolled back, so the end of the scrolling waits a moment after release.
+        controller = new TerminalViewGestureController(ApplicationProvider.getApplicationContext(), 1f,
+                CoroutineScopeKt::MainScope, () -> true, () -> false, () -> 20f, () -> false, () -> false,
+                new HandlerArrowRepeatScheduler(new Handler(Looper.getMainLooper())), new Recorder());
+        touch(MotionEvent.ACTION_DOWN, 100, 200);
+        for (int y = 190; y >= 100; y -= 10) {
+            touch(MotionEvent.ACTION_MOVE, 100, y);
+        }
+        touch(MotionEvent.ACTION_UP, 100, 100);
+        touch(MotionEvent.ACTION_DOWN, 100, 100);
+        touch(MotionEvent.ACTION_UP, 100, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(calls.toString(), calls.lastIndexOf("scrolling:false") > calls.lastIndexOf("scrolling:true"));
+    }
+
+    @Test
     public void pinchOutZoomsIn() {
         pinchOut();
         assertTrue(calls.toString(), calls.contains("zoom:INCREASE"));
