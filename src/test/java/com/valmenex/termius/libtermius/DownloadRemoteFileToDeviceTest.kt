@@ -12,6 +12,8 @@ import com.valmenex.termius.libtermius.wrappers.SftpTaskManager
 import com.valmenex.termius.libtermius.wrappers.sftp.FileItemsStateWithMeta
 import com.valmenex.termius.libtermius.wrappers.sftp.modern.ConflictResolve
 import com.valmenex.termius.libtermius.wrappers.sftp.modern.DownloadFileForPreviewUseCase
+import com.valmenex.termius.libtermius.wrappers.sftp.modern.DownloadFolderToSAFUseCase
+import com.valmenex.termius.libtermius.wrappers.sftp.modern.IncrementFileNameSftpUseCase
 import com.valmenex.termius.libtermius.wrappers.sftp.modern.SftpTransferTask
 import com.valmenex.termius.libtermius.wrappers.sftp.modern.TransferTaskStatus
 import java.io.File
@@ -120,6 +122,33 @@ class DownloadRemoteFileToDeviceTest {
             SessionManager.getInstance().disconnectAllSftpSessions()
             // The conflict left the worker waiting to retry; no later test is to meet it.
             WorkManager.getInstance(context).cancelUniqueWork("sftp_file_transfer")
+        }
+    }
+
+    @Test
+    fun remoteFolderIsSavedInThePickedFolderAndItsSizeReported() {
+        val context = RuntimeEnvironment.getApplication()
+        LoopbackSshServer(null).use { server ->
+            Files.createDirectories(server.root.resolve("logs"))
+            Files.write(server.root.resolve("logs/a.txt"), "hello".toByteArray())
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            val sessionId = connectSftp(server)
+            val folder = File(context.filesDir, "Saved").apply { mkdirs() }
+            shadowOf(context.contentResolver).registerOutputStreamSupplier(Uri.fromFile(File(folder, "logs/a.txt"))) { FileOutputStream(File(folder, "logs/a.txt")) }
+            val task = SftpTransferTask.DownloadFolder(id = SftpTaskManager.createNewTransferTaskId(), remotePath = "/logs", localPath = "",
+                remoteSessionId = sessionId, safDocumentFile = DocumentFile.fromFile(folder))
+            SessionManager.getInstance().sftpTaskManager.addSftpTransferTask(task)
+            val downloading = CoroutineScope(Dispatchers.IO).async {
+                DownloadFolderToSAFUseCase(task, SessionManager.getInstance().sftpTaskManager, SessionManager.getInstance(),
+                    context.contentResolver, IncrementFileNameSftpUseCase(), this).invoke()
+            }
+            val result = LoopbackSshServer.waitFor("the folder download") {
+                if (downloading.isCompleted) downloading.getCompleted() else null
+            }
+            assertEquals("hello", File(folder, "logs/a.txt").readText())
+            val success = result as? DownloadFolderToSAFUseCase.Result.Success ?: throw AssertionError(result.toString())
+            assertEquals(5L, success.size)
+            SessionManager.getInstance().disconnectAllSftpSessions()
         }
     }
 

@@ -189,6 +189,7 @@ class DownloadFolderToSAFUseCase(
                 )
                 when (val result = fileTransfer.transferData()) {
                     is FileTransfer.Result.Success -> {
+                        downloadedBytes += result.bytes
                         // This is set after every file, so Completed can show up mid-folder. The
                         // loop in invoke then sets InProgress again.
                         sftpTaskManager.updateTaskStatus(
