@@ -3,6 +3,7 @@ package com.server.auditor.ssh.client.navigation
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.NavType
+import androidx.navigation.activity
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.fragment
 import com.server.auditor.ssh.client.R
@@ -14,7 +15,8 @@ import com.server.auditor.ssh.client.navigation.totp.MasterPasswordRequireTwoFac
  * The master password flow that MasterPasswordNavActivity hosts (made in code: Debian's aapt
  * compiles no navigation resources): the email step first, with the account's email, then the
  * password step, and the two-factor code step for an account that asks for one; a sign-in held for
- * its approval from the email goes on to the verification by email step.
+ * its approval from the email goes on to the verification by email step. The email step's logout
+ * opens the logout flow that NavigationPopUpWhenLargeActivity hosts.
  */
 fun NavController.masterPasswordFlow(): NavGraph =
     createGraph(startDestination = R.id.masterPasswordEnterEmailScreen) {
@@ -44,4 +46,11 @@ fun NavController.masterPasswordFlow(): NavGraph =
             }
         }
         fragment<VerificationByEmailScreen>(R.id.masterPasswordUnlockVerificationByEmailScreen)
+        activity(R.id.accountLogoutFlow) {
+            activityClass = NavigationPopUpWhenLargeActivity::class
+            argument(NavigationPopUpWhenLargeActivity.EXTRA_DESTINATION) {
+                type = NavType.ParcelableType(NavigationPopUpWhenLargeActivity.NavigationDestination::class.java)
+                defaultValue = NavigationPopUpWhenLargeActivity.NavigationDestination.AccountLogoutFlow
+            }
+        }
     }

@@ -86,7 +86,7 @@ class NavigationPopUpWhenLargeActivity : TransparentStatusBarActivity() {
     }
 
     companion object {
-        private const val EXTRA_DESTINATION = "navigation_destination"
+        internal const val EXTRA_DESTINATION = "navigation_destination"
 
         private fun intent(context: Context, destination: NavigationDestination): Intent =
             Intent(context, NavigationPopUpWhenLargeActivity::class.java).putExtra(EXTRA_DESTINATION, destination)

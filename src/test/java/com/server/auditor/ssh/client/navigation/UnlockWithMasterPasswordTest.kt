@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.core.content.IntentCompat
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -128,6 +129,22 @@ class UnlockWithMasterPasswordTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
         assertEquals(1001, shadowOf(activity).resultCode)
+    }
+
+    /** Logout on the email step opens the logout flow over it instead of failing to find its destination. */
+    @Test
+    fun logoutOnTheEmailStepOpensTheLogoutFlow() {
+        signedInWithoutKeys("logout@example.com")
+        val activity = openEmailStep(startHome()!!)
+        activity.findViewById<View>(R.id.action_bar_logout_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The home screen's start queued its own; the logout flow's is the one after them.
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }
+            .firstOrNull { it.component?.className == NavigationPopUpWhenLargeActivity::class.java.name }!!
+        assertEquals(
+            NavigationPopUpWhenLargeActivity.NavigationDestination.AccountLogoutFlow,
+            IntentCompat.getParcelableExtra(started, "navigation_destination", NavigationPopUpWhenLargeActivity.NavigationDestination::class.java)
+        )
     }
 
     @Test
