@@ -10,12 +10,13 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
 import androidx.navigation.activity
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
@@ -67,11 +68,19 @@ class LoginActivity : TransparentStatusBarActivity() {
     /** The intro's shine as it last drew it, for the step after it. */
     private var introShine: WelcomeShineBoxParams? = null
 
+    /** The step shown, with its arguments: an activity made again (a turned device) shows it again. */
+    private var shownStep = Bundle()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = LoginActivityLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
+        val shown = savedInstanceState?.getBundle("shownStep")
+        if (shown != null && shown.containsKey("step")) {
+            showStepAgain(shown)
+            return
+        }
         val args = intent.extras
         if (args == null || !args.containsKey("authenticationModel")) {
             if (args != null && intent.action == "loginFlowAction") {
@@ -89,6 +98,24 @@ class LoginActivity : TransparentStatusBarActivity() {
         showFlow(args)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBundle("shownStep", shownStep)
+    }
+
+    /** The step the activity showed before it was made again; a fragment step's host restores its screens. */
+    private fun showStepAgain(shown: Bundle) {
+        val args = shown.getBundle("args") ?: Bundle()
+        when (shown.getString("step")) {
+            "signInChooser" -> showSignInChooserStep(args)
+            "signInEmail" -> showEnterEmailStep(args)
+            "signUpEmail" -> showSignUpEnterEmailStep(args)
+            "intro" -> showWelcomeIntroStep()
+            "signUpChooser" -> showSignUpChooserStep(args)
+            else -> showFlow(args, shown.getInt("startDestination"))
+        }
+    }
+
     /** Each exit of the welcome flow marks it finished, as the sign-in and sign-up presenters do: the first run's welcome is not shown again. */
     override fun finish() {
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit().putBoolean(WelcomeFlowViewModel.keyPrefOnboarding, true).apply()
@@ -102,6 +129,7 @@ class LoginActivity : TransparentStatusBarActivity() {
      * sign-up's email step.
      */
     private fun showSignInChooserStep(chooserArgs: Bundle) {
+        shownStep = bundleOf("step" to "signInChooser", "args" to chooserArgs)
         val featureType = chooserArgs.getInt("featureType")
         val needCreateTrialAccount = chooserArgs.getBoolean("needCreateTrialAccount")
         val needSyncKeysAndPasswords = chooserArgs.getBoolean("needSyncKeysAndPasswords")
@@ -144,12 +172,13 @@ class LoginActivity : TransparentStatusBarActivity() {
      * to the sign-up's password step with that email, and whose other button goes back.
      */
     private fun showEnterEmailStep(chooserArgs: Bundle) {
+        shownStep = bundleOf("step" to "signInEmail", "args" to chooserArgs)
         val featureType = chooserArgs.getInt("featureType")
         val needCreateTrialAccount = chooserArgs.getBoolean("needCreateTrialAccount")
         val needSyncKeysAndPasswords = chooserArgs.getBoolean("needSyncKeysAndPasswords")
         val emailStep = ComposeView(this)
         val content: @Composable () -> Unit = {
-            var notFoundEmail by remember { mutableStateOf<String?>(null) }
+            var notFoundEmail by rememberSaveable { mutableStateOf<String?>(null) }
             run {
                 val email = notFoundEmail
                 if (email == null) {
@@ -204,14 +233,15 @@ class LoginActivity : TransparentStatusBarActivity() {
      * "sign in" opens the sign-in chooser.
      */
     private fun showSignUpEnterEmailStep(chooserArgs: Bundle) {
+        shownStep = bundleOf("step" to "signUpEmail", "args" to chooserArgs)
         val featureType = chooserArgs.getInt("featureType")
         val needCreateTrialAccount = chooserArgs.getBoolean("needCreateTrialAccount")
         val needSyncKeysAndPasswords = chooserArgs.getBoolean("needSyncKeysAndPasswords")
         val emailStep = ComposeView(this)
         val content: @Composable () -> Unit = {
-            var checkEmail by remember { mutableStateOf<String?>(null) }
-            var takenEmail by remember { mutableStateOf<Pair<String, Boolean>?>(null) }
-            var signUpAuthentication by remember { mutableStateOf<EmailAuthentication?>(null) }
+            var checkEmail by rememberSaveable { mutableStateOf<String?>(null) }
+            var takenEmail by rememberSaveable { mutableStateOf<Pair<String, Boolean>?>(null) }
+            var signUpAuthentication by rememberSaveable { mutableStateOf<EmailAuthentication?>(null) }
             val email = checkEmail
             val authentication = signUpAuthentication
             val taken = takenEmail
@@ -271,6 +301,7 @@ class LoginActivity : TransparentStatusBarActivity() {
      * the sign-up chooser, back closes the flow.
      */
     private fun showWelcomeIntroStep() {
+        shownStep = bundleOf("step" to "intro")
         val introStep = ComposeView(this)
         showWelcomeStep(introStep) {
             WelcomeIntroStep(
@@ -290,6 +321,7 @@ class LoginActivity : TransparentStatusBarActivity() {
      * going on without sync and AI, or back, closes the flow.
      */
     private fun showSignUpChooserStep(chooserArgs: Bundle) {
+        shownStep = bundleOf("step" to "signUpChooser", "args" to chooserArgs)
         val chooserStep = ComposeView(this)
         val next = { step: (Bundle) -> Unit ->
             binding.root.removeView(chooserStep)
@@ -321,6 +353,7 @@ class LoginActivity : TransparentStatusBarActivity() {
         args: Bundle,
         startDestination: Int = if (intent.action == "registrationFlowAction") R.id.signUpEnterPasswordScreen else R.id.signInEnterPasswordScreen
     ) {
+        shownStep = bundleOf("step" to "flow", "args" to args, "startDestination" to startDestination)
         val host = supportFragmentManager.findFragmentById(R.id.login_nav_host) as NavHostFragment?
             ?: NavHostFragment().also {
                 supportFragmentManager.beginTransaction()

@@ -262,6 +262,33 @@ class SignInFromLoginScreenTest {
         assertTrue(service.storage.isLoggedIn)
     }
 
+    /** Turned midway (the activity made again), the sign-in keeps its step: the email step, then the password step with no chooser over it. */
+    @Test
+    fun turningTheDeviceKeepsTheSignInStep() {
+        val email = "turn@example.com"
+        service.signUp(email, "correct horse")
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+            .setAction("loginFlowAction")
+            .putExtras(SignInChooserScreenArgs.Builder(122, true, true).build().toBundle())
+        val flow = Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
+        current = flow.get()
+        compose.onNodeWithText("Continue with email").performClick()
+        compose.onNodeWithText("Email").performTextInput(email)
+
+        flow.recreate()
+        current = flow.get()
+        compose.onNodeWithText("Continue with email").assertDoesNotExist()
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Enter your password").fetchSemanticsNodes().isNotEmpty() }
+
+        flow.recreate()
+        current = flow.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onNodeWithText("Continue with email").assertDoesNotExist()
+        compose.onNodeWithText("Enter your password").assertExists()
+        compose.onNodeWithText(email).assertExists()
+    }
+
     @Test
     fun unknownEmailShowsAccountNotFoundWhichGoesBackOrOnToSignUp() {
         val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
