@@ -12,8 +12,11 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.ui.common.MelsaLiaLinksKt
+import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.ui.melsalia.data.actions.MelsaLiaGreetingScreenActions
 import com.server.auditor.ssh.client.ui.melsalia.presentation.viewmodels.MelsaLiaGreetingViewModel.GreetingScreenState
 import com.server.auditor.ssh.client.ui.sshid.data.SshIdNavGraphRoute
@@ -30,11 +33,13 @@ fun MelsaLiaGreetingScreen(
     source: SetupSSHidSource,
     onNavigationIconClick: () -> Unit,
 ) {
+    val context = LocalContext.current
     val onAction: (MelsaLiaGreetingScreenActions) -> Unit = { action ->
         when (action) {
             MelsaLiaGreetingScreenActions.ShowSetUsernameScreen.INSTANCE -> navController.navigate(SshIdNavGraphRoute.SetUsernameScreenRoute)
             MelsaLiaGreetingScreenActions.ShowPasskeysGenerationScreen.INSTANCE -> navController.navigate(SshIdNavGraphRoute.PasskeysGenerationScreenRoute)
             MelsaLiaGreetingScreenActions.CloseFlow.INSTANCE -> onNavigationIconClick()
+            MelsaLiaGreetingScreenActions.ShowLearnMoreWebPage.INSTANCE -> MelsaLiaLinksKt.openUrl(context, context.getString(R.string.help_documentation_url))
             else -> Unit
         }
     }

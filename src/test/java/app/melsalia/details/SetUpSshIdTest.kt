@@ -304,6 +304,17 @@ class SetUpSshIdTest {
         compose.waitUntil(20_000) { connectionOf(host).safeSshProperties.identity?.melsaLiaMode == null }
     }
 
+    /** The greeting's learn-more link opens the help page in the browser. */
+    @Test
+    fun greetingsLearnMoreOpensTheHelpPage() {
+        val setup = ActivityScenario.launch(SshIdNavigationActivity::class.java)
+        compose.waitUntil(20_000) { shows("Learn more about SSH ID") }
+        compose.onNodeWithText("Learn more about SSH ID").performClick()
+        var opened: Intent? = null
+        setup.onActivity { activity -> opened = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+        assertEquals(ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.help_documentation_url), opened?.dataString)
+    }
+
     /** A setup left before its end opens at the finish step, which lists this device ready; Done completes it. */
     @Test
     fun unfinishedSshIdSetupOpensAtItsFinishStep() {
