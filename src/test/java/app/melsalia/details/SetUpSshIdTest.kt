@@ -23,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.cache.MelsaLiaRepository
 import app.cache.MelsaLiaRepository2
 import app.crypto.keys.LocalKeyHandler
+import app.db.model.LocalDeviceBoundKeyDbModel
 import app.db.model.MelsaLiaDbModel
 import app.di.ServiceContainer
 import com.server.auditor.ssh.client.R
@@ -270,7 +271,11 @@ class SetUpSshIdTest {
      */
     @Test
     fun groupSetToSshIdPassesItToAHostInIt() {
-        runBlocking { MelsaLiaRepository2.getInstance().insertMelsaLia(MelsaLiaDbModel(0, "bob", "ed25519", true, false, false)) }
+        // The SSH ID is set up on this device: its passkey is stored with it.
+        runBlocking {
+            MelsaLiaRepository2.getInstance().insertMelsaLia(MelsaLiaDbModel(0, "bob", "ed25519", true, false, false))
+            database.deviceKeyDao().insert(LocalDeviceBoundKeyDbModel(0, 1, "ssh-ed25519 AAAAone", "", "", "", "ed25519"))
+        }
         compose.onNodeWithText("Hosts").performClick()
         compose.onNodeWithContentDescription("Add host").performClick()
         compose.onNodeWithText("New Group").performClick()
@@ -315,10 +320,26 @@ class SetUpSshIdTest {
         assertEquals(ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.help_documentation_url), opened?.dataString)
     }
 
+    /** On another device of an account whose SSH ID is set up, the setup makes this device's passkey first. */
+    @Test
+    fun sshIdSetUpOnAnotherDeviceMakesThisDevicesPasskey() {
+        runBlocking { MelsaLiaRepository2.getInstance().insertMelsaLia(MelsaLiaDbModel(0, "erin", "ed25519", true, false, false)) }
+        assertEquals(SshIdStateInteractor.MelsaLiaState.PasskeysRequired, runBlocking { SshIdStateInteractor().getMelsaLiaState() })
+
+        ActivityScenario.launch(SshIdNavigationActivity::class.java)
+        compose.waitUntil(30_000) { shows("Passkeys generated") }
+        assertEquals("ed25519", runBlocking { database.deviceKeyDao().getAll() }.single().type)
+        assertEquals(SshIdStateInteractor.MelsaLiaState.ReadyToUse, runBlocking { SshIdStateInteractor().getMelsaLiaState() })
+    }
+
     /** A setup left before its end opens at the finish step, which lists this device ready; Done completes it. */
     @Test
     fun unfinishedSshIdSetupOpensAtItsFinishStep() {
-        runBlocking { MelsaLiaRepository2.getInstance().insertMelsaLia(MelsaLiaDbModel(0, "bob", "ed25519", false, false, false)) }
+        // This device's passkey is made before the row, as the passkeys step does.
+        runBlocking {
+            database.deviceKeyDao().insert(LocalDeviceBoundKeyDbModel(0, 1, "ssh-ed25519 AAAAone", "", "", "", "ed25519"))
+            MelsaLiaRepository2.getInstance().insertMelsaLia(MelsaLiaDbModel(0, "bob", "ed25519", false, false, false))
+        }
         assertEquals(SshIdStateInteractor.MelsaLiaState.FinishSetupRequired, runBlocking { SshIdStateInteractor().getMelsaLiaState() })
 
         ActivityScenario.launch(SshIdNavigationActivity::class.java)

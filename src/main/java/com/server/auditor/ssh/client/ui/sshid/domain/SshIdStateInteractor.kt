@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.sshid.domain
 
+import app.cache.MelsaLiaRepository
 import app.cache.MelsaLiaRepository2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,14 +22,17 @@ class SshIdStateInteractor {
 
     /**
      * Ready to use once the account's SSH ID row is stored as a synced security key or its setup is
-     * completed; a row whose setup is not completed still needs its last steps; otherwise its setup is
-     * needed.
+     * completed and this device holds passkeys; a completed setup without them (another device set it
+     * up) needs this device's passkeys; a row whose setup is not completed still needs its last steps;
+     * otherwise its setup is needed.
      */
     suspend fun getMelsaLiaState(): MelsaLiaState = withContext(Dispatchers.IO) {
         val repository = MelsaLiaRepository2.getInstance()
         val melsaLia = repository.loadMelsaLiaEntity()
-        if (repository.hasSyncedMelsaLia() || melsaLia?.isSetupCompleted == true) {
+        if (repository.hasSyncedMelsaLia() || melsaLia?.isSetupCompleted == true && MelsaLiaRepository.getInstance().hasAny()) {
             MelsaLiaState.ReadyToUse
+        } else if (melsaLia?.isSetupCompleted == true) {
+            MelsaLiaState.PasskeysRequired
         } else if (melsaLia != null) {
             MelsaLiaState.FinishSetupRequired
         } else {
