@@ -7,8 +7,10 @@ import android.provider.DocumentsContract
 import app.cache2.LegacyPrivateStorageLocator
 import com.server.auditor.ssh.client.providers.PrivateStorageDocumentsProvider
 import java.io.File
+import java.io.FileNotFoundException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,6 +54,11 @@ class ExposeAppStorageThroughDocumentsProviderTest {
         assertEquals("uptime", resolver.openInputStream(file)!!.reader().readText())
         DocumentsContract.deleteDocument(resolver, file)
         assertFalse(File(folder, "a.txt").exists())
+        // An id that leads out of the private folder, to a sibling or up through "..", names no document.
+        File(context.filesDir, "secret.txt").writeText("token")
+        for (id in listOf("secret.txt", "private/../secret.txt")) {
+            assertThrows(FileNotFoundException::class.java) { resolver.openInputStream(DocumentsContract.buildDocumentUri(authority, id)) }
+        }
 
         DocumentsProviderToggle.INSTANCE.disableDocumentsProvider(context)
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, context.packageManager.getComponentEnabledSetting(component))
