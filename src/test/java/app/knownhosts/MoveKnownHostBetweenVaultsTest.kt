@@ -15,6 +15,8 @@ import apiserver.ApiServer
 import app.connections.VaultRepository
 import app.crypto2.signInToTeam
 import app.crypto2.signOutOfTeam
+import app.calteto.CalteToData
+import app.calteto.VaultSelectorFlowData
 import app.di.ServiceContainer
 import app.hosts.model.VaultKeyDbModel
 import com.server.auditor.ssh.client.R
@@ -22,7 +24,9 @@ import com.server.auditor.ssh.client.database.SQLiteHelper
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
 import com.server.auditor.ssh.client.widget.VaultSelectorBottomSheet
+import com.server.auditor.ssh.client.widget.VaultSelectorListener
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertFalse
@@ -113,5 +117,23 @@ class MoveKnownHostBetweenVaultsTest {
         fun sent() = synchronized(server) { account.objects["knownhost_set"].orEmpty().values.singleOrNull()?.json }
         compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); sent()?.get("encrypted_with")?.jsonPrimitive?.content == "7" }
         assertFalse(sent().toString().contains("AAAA9"))
+    }
+
+    /** Turned or restored with the vault sheet open, the screen brings the sheet back, listing the vaults. */
+    @Test
+    fun vaultSheetComesBackWhenTheScreenIsRecreated() {
+        runBlocking { VaultRepository.createRepository().saveVault(VaultRepository.createPersonalVault()) }
+        val flow = VaultSelectorFlowData(VaultKeyIdSpecification.NotSpecified, false, "Move", false, true, false, VaultKeyId.personalVaultKeyId(), "no_credentials_sharing")
+        compose.runOnUiThread {
+            VaultSelectorBottomSheet(flow, listener = object : VaultSelectorListener { override fun onVaultSelected(calteToData: CalteToData) {} })
+                .show(compose.activity.supportFragmentManager, "vaults")
+        }
+        compose.waitForIdle()
+        compose.activityRule.scenario.recreate()
+        fun sheet() = compose.activity.supportFragmentManager.findFragmentByTag("vaults") as VaultSelectorBottomSheet?
+        compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            find(sheet()?.view, TextView::class.java) { it.text.toString() == "Personal Vault" } != null
+        }
     }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.calteto.CalteToData
@@ -15,6 +17,7 @@ import app.vault.sharing.VaultListAdapter
 import app.vault.sharing.VaultSelectorItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
 import kotlinx.coroutines.launch
 import observer.ConnectionObserver
@@ -24,11 +27,27 @@ import observer.ConnectionObserver
  * the flow data checked, and hands the vault tapped to the listener with the flow's options. Its
  * last row, "New vault", asks the listener to set up a team vault (an upgrade on an unpaid plan).
  */
-class VaultSelectorBottomSheet(
-    private val vaultSelectorFlowData: VaultSelectorFlowData,
-    private val isReadOnlyCopy: Boolean = false,
-    private val listener: VaultSelectorListener
-) : BottomSheetDialogFragment(), ConnectionObserver {
+class VaultSelectorBottomSheet() : BottomSheetDialogFragment(), ConnectionObserver {
+    /** The values go into the arguments, which the system gives back to the sheet it recreates; the listener does not. */
+    constructor(vaultSelectorFlowData: VaultSelectorFlowData, isReadOnlyCopy: Boolean = false, listener: VaultSelectorListener) : this() {
+        val flow = vaultSelectorFlowData
+        arguments = bundleOf(
+            "vaultKeyId" to (flow.vaultKeyIdSpecification as? VaultKeyIdSpecification.Specified)?.vaultKeyId, "isEditingMode" to flow.isEditingMode,
+            "actionType" to flow.actionType, "isSuccessScreenNeeded" to flow.isSuccessScreenNeeded, "isVaultChangingFlow" to flow.isVaultChangingFlow,
+            "isNeedInfoMessage" to flow.isNeedInfoMessage, "initialVaultKeyId" to flow.initialVaultKeyId, "credentialsMode" to flow.credentialsMode,
+            "isReadOnlyCopy" to isReadOnlyCopy,
+        )
+        this.listener = listener
+    }
+    private val vaultSelectorFlowData: VaultSelectorFlowData get() = requireArguments().let {
+        VaultSelectorFlowData(
+            BundleCompat.getParcelable(it, "vaultKeyId", VaultKeyId::class.java)?.let(VaultKeyIdSpecification::Specified) ?: VaultKeyIdSpecification.NotSpecified,
+            it.getBoolean("isEditingMode"), it.getString("actionType")!!, it.getBoolean("isSuccessScreenNeeded"), it.getBoolean("isVaultChangingFlow"),
+            it.getBoolean("isNeedInfoMessage"), BundleCompat.getParcelable(it, "initialVaultKeyId", VaultKeyId::class.java)!!, it.getString("credentialsMode")!!,
+        )
+    }
+    private val isReadOnlyCopy: Boolean get() = requireArguments().getBoolean("isReadOnlyCopy")
+    private var listener: VaultSelectorListener? = null
 
     private var binding: VaultSelectorBottomSheetBinding? = null
     private val adapter = VaultListAdapter(this)
@@ -59,7 +78,7 @@ class VaultSelectorBottomSheet(
 
     override fun onEvent(item: VaultSelectorItem) {
         val flow = vaultSelectorFlowData
-        listener.onVaultSelected(
+        listener?.onVaultSelected(
             CalteToData(
                 item.vault.toVaultKeyId(), flow.isEditingMode, flow.actionType, flow.isSuccessScreenNeeded,
                 flow.isVaultChangingFlow, flow.isNeedInfoMessage, flow.initialVaultKeyId, flow.credentialsMode
@@ -70,7 +89,7 @@ class VaultSelectorBottomSheet(
     /** The "New vault" row: the listener opens the team vault setup. */
     override fun onClick() {
         dismissAllowingStateLoss()
-        listener.onCreateVaultRequested()
+        listener?.onCreateVaultRequested()
     }
 
     fun onMoveFinished() {
