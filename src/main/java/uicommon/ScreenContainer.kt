@@ -1,5 +1,6 @@
 package uicommon
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -11,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.theme.ExtendedMaterialTheme
 
-/** A full-size screen of the theme's background and text colours around [content]. */
+/** A full-size screen of the theme's background and text colours around [content]; Back runs [onBack]. */
 @Composable
 @JvmName("ScreenContainer")
 fun ScreenContainer(
@@ -21,6 +22,7 @@ fun ScreenContainer(
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
 ) {
+    BackHandler(onBack = onBack)
     CompositionLocalProvider(LocalContentColor provides contentColor) {
         Box(modifier.fillMaxSize().background(backgroundColor)) {
             content()
